@@ -1,0 +1,141 @@
+package app.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.models.feeds.FeedsItem;
+import com.torritra.theme.views.CustomThemeImageView;
+
+import app.analytics.AnalyticsEventBuilder;
+import app.chat.databinding.FeedImageBinding;
+import app.chat.databinding.FeedItemBinding;
+import app.feed.FeedHost;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler for a feed row. Every mode runs inside a try that rethrows any throwable
+ * unchanged.
+ */
+public final class FeedLikeClickListener implements View.OnClickListener {
+    // 0: toggles the like, 1: opens the options menu, otherwise: shows the likes
+    public final int mode;
+    public final BaseContext owner;
+    public final int position;
+    public final RecyclerView.ViewHolder holder;
+
+    /**
+     * This constructor always builds mode 0, the like toggle.
+     */
+    public FeedLikeClickListener(BaseContext baseContext, int position, RecyclerView.ViewHolder viewHolder) {
+        this.mode = 0;
+        this.owner = baseContext;
+        this.position = position;
+        this.holder = viewHolder;
+    }
+
+    public FeedLikeClickListener(BaseContext baseContext, RecyclerView.ViewHolder viewHolder, int position, int mode) {
+        this.mode = mode;
+        this.owner = baseContext;
+        this.holder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int likes;
+        Bundle bundle;
+        CustomThemeImageView customThemeImageView;
+        try {
+            switch (this.mode) {
+                case 0:
+                    BaseContext baseContext = this.owner;
+                    int itemPosition = this.position;
+                    RecyclerView.ViewHolder viewHolder = this.holder;
+                    Intrinsics.checkNotNullParameter(baseContext, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                    // The analytics event is logged only when the post is not yet liked, that is,
+                    // on a like. Unliking, or a null isLiked, logs nothing.
+                    if (Intrinsics.areEqual((Object) baseContext.arrayList.get(itemPosition).isLiked(), (Object) Boolean.FALSE)) {
+                        bundle = new Bundle();
+                        JSONObject jSONObject = new JSONObject();
+                        jSONObject.put("action", "like");
+                        jSONObject.put("post id", baseContext.arrayList.get(itemPosition).getId());
+                        // The event is skipped when there is no context. The bundle is always
+                        // empty.
+                        if (baseContext.context != null) {
+                            new AnalyticsEventBuilder(11).logEvent(baseContext.context, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", BaseContext.class.getSimpleName(), bundle, jSONObject);
+                        }
+                    }
+                    FeedHost feedHost = baseContext.feedHost;
+                    // The toggle reads the holder's current adapter position, while the event
+                    // above used the captured position. The two match only while the list is
+                    // unchanged.
+                    Object obj = baseContext.arrayList.get(((BaseContext.FeedViewHolder) viewHolder).getAbsoluteAdapterPosition());
+                    Intrinsics.checkNotNullExpressionValue(obj, "arrayList[holder.absoluteAdapterPosition]");
+                    feedHost.onLikeClicked((FeedsItem) obj);
+                    return;
+                case 1:
+                    BaseContext baseContext2 = this.owner;
+                    RecyclerView.ViewHolder viewHolder2 = this.holder;
+                    int itemPosition2 = this.position;
+                    Intrinsics.checkNotNullParameter(baseContext2, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder2, "$holder");
+                    FeedHost feedHost2 = baseContext2.feedHost;
+                    // The holder must be a FeedViewHolder for this cast.
+                    FeedItemBinding feedItemBinding = ((BaseContext.FeedViewHolder) viewHolder2).binding;
+                    customThemeImageView = null;
+                    if (feedItemBinding != null) {
+                        FeedImageBinding feedImageBinding = feedItemBinding.header;
+                        if (feedImageBinding != null) {
+                            customThemeImageView = feedImageBinding.optionsIcon;
+                        }
+                    }
+                    // Throws NullPointerException if the binding, header or options icon is
+                    // missing, because the menu needs the icon as its anchor.
+                    Intrinsics.checkNotNull(customThemeImageView);
+                    Object obj2 = baseContext2.arrayList.get(itemPosition2);
+                    Intrinsics.checkNotNullExpressionValue(obj2, "arrayList[position]");
+                    feedHost2.onOptionsClicked(customThemeImageView, itemPosition2, (FeedsItem) obj2);
+                    return;
+                default:
+                    BaseContext baseContext3 = this.owner;
+                    RecyclerView.ViewHolder viewHolder3 = this.holder;
+                    int itemPosition3 = this.position;
+                    Intrinsics.checkNotNullParameter(baseContext3, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder3, "$holder");
+                    Integer likeCount = baseContext3.arrayList.get(((BaseContext.FeedViewHolder) viewHolder3).getAbsoluteAdapterPosition()).getLikeCount();
+                    // A null like count counts as 0. Only a positive count opens the likes list.
+                    if (likeCount == null) {
+                        likes = 0;
+                    } else {
+                        likes = likeCount.intValue();
+                    }
+                    if (likes > 0) {
+                        FeedHost feedHost3 = baseContext3.feedHost;
+                        // The count was read at the holder's current position, but the list opens
+                        // for the captured position.
+                        Object obj3 = baseContext3.arrayList.get(itemPosition3);
+                        Intrinsics.checkNotNullExpressionValue(obj3, "arrayList[position]");
+                        feedHost3.openLikes((FeedsItem) obj3);
+                        return;
+                    }
+                    return;
+            }
+        } catch (Throwable throwable) {
+            // The same throwable is rethrown, so callers see exactly what was thrown inside.
+            throw rethrow$(throwable);
+        }
+    }
+
+    // rethrows checked exceptions (from JSONObject.put) without declaring them
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+        // The cast to T is unchecked and erased, so the original throwable propagates unconverted
+        // and no throws clause is needed.
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,54 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.torritra.models.login.LoginResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the signed-in user's profile. Mode decides how a missing id is handled.
+ */
+public final class LoginSubmitClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseContext owner;
+
+    public LoginSubmitClickListener(BaseContext baseContext, int mode) {
+        this.mode = mode;
+        this.owner = baseContext;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String userId;
+        String userId2 = null;
+        switch (this.mode) {
+            // Mode 0 always calls openProfile. With no login response or id, String.valueOf passes
+            // the text "null".
+            case 0:
+                BaseContext baseContext = this.owner;
+                Intrinsics.checkNotNullParameter(baseContext, "this$0");
+                LoginResponse loginResponse = baseContext.feedHost.loginResponse;
+                if (loginResponse == null) {
+                    userId = null;
+                } else {
+                    userId = loginResponse.getId();
+                }
+                baseContext.openProfile(String.valueOf(userId));
+                return;
+            // Any other mode opens nothing when the login response or its id is missing.
+            default:
+                BaseContext baseContext2 = this.owner;
+                Intrinsics.checkNotNullParameter(baseContext2, "this$0");
+                LoginResponse loginResponse2 = baseContext2.feedHost.loginResponse;
+                if (loginResponse2 != null) {
+                    userId2 = loginResponse2.getId();
+                }
+                if (userId2 != null) {
+                    baseContext2.openProfile(userId2);
+                    return;
+                }
+                return;
+        }
+    }
+}

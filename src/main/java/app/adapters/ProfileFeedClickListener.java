@@ -1,0 +1,48 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torritra.models.login.LoginResponse;
+import com.torritra.ui.activity.feed.FeedCreateActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 opens FeedCreateActivity from the owner's activity. Any other mode opens the signed-in
+ * user's profile.
+ */
+public final class ProfileFeedClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseContext owner;
+
+    public ProfileFeedClickListener(BaseContext baseContext, int mode) {
+        this.mode = mode;
+        this.owner = baseContext;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String userId = null;
+        switch (this.mode) {
+            case 0:
+                BaseContext baseContext = this.owner;
+                Intrinsics.checkNotNullParameter(baseContext, "this$0");
+                baseContext.activity.startActivity(new Intent(baseContext.activity, FeedCreateActivity.class));
+                return;
+            default:
+                BaseContext baseContext2 = this.owner;
+                Intrinsics.checkNotNullParameter(baseContext2, "this$0");
+                LoginResponse loginResponse = baseContext2.feedHost.loginResponse;
+                if (loginResponse != null) {
+                    userId = loginResponse.getId();
+                }
+                // With no login response or id, nothing happens.
+                if (userId != null) {
+                    baseContext2.openProfile(userId);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.adapters;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torritra.models.virtualBooth.ListItem;
+import com.torritra.models.virtualBooth.QnaQuestionUser;
+import com.torritra.theme.views.CustomThemeImageView;
+import com.torritra.utils.CircularImageView;
+
+import java.util.ArrayList;
+
+import app.chat.databinding.CommentItemBinding;
+import app.reception.AttendeeListDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Click handler for a Q&A row. In every mode, a captured position outside arrayList does nothing,
+ * which covers rows removed after binding.
+ */
+public final class QnaItemClickListener implements View.OnClickListener {
+    // 0: opens the asker's profile, 1: shows the options menu, otherwise: submits the edited text
+    public final int mode;
+    public final ArrayList arrayList;
+    public final int position;
+    public final QnaFragment.ViewHolder holder;
+    public final QnaFragment owner;
+
+    public QnaItemClickListener(ArrayList items, int position, QnaFragment.ViewHolder viewHolder, QnaFragment qnaFragment, int mode) {
+        this.mode = mode;
+        this.arrayList = items;
+        this.position = position;
+        this.holder = viewHolder;
+        this.owner = qnaFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String firstName;
+        AppCompatEditText appCompatEditText;
+        int hasText = 0;
+        switch (this.mode) {
+            case 0:
+                ArrayList items = this.arrayList;
+                int itemPosition = this.position;
+                QnaFragment.ViewHolder viewHolder = this.holder;
+                QnaFragment qnaFragment = this.owner;
+                Intrinsics.checkNotNullParameter(items, "$arrayList");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
+                if (items.size() > itemPosition && itemPosition >= 0) {
+                    QnaQuestionUser user = ((ListItem) items.get(itemPosition)).getUser();
+                    if (user == null) {
+                        firstName = null;
+                    } else {
+                        firstName = user.getFirstName();
+                    }
+                    // Matched ignoring case, so askers named Anonymous in any case get no profile.
+                    // A null first name does not match and opens the profile.
+                    if (!StringsKt.equals(firstName, "Anonymous", true)) {
+                        Bundle bundle = new Bundle();
+                        // The attendee id comes from the item at viewHolder.f(), while the dialog
+                        // gets the captured position.
+                        bundle.putString("AttendeeId", ((ListItem) items.get(viewHolder.f())).getUserId());
+                        AttendeeListDialogFragment dialogFragment = AttendeeListDialogFragment.newInstance(itemPosition, QnaFragment.class.getSimpleName(), "");
+                        // The listener and arguments are set before show(), so the dialog has them
+                        // when it is created.
+                        dialogFragment.listener = new QnaDialogListener();
+                        dialogFragment.setArguments(bundle);
+                        dialogFragment.show(((FragmentActivity) qnaFragment.activity).getSupportFragmentManager(), AttendeeListDialogFragment.TAG);
+                        CommentItemBinding commentItemBinding = viewHolder.binding;
+                        CircularImageView circularImageView = null;
+                        if (commentItemBinding != null) {
+                            circularImageView = commentItemBinding.profileImage;
+                        }
+                        // The image stays disabled until the task posted 500 ms later on the main
+                        // thread runs, so repeat taps cannot open the dialog twice.
+                        if (circularImageView != null) {
+                            circularImageView.setEnabled(false);
+                        }
+                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(viewHolder), 500);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ArrayList items2 = this.arrayList;
+                int itemPosition2 = this.position;
+                QnaFragment.ViewHolder viewHolder2 = this.holder;
+                QnaFragment qnaFragment2 = this.owner;
+                Intrinsics.checkNotNullParameter(items2, "$arrayList");
+                Intrinsics.checkNotNullParameter(viewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(qnaFragment2, "this$0");
+                if (items2.size() > itemPosition2 && itemPosition2 >= 0) {
+                    CommentItemBinding commentItemBinding5 = viewHolder2.binding;
+                    if (commentItemBinding5 != null) {
+                        CustomThemeImageView customThemeImageView = commentItemBinding5.moreOptions;
+                        if (customThemeImageView != null) {
+                            // The popup anchors to the more-options view. Without a binding or
+                            // that view, nothing is shown.
+                            qnaFragment2.showOptionsMenu(qnaFragment2.popupContext, customThemeImageView, itemPosition2, viewHolder2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ArrayList items3 = this.arrayList;
+                int itemPosition3 = this.position;
+                QnaFragment.ViewHolder viewHolder3 = this.holder;
+                QnaFragment qnaFragment3 = this.owner;
+                Intrinsics.checkNotNullParameter(items3, "$arrayList");
+                Intrinsics.checkNotNullParameter(viewHolder3, "$holder");
+                Intrinsics.checkNotNullParameter(qnaFragment3, "this$0");
+                if (items3.size() > itemPosition3 && itemPosition3 >= 0) {
+                    CommentItemBinding commentItemBinding2 = viewHolder3.binding;
+                    if (!(commentItemBinding2 == null || (appCompatEditText = commentItemBinding2.editText) == null)) {
+                        Editable text = appCompatEditText.getText();
+                        // A missing or empty text submits nothing and leaves the submit layout
+                        // visible.
+                        if (text != null && text.length() > 0) {
+                            hasText = 1;
+                        }
+                    }
+                    if (hasText != 0) {
+                        CommentItemBinding commentItemBinding3 = viewHolder3.binding;
+                        RelativeLayout relativeLayout;
+                        if (commentItemBinding3 == null) {
+                            relativeLayout = null;
+                        } else {
+                            relativeLayout = commentItemBinding3.submitLayout;
+                        }
+                        if (relativeLayout != null) {
+                            // The submit layout is hidden before dispatch. This happens even when
+                            // no action listener is set.
+                            relativeLayout.setVisibility(8);
+                        }
+                        QnaFragment.QnaActionListener qnaActionListener = qnaFragment3.actionListener;
+                        if (qnaActionListener != null) {
+                            String id = ((ListItem) items3.get(itemPosition3)).getId();
+                            String itemId;
+                            // A null id is sent as an empty string.
+                            if (id == null) {
+                                itemId = "";
+                            } else {
+                                itemId = id;
+                            }
+                            Object editedText = null;
+                            CommentItemBinding commentItemBinding4 = viewHolder3.binding;
+                            if (commentItemBinding4 != null) {
+                                AppCompatEditText editText = commentItemBinding4.editText;
+                                if (editText != null) {
+                                    editedText = editText.getText();
+                                }
+                            }
+                            // The edited Editable is turned into a String here. A missing EditText
+                            // would give the text "null".
+                            qnaActionListener.onQnaAction(3, "", itemId, String.valueOf(editedText), itemPosition3);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.bravano.filter
+
+import java.util.ArrayList
+
+/**
+ * Fills the sheet's third callback slot; selections sent here are ignored.
+ */
+class NoOpCategoryListener : app.reception.FilterBottomSheet.NoOpCategoryCallback {
+    override fun onCategorySelected(categorySelectedList: ArrayList<String>) {
+
+    }
+}

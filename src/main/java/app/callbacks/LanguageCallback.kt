@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.listeners.ValueCallback
+import com.torritra.models.onboarding.Language
+
+class LanguageCallback(val callback: (Language) -> Unit) : ValueCallback {
+    override fun accept(value: Any?) {
+        // The cast is unchecked, so null or any non-Language value throws here.
+        callback(value as Language)
+    }
+}

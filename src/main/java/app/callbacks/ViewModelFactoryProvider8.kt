@@ -1,0 +1,12 @@
+package app.callbacks
+
+import androidx.activity.ComponentActivity
+
+class ViewModelFactoryProvider8(val activity: ComponentActivity) : () -> Any {
+    /**
+     * Read on every call rather than captured when constructed.
+     */
+    override fun invoke(): Any {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.torritra.agchemsummit2022.R;
+import com.torritra.theme.views.CustomThemeImageView;
+
+import java.util.Locale;
+
+import app.callbacks.UnpinCallback;
+import app.chat.databinding.PopupUnpinBinding;
+
+/**
+ * One listener for two chat actions: kind 0 handles the new-message banner, and any other kind
+ * opens the unpin popup.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ChatFragment owner;
+
+    public ActionClickListener(ChatFragment chatFragment, int n) {
+        this.kind = n;
+        this.owner = chatFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ChatFragment fragment = this.owner;
+                int requestCode = ChatFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                fragment.newMessageCount = 0;
+                // 8 is View.GONE. The counter is reset and the banner hidden before the scroll is
+                // queued.
+                fragment.getBinding().newMessageLayout.setVisibility(8);
+                // Posted rather than called directly, so the scroll runs on a later pass of the
+                // main thread.
+                fragment.getBinding().scrollView.post(new ViewEnableTask(fragment, 0));
+                return;
+            }
+
+            default: {
+                ChatFragment fragment = this.owner;
+                int requestCode = ChatFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                CustomThemeImageView anchor = fragment.getBinding().imgOptions;
+                ma.b_2.h(anchor, "binding.imgOptions");
+                String label = fragment.requireContext().getString(R.string.UNPIN);
+                ma.b_2.h(label, "requireContext().getString(R.string.UNPIN)");
+                // Locale.ROOT gives the same uppercase on every device locale.
+                String upperLabel = label.toUpperCase(Locale.ROOT);
+                ma.b_2.h(upperLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                PopupUnpinBinding popupBinding = PopupUnpinBinding.inflate(fragment.getLayoutInflater());
+                ma.b_2.h(popupBinding, "inflate(layoutInflater)");
+                // Popup with the unpin option, shown below the options icon
+                PopupWindow window = new PopupWindow(popupBinding.j, -2, -2, true);
+                window.showAsDropDown(anchor);
+                popupBinding.txtOption.setText(fragment.getString(R.string.UNPIN));
+                // The popup shows the label as written. The callback gets the uppercase copy and
+                // the window.
+                popupBinding.layoutOption.setOnClickListener(new UnpinCallback(fragment, upperLabel, window));
+                return;
+            }
+        }
+    }
+}

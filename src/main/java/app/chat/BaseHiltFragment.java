@@ -1,0 +1,95 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dh.a_2;
+import eh.e_2;
+import eh.f_2;
+import gh.b_2;
+import ya.t_2;
+
+/**
+ * Subclasses must implement InjectableActivity, because the cast in injectFragment runs on the
+ * first attach.
+ */
+public abstract class BaseHiltFragment extends Fragment implements b_2<Object> {
+    public ContextWrapper hiltContext;
+
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public BaseHiltFragment() {
+    }
+
+    private void injectFragment() {
+        // Both onAttach overloads call this method. The null check makes wrapping and injection
+        // run only on the first call.
+        if (this.hiltContext == null) {
+            // This must be super.getContext(): the override below returns hiltContext, which is
+            // still null at this point.
+            Context context = super.getContext();
+            this.hiltContext = new f_2(context, (Fragment) this);
+            ((PageLoadCallback) this.f()).onPageLoaded((InjectableActivity) this);
+        }
+    }
+
+    @Override
+    public final Object f() {
+        // Lazily creates the component manager once, guarded by double-checked locking
+        if (componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2((Fragment) this);
+                }
+            }
+        }
+
+        return this.componentManager.f();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first onAttach has run injectFragment.
+        return this.hiltContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = a_2.c((Fragment) this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new f_2 wrapper is built on every call; nothing is cached between calls.
+        return LayoutInflater.from(new f_2(layoutInflater, (Fragment) this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // On first attach hiltContext is null, so any activity passes this check.
+        ContextWrapper hiltContext = this.hiltContext;
+        // The fragment must not be re-attached to a different activity
+        t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectFragment();
+    }
+}

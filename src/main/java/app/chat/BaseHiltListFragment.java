@@ -1,0 +1,96 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dh.a_2;
+import eh.e_2;
+import eh.f_2;
+import gh.b_2;
+import ya.t_2;
+
+/**
+ * Subclasses must implement InjectTarget, which injectFragment casts this fragment to on the first
+ * attach.
+ */
+public abstract class BaseHiltListFragment extends Fragment implements b_2<Object> {
+    public ContextWrapper hiltContext;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public BaseHiltListFragment() {
+    }
+
+    public final void injectFragment() {
+        // Both onAttach overloads call this method. The null check lets wrapping and injection
+        // happen only on the first call.
+        if (this.hiltContext == null) {
+            // This uses super because the getContext override returns hiltContext, which is still
+            // null here.
+            Context context = super.getContext();
+            this.hiltContext = new f_2(context, this);
+            ((FragmentInjector3) this.f()).inject((InjectTarget) this);
+        }
+
+    }
+
+    @Override
+    public final Object f() {
+        // Lazily creates the component manager once, guarded by double-checked locking
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.f();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first onAttach has run injectFragment.
+        return this.hiltContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = a_2.c(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call builds a new f_2 wrapper; the inflater is not cached.
+        LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
+        return wrappedInflater;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // On the first attach hiltContext is null, so any activity is accepted.
+        ContextWrapper hiltContext = this.hiltContext;
+        // The fragment must not be re-attached to a different activity
+        t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectFragment();
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.util.AppUtils;
+import com.torritra.models.error.Error;
+import ma.b_2;
+
+/**
+ * One observer type serves two error streams, and kind picks the branch. The owner must be a
+ * DetailFragment.
+ */
+public final class ErrorObserver implements Observer {
+    public final int kind;
+    public final DetailFragment owner;
+
+    public ErrorObserver(DetailFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // kind 0 shows the error with its message; any other kind records the error before showing it
+        switch (kind) {
+            case 0: {
+                // This branch only needs Fragment members, so the owner is cast no further.
+                Fragment this$ = (Fragment) owner;
+                Error error = (Error) obj;
+                int initMarker = DetailFragment.O;
+                b_2.i(this$, "this$0");
+                if (error != null) {
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity = this$.requireActivity();
+                    b_2.h(requireActivity, "this.requireActivity()");
+                    String message = error.getMessage();
+                    // A null message becomes an empty string, so showError never receives null.
+                    if (message == null) {
+                        message = "";
+                    }
+                    appUtils.showError(requireActivity, error, message);
+                    return;
+                }
+                return;
+            }
+            default: {
+                DetailFragment this$ = (DetailFragment) owner;
+                Error error = (Error) obj;
+                int initMarker = DetailFragment.O;
+                b_2.i(this$, "this$0");
+                // errorReceived is set before the null check, so it becomes true even when null is
+                // delivered.
+                this$.errorReceived = true;
+                if (error != null) {
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity = this$.requireActivity();
+                    b_2.h(requireActivity, "this.requireActivity()");
+                    appUtils.handleError(requireActivity, error, "", false);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

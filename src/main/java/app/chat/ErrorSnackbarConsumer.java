@@ -1,0 +1,81 @@
+package app.chat;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torritra.agchemsummit2022.R;
+
+import xf.AppUtils;
+
+/**
+ * All three kinds show the same generic error snackbar. The Boolean is cast, but its value does
+ * not change the outcome.
+ */
+public final class ErrorSnackbarConsumer implements kh.d_2 {
+
+    public final int kind;
+
+    public final SortFragment owner;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Fragment fragment = this.owner;
+                // A non-Boolean value throws ClassCastException here.
+                Boolean bool = (Boolean) obj;
+                int requestCode = SortFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                // requireActivity throws IllegalStateException once the fragment is detached, so
+                // this must run while it is attached.
+                FragmentActivity requireActivity = fragment.requireActivity();
+                AppUtils appUtils = AppUtils.INSTANCE;
+                ma.b_2.h(requireActivity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                // The window's decor view is passed as the parent, which spans the whole screen
+                // rather than the fragment's layout.
+                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
+                        false, 48);
+                return;
+            }
+            // Identical to kind 0.
+            case 1: {
+                Fragment fragment = this.owner;
+                Boolean bool = (Boolean) obj;
+                int requestCode = SortFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                FragmentActivity requireActivity = fragment.requireActivity();
+                AppUtils appUtils = AppUtils.INSTANCE;
+                ma.b_2.h(requireActivity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
+                        false, 48);
+                return;
+            }
+            // Identical to kind 0.
+            default: {
+                Fragment fragment = this.owner;
+                Boolean bool = (Boolean) obj;
+                int requestCode = SortFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                FragmentActivity requireActivity = fragment.requireActivity();
+                AppUtils appUtils = AppUtils.INSTANCE;
+                ma.b_2.h(requireActivity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
+                        false, 48);
+                return;
+            }
+        }
+    }
+
+    public ErrorSnackbarConsumer(SortFragment sortFragment, int i10) {
+        this.kind = i10;
+        this.owner = sortFragment;
+    }
+}

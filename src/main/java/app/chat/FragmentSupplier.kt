@@ -1,0 +1,10 @@
+package app.chat
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same Fragment on every call and keeps it referenced.
+ */
+class FragmentSupplier(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,82 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Fragment base that creates its component lazily and wraps its context and inflater. Subclasses
+ * must be HostFragment instances, because injection casts this to that type.
+ */
+public abstract class HiltBaseFragment2 extends Fragment implements gh.b_2<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile eh.e_2 componentManager;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object f() {
+        // Double-checked locking creates the manager once. The field is volatile so a thread that
+        // skips the lock sees a fully built instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new eh.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first onAttach has created the wrapper.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = dh.a_2.c(this);
+        // Falls back to the default factory when dh.a_2.c yields none.
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    // Wraps the host context once and injects this fragment through the generated component.
+    public final void injectIfNeeded() {
+        // The null check makes injection run only once, even when both onAttach overloads are
+        // called.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new eh.f_2(super.getContext(), this);
+            ((HostInjector) f()).injectHost((HostFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The condition holds only when no wrapper exists yet or it wraps this same activity.
+        // Reattaching to a different activity fails it.
+        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,80 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Fragment base for ChatFragment. injectIfNeeded casts this to ChatFragment, so any other subclass
+ * throws ClassCastException on attach.
+ */
+public abstract class HiltFragmentHost extends Fragment
+        implements gh.b_2<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile eh.e_2 componentManager;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object f() {
+        // Lazy, one-time creation of the component manager. volatile plus the second null check
+        // inside the lock keep two threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new eh.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, not the host context; it stays null until attach.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = dh.a_2.c(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    // Wraps the host context once and injects this fragment through the generated component.
+    private void injectIfNeeded() {
+        // The first attach creates the wrapper and injects; later attaches skip both steps.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new eh.f_2(super.getContext(), this);
+            ((FragmentInjector2) f()).inject((ChatFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Rejects a second attach whose activity differs from the one already wrapped.
+        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat;
+
+/**
+ * Injection entry point that receives the HostTarget to inject.
+ */
+public interface HostInjector {
+   void injectHost(HostTarget host);
+}

@@ -1,0 +1,92 @@
+package app.chat
+
+import app.adapters.SpeakerAdapter
+import app.clip.NetworkUtils
+import app.events.ExhibitorClickHandler
+import app.ui.listeners.ScrollAndCallbackHandler
+import com.torritra.agchemsummit2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.virtualBooth.ExhibitorListRequest
+
+/**
+ * Starts a list fetch for the selected speaker. Unrestricted members go through the primary view
+ * model with ModuleListObserver kind 4, restricted ones through the secondary view model with
+ * RestrictedModuleObserver kind 3.
+ */
+class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.Listener {
+
+
+        override fun onMemberSelected(isRestricted: Boolean, teamMemberId: String, position: Int) {
+
+
+            with(host) {
+
+                // Set before the requests are built, because the apply blocks below read these
+                // fields back from the host.
+                moduleSelected = true
+                moduleId = teamMemberId
+                if (isRestricted.not()) {
+
+                    val exhibitorListRequest = ExhibitorListRequest().apply {
+                        if (moduleSelected == true) {
+                            // The label is required: inside apply the bare name resolves to the
+                            // request's own moduleId, so without it the request would be assigned
+                            // to itself.
+                            moduleId = this@with.moduleId
+                            moduleType =
+                                this@with.resources.getString(R.string.SPEAKER_CAPS)
+                        }
+                    }
+                    Request(Payload(exhibitorListRequest)).run {
+                        this@with.primaryViewModel().fetchList(
+                            NetworkUtils.isOnline(
+                                requireContext()
+                            ), this
+                        )
+                    }
+                    primaryViewModel().listState.j(this)
+                    primaryViewModel().listState.e(
+                        requireActivity(),
+                        ModuleListObserver(this, 4)
+                    )
+
+                    com.google.common.base.a_2.a(
+                        primaryViewModel().events.j().f(
+                            ExhibitorClickHandler(
+                                this
+                            )
+                        ),
+                        disposables
+                    )
+                } else {
+
+                    val exhibitorListRequest = ExhibitorListRequest().apply {
+                        if (moduleSelected == true) {
+                            moduleId = this@with.moduleId
+                            moduleType =
+                                this@with.resources.getString(R.string.SPEAKER_CAPS)
+                        }
+                    }
+                    Request(Payload(exhibitorListRequest)).run {
+                        this@with.secondaryViewModel().fetchList(
+                            NetworkUtils.isOnline(requireContext()), this
+                        )
+                    }
+                    secondaryViewModel().listState.j(this)
+                    secondaryViewModel().listState.e(
+                        requireActivity(),
+                        RestrictedModuleObserver(this, 3)
+                    )
+
+                    com.google.common.base.a_2.a(
+                        secondaryViewModel().events.j().f(
+                            ScrollAndCallbackHandler(this)
+                        ), disposables
+                    )
+                }
+
+            }
+
+        }
+    }

@@ -1,0 +1,157 @@
+package app.chat;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.reception.FilterBottomSheet;
+import app.util.AppUtils;
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.common.Success;
+import com.torritra.models.error.Error;
+import com.torritra.models.feeds.Tags;
+import com.torritra.models.userinteraction.OrganisationListItem;
+import com.torritra.models.userinteraction.UserInteractionResponse;
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+import com.torritra.ui.activity.main.MainActivity;
+import ma.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * One observer type serves two LiveData streams, and kind picks the branch. The owner must be a
+ * RoomFragment.
+ */
+public final class OrganisationObserver implements Observer {
+
+    public final int kind;
+    public final RoomFragment owner;
+
+    public OrganisationObserver(RoomFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+
+        // kind 0 handles a room list error; any other kind handles the organisation list response
+        switch (kind) {
+            case 0: {
+                RoomFragment this$ = (RoomFragment) owner;
+                Error error = (Error) obj;
+                int initMarker = RoomFragment.T;
+                b_2.i(this$, "this$0");
+                // The loading state is cleared before the null check, so the spinner stops even
+                // when no error is delivered.
+                this$.stopLoading();
+                this$.getBinding().loadingView.setVisibility(View.GONE);
+                this$.isLoading = false;
+                if (error != null) {
+                    System.out.println("Error room");
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity = this$.requireActivity();
+                    b_2.h(requireActivity, "this.requireActivity()");
+                    appUtils.handleError(requireActivity, error, "", false);
+                    return;
+                }
+                return;
+            }
+            default: {
+                RoomFragment this$ = (RoomFragment) owner;
+                CommonResponse commonResponse = (CommonResponse) obj;
+                int initMarker = RoomFragment.T;
+                b_2.i(this$, "this$0");
+                // The filter progress is hidden on both the success path and the error path.
+                this$.getFilterLoader().progress.hide();
+                this$.canShowFilter = true;
+                if (commonResponse.getError() == null) {
+                    Success success = commonResponse.getSuccess();
+                    UserInteractionResponse data = success == null ? null : (UserInteractionResponse) success.getData();
+                    b_2.g(data);
+                    Bundle bundle = new Bundle();
+                    // organisationList is replaced, not appended to, so repeated responses do not
+                    // pile up in it.
+                    this$.organisationList.clear();
+                    this$.organisationList.addAll(data.getOrganisationList());
+                    // size is the last index, not the count. For example, three organisations give
+                    // 2, and the loop visits 0, 1 and 2. An empty list gives -1 and skips the
+                    // loop.
+                    int size = data.getOrganisationList().size() - 1;
+                    if (size >= 0) {
+                        int i6 = 0;
+                        while (true) {
+                            int i7 = i6 + 1;
+                            ArrayList<Tags> arrayList = this$.organisationTags;
+                            OrganisationListItem organisationListItem = data.getOrganisationList().get(i6);
+                            b_2.g(organisationListItem);
+                            String next = organisationListItem.getName();
+                            b_2.g(next);
+                            ArrayList<String> arrayList2 = this$.selectedOrganisationIds;
+                            OrganisationListItem orgId = data.getOrganisationList().get(i6);
+                            b_2.g(orgId);
+                            String id = orgId.getId();
+                            b_2.g(id);
+                            // An organisation whose id is already in selectedOrganisationIds
+                            // becomes a preselected tag.
+                            boolean contains = arrayList2.contains(id);
+                            OrganisationListItem orgId1 = data.getOrganisationList().get(i6);
+                            b_2.g(orgId1);
+                            String id1 = orgId1.getId();
+                            b_2.g(id1);
+                            OrganisationListItem orgType = data.getOrganisationList().get(i6);
+                            b_2.g(orgType);
+                            String type = orgType.getType();
+                            b_2.g(type);
+                            arrayList.add(new Tags(next, contains, id1, "", "", type, false, false, 192, null));
+                            if (i7 > size) {
+                                break;
+                            } else {
+                                i6 = i7;
+                            }
+                        }
+                    }
+                    // This key must match the one passed to FilterBottomSheet below.
+                    bundle.putSerializable("ROOM_ORGANISATION_SERIALIZABLE", this$.organisationTags);
+                    bundle.putSerializable("ROOM_DATE_SERIALIZABLE", this$.selectedDates);
+                    // Only selected organisations are counted; selectedDates adds nothing to this
+                    // count.
+                    bundle.putInt("APPLIED_FILTER_COUNT", this$.selectedOrganisationIds.size());
+                    if (this$.canShowFilter) {
+                        // Only these two host activities get prepareForFilterSheet. Any other host
+                        // shows the sheet without that step.
+                        if (this$.requireActivity() instanceof MainActivity) {
+                            ((MainActivity) this$.requireActivity()).prepareForFilterSheet();
+                        } else if (this$.requireActivity() instanceof ViewAllNavigationActivity) {
+                            ((ViewAllNavigationActivity) this$.requireActivity()).prepareForFilterSheet();
+                        }
+                        FilterBottomSheet filterBottomSheet = new FilterBottomSheet(RoomFragment.class.getSimpleName(), new RoomFilterApplyCallback(this$), new RoomFilterResetCallback(), new QnaAdapter(this$), new RoomFilterDismissCallback(this$), "ROOM_ORGANISATION_SERIALIZABLE", null, null, 192);
+                        filterBottomSheet.setArguments(bundle);
+                        // The child fragment manager ties the sheet to this fragment rather than
+                        // to the activity.
+                        FragmentManager supportFragmentManager = this$.getChildFragmentManager();
+                        FilterBottomSheet companion = FilterBottomSheet.Companion;
+                        FilterBottomSheet companionRef = FilterBottomSheet.Companion;
+                        String TAG = FilterBottomSheet.TAG;
+                        filterBottomSheet.show(supportFragmentManager, TAG);
+                        return;
+                    }
+                    return;
+                }
+                // The error path shows the server message over the window's decor view instead of
+                // opening the sheet.
+                String message = commonResponse.getError().getMessage();
+                b_2.g(message);
+                AppUtils appUtils = AppUtils.INSTANCE;
+                FragmentActivity requireActivity = this$.requireActivity();
+                b_2.h(requireActivity, "this.requireActivity()");
+                AppUtils.showMessage(appUtils, requireActivity, message, (ViewGroup) this$.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.chat;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritra.agchemsummit2022.R;
+
+import xf.AppUtils;
+import app.ui.listeners.ScrollHelper;
+
+/**
+ * Scroll paging for FragmentTarget. accept shows the generic error snackbar, whatever the Boolean.
+ */
+public final class PaginationScrollListener implements kh.d_2, NestedScrollView.OnScrollChangeListener {
+
+    public final FragmentTarget owner;
+
+    /**
+     * The index passed in is not kept.
+     */
+    public PaginationScrollListener(FragmentTarget fragmentTarget, int n10) {
+        this.owner = fragmentTarget;
+    }
+
+    @Override
+    public void accept(Object object) {
+        Fragment fragment = this.owner;
+        Boolean bl2 = (Boolean)object;
+        int n10 = FragmentTarget.REQUEST_CODE;
+        ma.b_2.i(fragment, "this$0");
+        FragmentActivity fragmentActivity = fragment.requireActivity();
+        AppUtils appUtils = AppUtils.INSTANCE;
+        ma.b_2.h(fragmentActivity, "it1");
+        String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+        ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+        AppUtils.showSnackbar(appUtils, fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int n10, int n11, int n12, int n13) {
+        FragmentTarget fragmentTarget = this.owner;
+        int n14 = FragmentTarget.REQUEST_CODE;
+        ma.b_2.i(fragmentTarget, "this$0");
+        ma.b_2.i(nestedScrollView, "v");
+        // scrolled becomes true on the first scroll event and is not reset here.
+        if (!fragmentTarget.scrolled) {
+            fragmentTarget.scrolled = true;
+        }
+        if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
+            // n11 is the new scrollY and n13 the old one. For example, a range of 2000 and a
+            // height of 800 match any scrollY of 1200 or more while moving down.
+            if (n11 >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && n11 > n13) {
+                // Scrolled down to the bottom: load the next page
+                if (n11 > 0) {
+                    RecyclerView.LayoutManager layoutManager = fragmentTarget.layoutManager;
+                    if (layoutManager != null) {
+                        fragmentTarget.itemCount = layoutManager.J();
+                        RecyclerView.LayoutManager layoutManager1 = fragmentTarget.layoutManager;
+                        fragmentTarget.totalCount = layoutManager1 == null ? 0 : layoutManager1.T();
+                        LinearLayoutManager linearLayoutManager = fragmentTarget.layoutManager;
+                        int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.i1();
+                        boolean loading = fragmentTarget.loading;
+                        // Loads when itemCount plus the i1 result reaches totalCount, for example
+                        // 10 + 40 >= 50, and only while not loading and hasMore is true.
+                        if (!loading && fragmentTarget.itemCount + visiblePosition >= fragmentTarget.totalCount && !loading && fragmentTarget.hasMore) {
+                            // Set before the delay, so scroll events during the 500 ms wait cannot
+                            // start a second page. page is advanced before the load runs.
+                            fragmentTarget.loading = true;
+                            fragmentTarget.scrollEnabled = false;
+                            fragmentTarget.page++;
+                            // DelayedEnableTask kind 1 does the load 500 ms later on the main
+                            // thread.
+                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedEnableTask(fragmentTarget, 1), 500L);
+                        }
+                    }
+                }
+            } else if (n11 == 0 && n13 > n11) {
+                // Scrolled back up to the top
+                fragmentTarget.refreshList();
+            }
+        }
+    }
+}

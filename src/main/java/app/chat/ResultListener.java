@@ -1,0 +1,8 @@
+package app.chat;
+
+/**
+ * Single-method callback that receives a ResultFragment.
+ */
+public interface ResultListener {
+    void onResult(ResultFragment m);
+}

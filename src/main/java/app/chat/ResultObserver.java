@@ -1,0 +1,51 @@
+package app.chat;
+
+import com.torritra.models.profile.WebSettings;
+
+import androidx.lifecycle.Observer;
+
+import app.onboarding.QnaDialogListener;
+
+/**
+ * There are four shared instances, one per kind. Kind 3 and any unknown kind use the default
+ * branch, which casts to WebSettings.
+ */
+public final class ResultObserver implements Observer {
+   public static final ResultObserver SESSION_ERROR = new ResultObserver(0);
+   public static final ResultObserver ROOM_ERROR = new ResultObserver(1);
+   public static final ResultObserver LOGIN_ERROR = new ResultObserver(2);
+   public static final ResultObserver SETTINGS_RESULT = new ResultObserver(3);
+
+   public final int kind;
+
+   public ResultObserver(int n10) {
+      this.kind = n10;
+   }
+
+   // Every variant only casts the value; the result is ignored
+   @Override
+   public final void onChanged(Object r1) {
+      // A value of a different type than the branch expects throws ClassCastException.
+      switch (this.kind) {
+         default: {
+            WebSettings webSettings = (WebSettings)r1;
+            int requestCode = QnaDialogListener.REQUEST_CODE;
+            break;
+         }
+         case 1: {
+            com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
+            int requestCode = PeopleFragment.CONSTANT_ZERO;
+            break;
+         }
+         case 2: {
+            com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
+            int requestCode = ReceptionFragment.REQUEST_CODE;
+            break;
+         }
+         case 0: {
+            com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
+            int requestCode = PrefsFactory.REQUEST_CODE;
+         }
+      }
+   }
+}

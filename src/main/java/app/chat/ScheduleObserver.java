@@ -1,0 +1,193 @@
+package app.chat;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritra.models.common.CommonResponse;
+import com.torritra.models.common.Success;
+import com.torritra.models.session.AgendaItemItem;
+import com.torritra.models.session.SessionResponse;
+import com.torritra.models.speakers.SpeakerResponse;
+import com.torritra.models.speakers.SpeakersItem;
+
+import java.util.List;
+
+import adapters.AgendaAdapter;
+import app.adapters.SpeakerAdapter;
+import databinding.ReceptionBinding;
+import utils.AppUtils;
+
+/**
+ * One observer type serves five streams of a ReceptionFragment, and kind picks the branch. The
+ * payload is cast without a check, so an instance must only observe a stream whose value matches
+ * its kind: CommonResponse for 0, 1 and the default branch, Error for 2 and 3. Anything else
+ * throws ClassCastException.
+ */
+public final class ScheduleObserver implements Observer<Object> {
+    public final int kind;
+    public final ReceptionFragment fragment;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ReceptionFragment receptionFragment = this.fragment;
+                CommonResponse commonResponse = (CommonResponse) obj;
+                int marker = ReceptionFragment.companionMarker;
+                ma.b_2.i(receptionFragment, "this$0");
+                // A response carrying an error leaves the agenda list and its views untouched.
+                if (commonResponse.getError() == null) {
+                    Success success = commonResponse.getSuccess();
+                    SessionResponse sessionResponse = success == null ? null : (SessionResponse) success.getData();
+                    ma.b_2.g(sessionResponse);
+                    // The list is cleared before refilling because this same instance is handed to
+                    // the new adapter below. Without the clear, every emission would append
+                    // duplicate items.
+                    receptionFragment.agendaItems.clear();
+                    // A null or empty agenda hides the section (8 is View.GONE). Otherwise the
+                    // section is shown (0 is View.VISIBLE) and filled.
+                    if (sessionResponse.getAgenda() == null || !(!sessionResponse.getAgenda().isEmpty())) {
+                        // Every binding access tolerates a null binding; the views are then left
+                        // as they are.
+                        ReceptionBinding receptionBinding = receptionFragment.binding;
+                        LinearLayout linearLayout = receptionBinding == null ? null : receptionBinding.agendaLayout;
+                        if (linearLayout != null) {
+                            linearLayout.setVisibility(8);
+                        }
+                    } else {
+                        ReceptionBinding receptionBinding2 = receptionFragment.binding;
+                        LinearLayout linearLayout2 = receptionBinding2 == null ? null : receptionBinding2.agendaLayout;
+                        if (linearLayout2 != null) {
+                            linearLayout2.setVisibility(0);
+                        }
+                        receptionFragment.agendaItems.addAll(sessionResponse.getAgenda());
+                    }
+                    boolean adapterFlag = false;
+                    // The width comes from the system display metrics, not from the fragment's own
+                    // resources.
+                    int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                    ReceptionBinding receptionBinding3 = receptionFragment.binding;
+                    RecyclerView agendaList = receptionBinding3 == null ? null : receptionBinding3.agendaRecyclerView;
+                    // A new adapter is set on every successful emission, even with an empty list.
+                    // requireActivity and requireContext throw if the fragment is no longer
+                    // attached.
+                    if (agendaList != null) {
+                        FragmentActivity requireActivity = receptionFragment.requireActivity();
+                        ma.b_2.h(requireActivity, "this.requireActivity()");
+                        Context requireContext = receptionFragment.requireContext();
+                        ma.b_2.h(requireContext, "requireContext()");
+                        agendaList.setAdapter(new AgendaAdapter(requireActivity, requireContext, adapterFlag, screenWidth, receptionFragment.agendaItems, ReceptionFragment.class.getSimpleName()));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ReceptionFragment receptionFragment2 = this.fragment;
+                CommonResponse commonResponse2 = (CommonResponse) obj;
+                int marker2 = ReceptionFragment.companionMarker;
+                ma.b_2.i(receptionFragment2, "this$0");
+                ReceptionBinding receptionBinding4 = receptionFragment2.binding;
+                // The progress bar is hidden before the error check, so it also goes away for
+                // failed responses.
+                ProgressBar progressBar = receptionBinding4 == null ? null : receptionBinding4.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
+                }
+                if (commonResponse2.getError() == null) {
+                    Success success = commonResponse2.getSuccess();
+                    SpeakerResponse speakerResponse = success == null ? null : (SpeakerResponse) success.getData();
+                    ma.b_2.g(speakerResponse);
+                    ma.b_2.g(speakerResponse.getSpeakers());
+                    // With no speakers the method returns early, and speakersLayout keeps whatever
+                    // visibility it had. It is never hidden here.
+                    if (!(!speakerResponse.getSpeakers().isEmpty())) {
+                        return;
+                    }
+                    ReceptionBinding receptionBinding5 = receptionFragment2.binding;
+                    LinearLayout linearLayout3 = receptionBinding5 == null ? null : receptionBinding5.speakersLayout;
+                    if (linearLayout3 != null) {
+                        linearLayout3.setVisibility(0);
+                    }
+                    ReceptionBinding receptionBinding6 = receptionFragment2.binding;
+                    RecyclerView speakersList = receptionBinding6 == null ? null : receptionBinding6.speakersRecyclerView;
+                    if (speakersList != null) {
+                        FragmentActivity requireActivity2 = receptionFragment2.requireActivity();
+                        ma.b_2.h(requireActivity2, "this.requireActivity()");
+                        Context requireContext2 = receptionFragment2.requireContext();
+                        ma.b_2.h(requireContext2, "requireContext()");
+                        List<SpeakersItem> speakers = speakerResponse.getSpeakers();
+                        kotlin.collections.l_2 defaults = kotlin.collections.l_2.h;
+                        String simpleName = ReceptionFragment.class.getSimpleName();
+                        ModuleSelectionListener moduleSelectionListener = new ModuleSelectionListener(receptionFragment2);
+                        // The adapter gets the same empty list twice, an empty string, 0 and an
+                        // all-null AgendaItemItem. It also gets a ModuleSelectionListener built
+                        // around this fragment.
+                        speakersList.setAdapter(new SpeakerAdapter(requireActivity2, requireContext2, speakers, defaults, simpleName, defaults, moduleSelectionListener, "", 0, new AgendaItemItem(null, null, null, null, null, null, null, null, null, 511, null)));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                Fragment fragment = this.fragment;
+                com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
+                int marker3 = ReceptionFragment.companionMarker;
+                ma.b_2.i(fragment, "this$0");
+                // Cases 2 and 3 behave the same way: a null Error is ignored, and any other Error
+                // is shown over the activity.
+                if (error != null) {
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity3 = fragment.requireActivity();
+                    ma.b_2.h(requireActivity3, "this.requireActivity()");
+                    appUtils.showError(requireActivity3, error, "", false);
+                    return;
+                }
+                return;
+            case 3:
+                Fragment fragment2 = this.fragment;
+                com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
+                int marker4 = ReceptionFragment.companionMarker;
+                ma.b_2.i(fragment2, "this$0");
+                if (error2 != null) {
+                    AppUtils appUtils2 = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity4 = fragment2.requireActivity();
+                    ma.b_2.h(requireActivity4, "this.requireActivity()");
+                    appUtils2.showError(requireActivity4, error2, "", false);
+                    return;
+                }
+                return;
+            default:
+                Fragment fragment3 = this.fragment;
+                CommonResponse commonResponse3 = (CommonResponse) obj;
+                int marker5 = ReceptionFragment.companionMarker;
+                ma.b_2.i(fragment3, "this$0");
+                if (commonResponse3.getError() == null) {
+                    AppUtils appUtils3 = AppUtils.INSTANCE;
+                    FragmentActivity requireActivity5 = fragment3.requireActivity();
+                    ma.b_2.h(requireActivity5, "this.requireActivity()");
+                    Success success = commonResponse3.getSuccess();
+                    // String.valueOf turns a missing Success or a missing message into the text
+                    // "null", and that text is what gets shown.
+                    AppUtils.showMessage$default(appUtils3, requireActivity5, String.valueOf(success == null ? null : success.getMessage()), (ViewGroup) fragment3.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    return;
+                }
+                // On error nothing is displayed; the message is only passed to ma.b_2.g.
+                ma.b_2.g(commonResponse3.getError().getMessage());
+                return;
+        }
+    }
+
+    public ScheduleObserver(ReceptionFragment receptionFragment, int kind) {
+        this.kind = kind;
+        this.fragment = receptionFragment;
+    }
+}

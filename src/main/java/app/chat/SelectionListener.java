@@ -1,0 +1,8 @@
+package app.chat;
+
+/**
+ * Single-method callback that receives a SessionDetailFragment.
+ */
+public interface SelectionListener {
+    void onItemSelected(SessionDetailFragment m);
+}

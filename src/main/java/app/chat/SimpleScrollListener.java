@@ -1,0 +1,134 @@
+package app.chat;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritra.agchemsummit2022.R;
+
+import xf.AppUtils;
+import app.ui.listeners.NameBuilder;
+import app.ui.listeners.ScrollHelper;
+
+/**
+ * Scroll paging for SortFragment. It adds console logging and a loader; the kind only selects the
+ * accept branch.
+ */
+public final class SimpleScrollListener implements kh.d_2, NestedScrollView.OnScrollChangeListener {
+
+    public final int kind;
+
+    public final SortFragment owner;
+
+    @Override
+    public void accept(Object obj) {
+        // Both kinds show the same generic error snackbar, whatever the Boolean.
+        switch (this.kind) {
+            case 0: {
+                Fragment fragment = this.owner;
+                Boolean bool = (Boolean) obj;
+                int requestCode = SortFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                FragmentActivity requireActivity = fragment.requireActivity();
+                AppUtils appUtils = AppUtils.INSTANCE;
+                ma.b_2.h(requireActivity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
+                        false, 48);
+                return;
+            }
+            default: {
+                Fragment fragment = this.owner;
+                Boolean bool = (Boolean) obj;
+                int requestCode = SortFragment.REQUEST_CODE;
+                ma.b_2.i(fragment, "this$0");
+                FragmentActivity requireActivity = fragment.requireActivity();
+                AppUtils appUtils = AppUtils.INSTANCE;
+                ma.b_2.h(requireActivity, "it1");
+                String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
+                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
+                        false, 48);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int i10, int i11, int i12, int i13) {
+        SortFragment sortFragment = this.owner;
+        int i14 = SortFragment.REQUEST_CODE;
+        ma.b_2.i(sortFragment, "this$0");
+        ma.b_2.i(nestedScrollView, "v");
+        // scrolled becomes true on the first scroll event and is not reset here.
+        if (!sortFragment.scrolled) {
+            sortFragment.scrolled = true;
+        }
+        if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
+            // i11 is the new scrollY and i13 the old one. For example, a range of 2000 and a
+            // height of 800 match any scrollY of 1200 or more while moving down.
+            if (i11 >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && i11 > i13) {
+                if (i11 > 0) {
+                    // On Android, System.out output goes to logcat.
+                    System.out.println((Object) "Scrolling when simple logic");
+                    RecyclerView.LayoutManager layoutManager = sortFragment.layoutManager;
+                    if (layoutManager != null) {
+                        sortFragment.itemCount = layoutManager.J();
+                        RecyclerView.LayoutManager layoutManager1 = sortFragment.layoutManager;
+                        sortFragment.totalCount = layoutManager1 == null ? 0 : layoutManager1.T();
+                        LinearLayoutManager linearLayoutManager = sortFragment.layoutManager;
+                        int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.i1();
+                        boolean loading = sortFragment.loading;
+                        // Loads when itemCount plus the i1 result reaches totalCount, for example
+                        // 10 + 40 >= 50, and only while not loading and hasMore is true.
+                        if (!loading && sortFragment.itemCount + visiblePosition >= sortFragment.totalCount && !loading && sortFragment.hasMore) {
+                            // Set before the delay, so scroll events during the 500 ms wait cannot
+                            // start a second page.
+                            sortFragment.loading = true;
+                            sortFragment.scrollEnabled = false;
+                            // pageNumber is advanced before the load runs. currentPage, which is
+                            // logged on the scroll up, is a separate field.
+                            sortFragment.pageNumber++;
+                            // 0 is View.VISIBLE; the loader stays up for the 500 ms wait.
+                            sortFragment.getBinding().loader.setVisibility(0);
+                            // SortLoadTask kind 1 runs 500 ms later on the main thread.
+                            new Handler(Looper.getMainLooper()).postDelayed(new SortLoadTask(sortFragment, 1), 500L);
+                        }
+                    }
+                }
+            } else if (i11 == 0 && i13 > i11) {
+                // Reached on a scroll back to the top, for example from 300 to 0. The state is
+                // logged, then the list is refreshed.
+                String u10 = androidx.recyclerview.widget.r_2.a("Scrolling when up scroll scrollY = ", i11,
+                        " oldScrollY = ", i13, " currentPage = ").append(sortFragment.currentPage).toString();
+                System.out.println((Object) u10);
+                StringBuilder sb2 = new StringBuilder().append("Scrolling Positions = ");
+                LinearLayoutManager linearLayoutManager = sortFragment.layoutManager;
+                // With a null layoutManager, StringBuilder appends the text "null" for each
+                // position.
+                StringBuilder sb3 = sb2.append(linearLayoutManager == null ? null : Integer.valueOf(linearLayoutManager.k1()))
+                        .append("  + -> ");
+                LinearLayoutManager linearLayoutManager2 = sortFragment.layoutManager;
+                String positions = NameBuilder.appendAndBuild(sb3, linearLayoutManager2 != null ? Integer.valueOf(linearLayoutManager2.j1()) : null, ' ');
+                System.out.println((Object) positions);
+                // Refresh happens only after the logging above.
+                sortFragment.refreshList();
+            }
+        }
+    }
+
+    /**
+     * i10 selects the accept branch; onScrollChange ignores it.
+     */
+    public SimpleScrollListener(SortFragment sortFragment, int i10) {
+        this.kind = i10;
+        this.owner = sortFragment;
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat;
+
+import ma.b_2;
+
+/**
+ * A single Runnable type serves two posted tasks, and kind picks which one runs. The owner must be
+ * a RoomFragment.
+ */
+public final class ViewUpdateTask implements Runnable {
+
+    public final int kind;
+    public final RoomFragment owner;
+
+    public ViewUpdateTask(RoomFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+
+        // kind 0 re-enables the header action; any other kind reloads the rooms
+        switch (kind) {
+            case 0: {
+                RoomFragment this$ = (RoomFragment) owner;
+                int initMarker = RoomFragment.T;
+                b_2.i(this$, "this$0");
+                // Both enabled and clickable are restored, so the header action responds again.
+                this$.getBinding().headerLayout.actionButton.setEnabled(true);
+                this$.getBinding().headerLayout.actionButton.setClickable(true);
+                return;
+            }
+            default: {
+                RoomFragment this$ = (RoomFragment) owner;
+                int initMarker = RoomFragment.T;
+                b_2.i(this$, "this$0");
+                // sourceScreen is checked against OriginScreen's simple class name to choose which
+                // fetch runs.
+                if (b_2.b(this$.sourceScreen, OriginScreen.class.getSimpleName())) {
+                    this$.fetchOriginRooms();
+                    return;
+                } else {
+                    this$.fetchRooms();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.onboarding
+
+import app.clip.ClipUtils
+import app.dialog.AlertDialogClickCallback
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.profile.BriefcaseNote
+import com.torritra.models.userinteraction.UserInteractionRequest
+
+class NoteDeleteCallback(val notesFragment: NotesFragment, val note:BriefcaseNote?):AlertDialogClickCallback {
+    override fun onPositiveClick() {
+
+        var uid = ""
+        var attendeeUid = ""
+
+        // agenda and speaker notes both send their noted id as uid
+        when(note?.noteType){
+            "ATTENDEE"->{
+                attendeeUid = note.notedId?:""
+            }
+            "AGENDA"->{
+                uid = note.notedId?:""
+            }
+            "SPEAKER"->{
+                uid = note.notedId?:""
+            }
+
+        }
+
+        // A delete sends an empty payload with isDelete true. The response reaches the fragment's
+        // userInteractionResponse observer.
+        val userInteractionRequest = UserInteractionRequest(
+            noteType = note?.noteType,
+            uid = uid,
+            payload = "",
+            isDelete = true,
+            attendeeUid = attendeeUid
+        )
+
+        val eventId =
+            ClipUtils.getEventId(
+                notesFragment.requireContext()
+            )
+
+        notesFragment.userInteractionViewModel.postUserInteraction(
+            eventId,
+            Request(Payload(userInteractionRequest)),
+            "SESSION_TAKE_NOTE")
+
+    }
+
+    override fun onNegativeClick() {
+
+    }
+}

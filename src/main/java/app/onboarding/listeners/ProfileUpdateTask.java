@@ -1,0 +1,95 @@
+package app.onboarding.listeners;
+
+import com.torritra.di.Store;
+import com.torritra.models.common.Payload;
+import com.torritra.models.common.Request;
+import com.torritra.models.image.UrlListsItem;
+import com.torritra.models.onboarding.ProfilePictures;
+import com.torritra.models.onboarding.ProfileUpdateRequest;
+import com.torritra.ui.activity.onboarding.OnBoardingActivity;
+import com.torritra.utils.CircularImageView;
+
+import app.utils.AppUtils;
+
+/**
+ * Runs after an image upload. Mode 0 makes the file the profile picture and saves it; any other
+ * mode selects it as a custom image.
+ */
+public final class ProfileUpdateTask implements Runnable {
+    public final int mode;
+    public final OnBoardingActivity activity;
+    public final UrlListsItem urlData;
+
+    public ProfileUpdateTask(final OnBoardingActivity activity, final UrlListsItem urlData, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.urlData = urlData;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                ProfilePictures profilePictures;
+
+                String str = "";
+                if (activity.profileSettingResponse == null) {
+                    profilePictures = null;
+                } else {
+                    profilePictures = activity.profileSettingResponse.getProfilePictures();
+                }
+                if (profilePictures != null) {
+                    // Original and thumb both get the same uploaded file name. With no profile
+                    // loaded, nothing is set and the request below carries null pictures.
+                    profilePictures.setOrignal(urlData.getFileName());
+                }
+                if (activity.profileSettingResponse == null) {
+                    profilePictures = null;
+                } else {
+                    profilePictures = activity.profileSettingResponse.getProfilePictures();
+                }
+                if (profilePictures != null) {
+                    profilePictures.setThumb(urlData.getFileName());
+                }
+                CircularImageView circularImageView = activity.binding.imgProfile;
+                ProfilePictures currentPictures;
+                String thumb = (activity.profileSettingResponse == null || (currentPictures = activity.profileSettingResponse.getProfilePictures()) == null) ? null : currentPictures.getThumb();
+                // A missing first name becomes "", so getInitials always gets a non-null string.
+                String firstName = activity.profileSettingResponse == null ? null : activity.profileSettingResponse.getFirstName();
+                if (firstName == null) {
+                    firstName = "";
+                }
+                if (thumb != null && (thumb.length() > 0)) {
+                    Store a = Store.INSTANCE;
+                    // A missing or empty thumb leaves str empty. Otherwise a thumb of "a.jpg"
+                    // gives IMAGE_BASE_URL + "profile/a.jpg".
+                    str = ((Object) Store.IMAGE_BASE_URL) + "profile/" + ((Object) thumb);
+                }
+                AppUtils a2 = AppUtils.INSTANCE;
+                a2.loadProfileImage(a2, activity, circularImageView, null, str, a2.getInitials(firstName), null, null, 96);
+                // The mask marks every field except the profile pictures as defaulted.
+                ProfileUpdateRequest profileUpdateRequest = new ProfileUpdateRequest(null, null, null, null, null,
+                        activity.profileSettingResponse == null ? null : activity.profileSettingResponse.getProfilePictures(), null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, 134217695, null);
+                // Sent only after the picture fields are set, so the request carries the new file
+                // name.
+                activity.getViewModel().updateProfile(new Request<>(new Payload(profileUpdateRequest)));
+                break;
+            }
+            default: {
+                String fileName2 = urlData.getFileName();
+                if (fileName2 == null) {
+                    // A null file name becomes "".
+                    fileName2 = "";
+                }
+                // Name and type are set first so they hold the new values when applyCustomImage
+                // runs.
+                activity.selectedImageName = fileName2;
+                activity.selectedImageType = "CUSTOM";
+                activity.applyCustomImage();
+                break;
+            }
+        }
+    }
+}

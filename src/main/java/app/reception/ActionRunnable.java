@@ -1,0 +1,272 @@
+package app.reception;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.torritra.socket.SocketViewModel;
+
+import io.socket.client.i_2;
+
+import java.util.Objects;
+
+import app.chat.ChatUtils;
+import app.chat.DetailFragment;
+import app.chat.LoungeChatFragment;
+import app.chat.PickedItem;
+import app.chat.SelectionDialog;
+
+import kf.ExhibitorListFragment;
+
+import lf.ScreenFragment;
+
+import ma.Intrinsics;
+
+import app.chat.databinding.ChatItemBinding;
+import app.chat.databinding.FragmentVirtualBoothViewMoreBinding;
+
+import app.observers.ObserverFragment;
+
+import if_.VirtualBoothFragment;
+
+import qc.ScrollCallback;
+
+import app.onboarding.SpeakersBookmarkFragment;
+
+import app.bravano.filter.ExhibitorFilterFragment;
+
+import zd.SocketEmitter;
+
+/** Runs one of several deferred UI actions on its target, selected by {@code actionId}. */
+public final class ActionRunnable implements Runnable {
+
+    /**
+     * Set only by the constructors. Each id fixes the type that run() casts target to, so a
+     * constructor and its case must change together.
+     */
+    public final int actionId;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        // Ids 0 to 12 have their own case. Id 13, set only by the scanner constructor, and any
+        // other id fall to default.
+        switch (actionId) {
+            case 0: {
+                BottomSheetDialogFragment bottomSheetFragment = (BottomSheetFragment) target;
+                BottomSheetFragment companion = BottomSheetFragment.Companion;
+                Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
+                bottomSheetFragment.dismiss();
+                break;
+            }
+            case 1: {
+                VirtualBoothFragment virtualBoothFragment = (VirtualBoothFragment) target;
+                VirtualBoothFragment companion = VirtualBoothFragment.Companion;
+                Intrinsics.checkNotNullParameter(virtualBoothFragment, "this$0");
+                FragmentVirtualBoothViewMoreBinding fragmentVirtualBoothViewMoreBinding = virtualBoothFragment.binding;
+                // An unset binding throws here instead of enabling the button. The throw null
+                // below only closes the branch.
+                if (fragmentVirtualBoothViewMoreBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentVirtualBoothViewMoreBinding");
+                    throw null;
+                }
+                fragmentVirtualBoothViewMoreBinding.viewMoreButton.setEnabled(true);
+                break;
+            }
+            case 2: {
+                LoungeChatFragment loungeChatFragment = (LoungeChatFragment) target;
+                int classId = LoungeChatFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
+                loungeChatFragment.getBinding().chatRecycler.o(130);
+                break;
+            }
+            case 3: {
+                SelectionDialog selectionDialog = (SelectionDialog) target;
+                String tag = SelectionDialog.TAG;
+                Intrinsics.checkNotNullParameter(selectionDialog, "this$0");
+                // Both enabled and clickable are restored, so the button takes taps again.
+                selectionDialog.getBinding().button.setEnabled(true);
+                selectionDialog.getBinding().button.setClickable(true);
+                break;
+            }
+            case 4: {
+                ChatItemBinding chatItemBinding = (ChatItemBinding) this.target;
+                int classId = ChatUtils.CLASS_ID;
+                Intrinsics.checkNotNullParameter(chatItemBinding, "$this_apply");
+                chatItemBinding.button.setEnabled(true);
+                break;
+            }
+            case 5: {
+                PickedItem pickedItem = (PickedItem) target;
+                PickedItem.Companion companion = PickedItem.Companion;
+                Intrinsics.checkNotNullParameter(pickedItem, "this$0");
+                // Paging restarts from page 0 with an empty list before the socket emitter is
+                // rebuilt.
+                pickedItem.pageNumber = 0;
+                pickedItem.items.clear();
+                pickedItem.refresh();
+                i_2 socket = ((SocketViewModel) pickedItem.socketViewModel.getValue()).getSocket();
+                String type = pickedItem.type;
+                // "SESSION" maps to "session" and "ROOMS" to "room". Any other type, null
+                // included, maps to "booth".
+                if (Intrinsics.areEqual(type, "SESSION")) {
+                    pickedItem.socketEmitter = new SocketEmitter(socket, "session", pickedItem.id);
+                } else if (Intrinsics.areEqual(type, "ROOMS")) {
+                    pickedItem.socketEmitter = new SocketEmitter(socket, "room", pickedItem.id);
+                } else {
+                    pickedItem.socketEmitter = new SocketEmitter(socket, "booth", pickedItem.id);
+                }
+                SocketEmitter socketEmitter = pickedItem.socketEmitter;
+                if (socketEmitter != null) {
+                    socketEmitter.start();
+                }
+                break;
+            }
+            case 6: {
+                DetailFragment detailFragment = (DetailFragment) this.target;
+                int classId = DetailFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                detailFragment.getBinding().button.setEnabled(true);
+                detailFragment.getBinding().button.setClickable(true);
+                break;
+            }
+            case 7: {
+                ExhibitorListFragment exhibitorListFragment = (ExhibitorListFragment) target;
+                int classId = ExhibitorListFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(exhibitorListFragment, "this$0");
+                // A missing adapter counts as zero items. The flag then stays set, so a later run
+                // can still scroll.
+                Integer itemCount = null;
+                RecyclerView.Adapter adapter = exhibitorListFragment.getBinding().recyclerView.getAdapter();
+                if (adapter != null) {
+                    itemCount = adapter.getItemCount();
+                }
+                if (exhibitorListFragment.shouldScroll && (itemCount == null ? 0 : itemCount.intValue()) > 0) {
+                    // Cleared before scrolling, so the jump to position 0 happens at most once per
+                    // set flag.
+                    exhibitorListFragment.shouldScroll = false;
+                    exhibitorListFragment.getBinding().recyclerView.j0(0);
+                }
+                break;
+            }
+            case 8: {
+                ScreenFragment screenFragment = (ScreenFragment) this.target;
+                int classId = ScreenFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(screenFragment, "this$0");
+                // requireActivity() throws once the fragment is detached. A run that arrives late
+                // therefore does nothing.
+                if (screenFragment.isAdded()) {
+                    screenFragment.requireActivity().onBackPressed();
+                }
+                break;
+            }
+            case 9: {
+                ObserverFragment observerFragment = (ObserverFragment) this.target;
+                int classId = ObserverFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(observerFragment, "this$0");
+                observerFragment.getBinding().button.setEnabled(true);
+                break;
+            }
+            case 10: {
+                SpeakersBookmarkFragment speakersBookmarkFragment = (SpeakersBookmarkFragment) target;
+                Intrinsics.checkNotNullParameter(speakersBookmarkFragment, "this$0");
+                // This only marks the list for refresh; no reload starts here.
+                speakersBookmarkFragment.refreshNeeded = true;
+                break;
+            }
+            case 11: {
+                ExhibitorFilterFragment exhibitorFilterFragment = (ExhibitorFilterFragment) this.target;
+                int classId = ExhibitorFilterFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(exhibitorFilterFragment, "this$0");
+                exhibitorFilterFragment.getBinding().includedLayout.button.setEnabled(true);
+                break;
+            }
+            case 12: {
+                ScrollCallback scrollCallback = (ScrollCallback) target;
+                Intrinsics.checkNotNullParameter(scrollCallback, "$listener");
+                scrollCallback.setEnabled(false);
+                break;
+            }
+            default: {
+                com.journeyapps.barcodescanner.e_2 scannerManager = (com.journeyapps.barcodescanner.e_2) target;
+                int scannerConstant = com.journeyapps.barcodescanner.e_2.o;
+                Objects.requireNonNull(scannerManager);
+                // Any actionId without its own case ends here, and the activity is finished.
+                Log.d("e", "Finishing due to inactivity");
+                scannerManager.a.finish();
+                break;
+            }
+        }
+    }
+
+    public ActionRunnable(BottomSheetFragment bottomSheetFragment) {
+        this.actionId = 0;
+        this.target = bottomSheetFragment;
+    }
+
+    public ActionRunnable(VirtualBoothFragment virtualBoothFragment) {
+        this.actionId = 1;
+        this.target = virtualBoothFragment;
+    }
+
+    public ActionRunnable(LoungeChatFragment loungeChatFragment) {
+        this.actionId = 2;
+        this.target = loungeChatFragment;
+    }
+
+    public ActionRunnable(DetailFragment detailFragment) {
+        this.actionId = 6;
+        this.target = detailFragment;
+    }
+
+    public ActionRunnable(ExhibitorListFragment exhibitorListFragment) {
+        this.actionId = 7;
+        this.target = exhibitorListFragment;
+    }
+
+    public ActionRunnable(SelectionDialog selectionDialog) {
+        this.actionId = 3;
+        this.target = selectionDialog;
+    }
+
+    public ActionRunnable(ChatItemBinding chatItemBinding) {
+        this.actionId = 4;
+        this.target = chatItemBinding;
+    }
+
+    public ActionRunnable(ScreenFragment screenFragment) {
+        this.actionId = 8;
+        this.target = screenFragment;
+    }
+
+    public ActionRunnable(ObserverFragment observerFragment) {
+        this.actionId = 9;
+        this.target = observerFragment;
+    }
+
+    public ActionRunnable(ScrollCallback scrollCallback) {
+        this.actionId = 12;
+        this.target = scrollCallback;
+    }
+
+    public ActionRunnable(SpeakersBookmarkFragment speakersBookmarkFragment) {
+        this.actionId = 10;
+        this.target = speakersBookmarkFragment;
+    }
+
+    public ActionRunnable(PickedItem pickedItem) {
+        this.actionId = 5;
+        this.target = pickedItem;
+    }
+
+    public ActionRunnable(ExhibitorFilterFragment exhibitorFilterFragment) {
+        this.actionId = 11;
+        this.target = exhibitorFilterFragment;
+    }
+
+    public ActionRunnable(com.journeyapps.barcodescanner.e_2 scannerManager) {
+        this.actionId = 13;
+        this.target = scannerManager;
+    }
+}

@@ -1,0 +1,19 @@
+package app.search.ui;
+
+import com.torritra.ui.activity.search.SearchActivity;
+
+import utils.AppUtils;
+
+import java.util.ArrayList;
+
+public final class ResultCountAppender {
+    /**
+     * Appends the count, then the separator, then the label. For example, size 3 with ' ' gives
+     * formatCount of 3, a space and the label.
+     */
+    public static void appendResultCount(ArrayList arrayList, AppUtils appUtils, Integer num, Integer num2, int mask, StringBuilder stringBuilder, char c, SearchActivity searchActivity, int labelRes) {
+        stringBuilder.append(AppUtils.formatCount(appUtils, arrayList.size(), num, num2, mask));
+        stringBuilder.append(c);
+        stringBuilder.append(searchActivity.getResources().getString(labelRes));
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui.update;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torritra.agchemsummit2022.R;
+import com.torritra.ui.activity.onboarding.OnBoardingActivity;
+import com.torritra.ui.activity.survey.SurveyQuestionActivity;
+
+import java.util.Objects;
+
+import app.chat.LoungeChatFragment;
+import ma.Intrinsics;
+import app.onboarding.ProfileEditFragment;
+import v4.PlaybackAttributes;
+import xf.AppUtils;
+
+/**
+ * One Runnable serves five targets. Each constructor pairs a target type with a fixed kind, and
+ * run() casts target by kind, so the two must always be set together.
+ */
+public final class UiUpdateRunnable implements Runnable {
+
+    // Selects which target type and action run() performs.
+    public final int kind;
+
+    /**
+     * This is cast in run() by kind. A target of the wrong type for its kind throws
+     * ClassCastException.
+     */
+    public final java.lang.Object target;
+
+    /**
+     * Its meaning depends on kind: a focus change for 0, a child index for 3, and upload progress
+     * for the others.
+     */
+    public final int value;
+
+    public UiUpdateRunnable(AudioFocusManager.FocusChangeListener target, int value) {
+        this.kind = 0;
+        this.target = target;
+        this.value = value;
+    }
+
+    public UiUpdateRunnable(ProfileEditFragment target, int value) {
+        this.kind = 4;
+        this.target = target;
+        this.value = value;
+    }
+
+    public UiUpdateRunnable(LoungeChatFragment target, int value) {
+        this.kind = 3;
+        this.target = target;
+        this.value = value;
+    }
+
+    public UiUpdateRunnable(SurveyQuestionActivity target, int value) {
+        this.kind = 2;
+        this.target = target;
+        this.value = value;
+    }
+
+    public UiUpdateRunnable(OnBoardingActivity target, int value) {
+        this.kind = 1;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                AudioFocusManager.FocusChangeListener focusChangeListener = (AudioFocusManager.FocusChangeListener) this.target;
+                int focusChange = this.value;
+                AudioFocusManager audioFocusManager = focusChangeListener.manager;
+                Objects.requireNonNull(audioFocusManager);
+                // Android's AudioManager uses -3, -2, -1 and 1 for duck, transient loss, permanent
+                // loss and gain, and this branch handles both transient losses.
+                if (focusChange == -3 || focusChange == -2) {
+                    // A duck only lowers the volume unless the attributes require pausing instead.
+                    if (focusChange != -2) {
+                        PlaybackAttributes attributes = audioFocusManager.attributes;
+                        // Null attributes count as not requiring a pause, so a duck only sets
+                        // state 3 and returns without dispatching a command.
+                        if (!(attributes != null && attributes.contentType == 1)) {
+                            audioFocusManager.setFocusState(3);
+                            return;
+                        }
+                    }
+                    audioFocusManager.dispatchCommand(0);
+                    audioFocusManager.setFocusState(2);
+                } else if (focusChange == -1) {
+                    // A permanent loss dispatches -1 and then gives up focus entirely.
+                    audioFocusManager.dispatchCommand(-1);
+                    audioFocusManager.abandonFocus();
+                } else if (focusChange != 1) {
+                    Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
+                } else {
+                    // On gain, the state is recorded before command 1 is dispatched, the reverse
+                    // of the pause path.
+                    audioFocusManager.setFocusState(1);
+                    audioFocusManager.dispatchCommand(1);
+                }
+                return;
+            }
+            case 1: {
+                OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
+                int progress = this.value;
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                LinearLayout contentLayout = onBoardingActivity.contentLayout;
+                // Each view may be null, and a missing one is skipped so the other views still
+                // update.
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.GONE);
+                }
+                LinearLayout progressLayout = onBoardingActivity.progressLayout;
+                if (progressLayout != null) {
+                    progressLayout.setVisibility(View.VISIBLE);
+                }
+                ImageView uploadIcon = onBoardingActivity.uploadIcon;
+                if (uploadIcon != null) {
+                    uploadIcon.setVisibility(View.GONE);
+                }
+                TextView progressText = onBoardingActivity.progressText;
+                if (progressText != null) {
+                    // The formatted progress with "%" appended fills the UPLOADING string's
+                    // argument, e.g. progress 42 is passed as the formatted 42 followed by "%".
+                    progressText.setText(onBoardingActivity.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.formatNumber(AppUtils.INSTANCE, progress, null, null, 6), "%")));
+                }
+                return;
+            }
+            // This case repeats the onboarding steps, and the default case repeats them again, so
+            // changes to one upload branch belong in all three.
+            case 2: {
+                SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.target;
+                int progress = this.value;
+                Intrinsics.checkNotNullParameter(surveyQuestionActivity, "this$0");
+                LinearLayout contentLayout = surveyQuestionActivity.contentLayout;
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.GONE);
+                }
+                LinearLayout progressLayout = surveyQuestionActivity.progressLayout;
+                if (progressLayout != null) {
+                    progressLayout.setVisibility(View.VISIBLE);
+                }
+                ImageView uploadIcon = surveyQuestionActivity.uploadIcon;
+                if (uploadIcon != null) {
+                    uploadIcon.setVisibility(View.GONE);
+                }
+                TextView progressText = surveyQuestionActivity.progressText;
+                if (progressText != null) {
+                    progressText.setText(surveyQuestionActivity.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.formatNumber(AppUtils.INSTANCE, progress, null, null, 6), "%")));
+                }
+                return;
+            }
+            case 3: {
+                LoungeChatFragment loungeChatFragment = (LoungeChatFragment) this.target;
+                int childIndex = this.value;
+                Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
+                // getChildAt returns null for an out-of-range index, so such an index skips the
+                // scroll.
+                View childAt = loungeChatFragment.getBinding().itemsLayout.getChildAt(childIndex);
+                if (childAt != null) {
+                    childAt.getTop();
+                    // Only the vertical position changes, bringing the child's top within
+                    // itemsLayout to the top of the scroll view.
+                    loungeChatFragment.getBinding().scrollView.smoothScrollTo(0, childAt.getTop());
+                }
+                return;
+            }
+            // This case handles kind 4 and any other kind value.
+            default: {
+                ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.target;
+                int progress = this.value;
+                Intrinsics.checkNotNullParameter(profileEditFragment, "this$0");
+                LinearLayout contentLayout = profileEditFragment.contentLayout;
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(View.GONE);
+                }
+                LinearLayout progressLayout = profileEditFragment.progressLayout;
+                if (progressLayout != null) {
+                    progressLayout.setVisibility(View.VISIBLE);
+                }
+                ImageView uploadIcon = profileEditFragment.uploadIcon;
+                if (uploadIcon != null) {
+                    uploadIcon.setVisibility(View.GONE);
+                }
+                TextView progressText = profileEditFragment.progressText;
+                if (progressText != null) {
+                    progressText.setText(profileEditFragment.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.formatNumber(AppUtils.INSTANCE, progress, null, null, 6), "%")));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package aztec;
+
+import com.google.zxing.common.BitMatrix;
+
+import barcode.ResultPoint;
+
+import results.FormatHolder;
+
+/**
+ * Detector output for one Aztec symbol: the sampled bits and corner points, plus the compact flag
+ * and the layer and data-block counts.
+ */
+public final  class AztecDetectorResult extends FormatHolder {
+
+  public final boolean compact;
+
+  public final int nbLayers;
+
+  public final int nbDatablocks;
+
+  public AztecDetectorResult(BitMatrix bits,
+                             ResultPoint[] points,
+                             boolean compact,
+                             int nbDatablocks,
+                             int nbLayers) {
+    super(bits, points);
+    this.compact = compact;
+    this.nbDatablocks = nbDatablocks;
+    this.nbLayers = nbLayers;
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.torritra.viewmodels.notification
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import io.reactivex.disposables.CompositeDisposable
+import app.chat.state.NotificationMarkReadUseCase
+
+class NotificationMarkReadViewModel(private val notificationMarkReadUseCase: NotificationMarkReadUseCase) : ViewModel() {
+
+    val markReadResponse: MutableLiveData<CommonResponse<Any>> = MutableLiveData<CommonResponse<Any>>()
+
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    /**
+     * Unlike the other view models here, disposables is public, so outside code can add
+     * subscriptions to it or clear it.
+     */
+    val disposables = CompositeDisposable()
+
+    val error: MutableLiveData<Error> = MutableLiveData<Error>()
+}

@@ -1,0 +1,41 @@
+package com.torritra.viewmodels.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.profile.BriefcaseActionRequest
+import com.torritra.models.profile.BriefcaseActionResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import app.viewmodel.events.ViewModelEventObserver
+import profileusecases.FileActionUseCase
+
+class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val loading = MutableLiveData<Boolean>()
+    val fileActionResponse: MutableLiveData<CommonResponse<BriefcaseActionResponse>> = MutableLiveData()
+    val error = MutableLiveData<Error>()
+
+    /**
+     * Emits Loading, then Success or Failure, on the main thread. A failed request arrives as
+     * Failure, not onError. Calls made one after another run side by side.
+     */
+    fun performFileAction(request: Request<BriefcaseActionRequest>) {
+        fileActionUseCase.api.fileAction(request)
+                .toObservable()
+                .map<FileActionUseCase.Result> { FileActionUseCase.Result.Success(it) }
+                .onErrorReturn { FileActionUseCase.Result.Failure(it) }
+                .startWith(FileActionUseCase.Result.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelEventObserver(this))
+                .addTo(disposables)
+    }
+
+}
