@@ -7,13 +7,13 @@ import com.torritra.application.TorritraApplicationClass;
 import components.ComponentFactory;
 import components.ComponentHolder;
 
-import generated.GeneratedComponent;
+import gh.b_2;
 
-public abstract  class BaseApplication extends Application implements GeneratedComponent<Object> {
+public abstract  class BaseApplication extends Application implements b_2<Object> {
     public final ComponentHolder componentHolder = new ComponentHolder( new ComponentFactory() {} );
 
     @Override
-    public final Object getComponent() {
+    public final Object f() {
         return componentHolder.getComponent();
     }
 
@@ -21,7 +21,7 @@ public abstract  class BaseApplication extends Application implements GeneratedC
     public void onCreate() {
         // Injection runs before super.onCreate(). The component must be an ApplicationInjector and
         // this object a TorritraApplicationClass, or the casts throw.
-        ApplicationInjector injector = ( ApplicationInjector ) getComponent();
+        ApplicationInjector injector = ( ApplicationInjector ) f();
         injector.inject( ( TorritraApplicationClass ) this );
         super.onCreate();
     }

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.splash.SplashScreenActivity;
 
-import factories.ViewModelFactoryResolver;
-import managers.ActivityComponentManager;
-import generated.GeneratedComponent;
+import components.ActivityComponentManager;
+import dh.a_2;
+import gh.b_2;
 
-public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponent<Object> {
+public abstract class InjectableActivity extends AppCompatActivity implements b_2<Object> {
 
     public final Object componentLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public volatile ActivityComponentManager componentManager;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object f() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so two racing first calls build only one manager
@@ -32,14 +32,14 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A non-null factory from the resolver wins over the platform default.
-        ViewModelProvider.Factory factory = ViewModelFactoryResolver.resolve(this);
+        ViewModelProvider.Factory factory = a_2.a(this);
         if (factory != null) return factory;
         return super.getDefaultViewModelProviderFactory();
     }
@@ -50,7 +50,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((ActivityInjector) generatedComponent()).inject((SplashScreenActivity) this);
+        ((ActivityInjector) f()).inject((SplashScreenActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -1,0 +1,7 @@
+package app;
+
+import com.torritra.application.TorritraApplicationClass;
+
+public interface ApplicationInjector {
+    void inject(TorritraApplicationClass application);
+}

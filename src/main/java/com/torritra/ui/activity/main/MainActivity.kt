@@ -1,0 +1,5 @@
+package com.torritra.ui.activity.main
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()

@@ -1,0 +1,31 @@
+package components;
+
+import android.app.Activity;
+
+import gh.b_2;
+
+/**
+ * Builds an activity's component once, from the application's component through the retained level.
+ */
+public final class ActivityComponentManager {
+    private final Activity activity;
+    private Object component;
+
+    public ActivityComponentManager(Activity activity) {
+        this.activity = activity;
+    }
+
+    public synchronized Object getComponent() {
+        if (component == null) {
+            Object application = ((b_2<?>) activity.getApplication()).f();
+            Provider retained = (Provider) ((ActivityComponentBuilder.Module) application).retainedComponent();
+            component = retained.activityComponent();
+        }
+        return component;
+    }
+
+    /** The retained level's way down to an activity's component. */
+    public interface Provider {
+        Object activityComponent();
+    }
+}
