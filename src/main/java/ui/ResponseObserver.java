@@ -3,16 +3,6 @@ package ui;
 import androidx.lifecycle.Observer;
 
 import com.torritra.models.common.CommonResponse;
-import com.torritra.ui.activity.event_list.EventListActivity;
-import com.torritra.ui.activity.search.SearchActivity;
-
-import app.chat.ChatFragment;
-import app.chat.PeopleFragment;
-import app.chat.ReceptionFragment;
-
-import app.reception.AttendeeListDialogFragment;
-
-import common.ResponseCodes;
 
 /**
  * Observer whose behaviour is selected by kind. The shared instances below fix kinds 0 to 6.
@@ -45,41 +35,34 @@ public final  class ResponseObserver implements Observer {
         switch (kind) {
             case 0: {
                 final com.torritra.models.error.Error error = (com.torritra.models.error.Error) o;
-                int i = EventListActivity.STATE;
                 break;
             }
             case 1: {
                 final com.torritra.models.error.Error error = (com.torritra.models.error.Error) o;
-                int i = SearchActivity.STATE;
                 break;
             }
             case 2: {
                 final com.torritra.models.error.Error error = (com.torritra.models.error.Error) o;
-                AttendeeListDialogFragment attendeeListDialogFragment = AttendeeListDialogFragment.INSTANCE;
                 break;
             }
 
             case 3: {
                 final com.torritra.models.error.Error error = (com.torritra.models.error.Error) o;
-                int i = ChatFragment.STATE;
                 break;
             }
 
             case 4: {
                 final com.torritra.models.error.Error error = (com.torritra.models.error.Error) o;
-                int i = PeopleFragment.CONSTANT_ZERO;
                 break;
             }
 
             case 5: {
                 final com.torritra.models.error.Error error = (com.torritra.models.error.Error) o;
-                int i = ReceptionFragment.STATE;
                 break;
             }
 
             default: {
                 final CommonResponse response = (CommonResponse) o;
-                int i = ResponseCodes.STATE;
                 response.getError();
                 break;
             }

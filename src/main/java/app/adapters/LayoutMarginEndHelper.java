@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 public final class LayoutMarginEndHelper {
     /**

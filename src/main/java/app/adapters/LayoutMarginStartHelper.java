@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Sets the start margin in pixels converted from dp. expression is only the message used if

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import com.torritra.models.common.CommonResponse;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 public final class ErrorDialogHelper {
-    public static void showError(CommonResponse commonResponse, AppUtils appUtils, androidx.fragment.app.o_2 host,
+    public static void showResponseError(CommonResponse commonResponse, AppUtils appUtils, androidx.fragment.app.FragmentActivity host,
             com.torritra.models.error.Error error) {
         // String.valueOf turns a null message into the text "null". A null error part throws
         // NullPointerException.
-        appUtils.handleError(host, error, String.valueOf(commonResponse.getError().getMessage()));
+        appUtils.showError(host, error, String.valueOf(commonResponse.getError().getMessage()));
     }
 }

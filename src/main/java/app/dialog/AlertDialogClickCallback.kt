@@ -1,0 +1,7 @@
+package app.dialog
+
+interface AlertDialogClickCallback {
+    fun onPositiveClick()
+
+    fun onNegativeClick()
+}
