@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.chat.databinding.SheetBinding;
 
 import runtime.Intrinsics;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 public final /* synthetic */ class SheetErrorObserver implements Observer {
     /**

@@ -26,7 +26,7 @@ import app.chat.databinding.SheetBinding;
 
 import app.adapters.NotificationAdapter;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 import runtime.Intrinsics;
 
 public final /* synthetic */ class SheetResponseObserver implements Observer {

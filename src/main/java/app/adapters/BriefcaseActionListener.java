@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsActionEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsTypeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.di.Store;
 import com.torritra.enumeration.FileFormatEnum;
 import com.torritra.models.session.MultipleFileItemDetail;
@@ -16,11 +14,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import analytics.AnalyticsEventBuilder;
-import config.EventConfig;
+import app.analytics.AnalyticsEventBuilder;
+import app.config.EventConfig;
 import kotlin.jvm.internal.Intrinsics;
 import ui.BrochureScreen;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Click handler for one row's popup menu in a BrochureListAdapter. The row is read from
@@ -58,8 +56,8 @@ public final class BriefcaseActionListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
                 bundle.putString("TYPE_ID", brochureListAdapter.typeId);
                 // On the session screen, sessionFiles may be null or contain null items. The
                 // brochures path below assumes both the list and its items are non-null.
@@ -82,7 +80,7 @@ public final class BriefcaseActionListener implements View.OnClickListener {
                 AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder(11);
                 Context context = brochureListAdapter.context;
                 String simpleName = BrochureScreen.class.getSimpleName();
-                analyticsEventBuilder.trackEvent(context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "", simpleName, bundle, jsonObject);
+                analyticsEventBuilder.logEvent(context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "", simpleName, bundle, jsonObject);
                 if (Intrinsics.areEqual(brochureListAdapter.screenName, "SessionDetailActivity")) {
                     List<MultipleFileItemDetail> list = brochureListAdapter.sessionFiles;
                     // Unlike the analytics step above, this throws if sessionFiles is null on the
@@ -121,8 +119,8 @@ public final class BriefcaseActionListener implements View.OnClickListener {
             // rule and the same dismissal.
             case 2:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle2.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
+                bundle2.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle2.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
                 bundle2.putString("TYPE_ID", brochureListAdapter.typeId);
                 if (Intrinsics.areEqual(brochureListAdapter.screenName, "SessionDetailActivity")) {
                     List<MultipleFileItemDetail> files2 = brochureListAdapter.sessionFiles;
@@ -139,7 +137,7 @@ public final class BriefcaseActionListener implements View.OnClickListener {
                 AnalyticsEventBuilder analyticsEventBuilder2 = new AnalyticsEventBuilder(11);
                 Context context2 = brochureListAdapter.context;
                 String simpleName2 = BrochureScreen.class.getSimpleName();
-                analyticsEventBuilder2.trackEvent(context2, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "", simpleName2, bundle2, jsonObject2);
+                analyticsEventBuilder2.logEvent(context2, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "", simpleName2, bundle2, jsonObject2);
                 if (Intrinsics.areEqual(brochureListAdapter.screenName, "SessionDetailActivity")) {
                     List<MultipleFileItemDetail> list3 = brochureListAdapter.sessionFiles;
                     Intrinsics.checkNotNull(list3);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.models.feeds.FeedsItem;
 import com.torritra.theme.views.CustomThemeImageView;
 
@@ -68,7 +68,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                         // The event is skipped when there is no context. The bundle is always
                         // empty.
                         if (baseContext.context != null) {
-                            new AnalyticsEventBuilder(11).logEvent(baseContext.context, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", BaseContext.class.getSimpleName(), bundle, jSONObject);
+                            new AnalyticsEventBuilder(11).logEvent(baseContext.context, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", BaseContext.class.getSimpleName(), bundle, jSONObject);
                         }
                     }
                     FeedHost feedHost = baseContext.feedHost;

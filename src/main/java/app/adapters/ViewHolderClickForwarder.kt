@@ -1,7 +1,7 @@
 package app.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.AlertDialogClickCallback
+import app.dialog.AlertDialogClickCallback
 
 /**
  * Turns a dialog click into a selection of the holder's option position; dismissal does nothing.
@@ -10,9 +10,9 @@ class ViewHolderClickForwarder(
     private val owner: PollOptionsAdapter,
     private val holder: RecyclerView.ViewHolder
 ) : AlertDialogClickCallback {
-    override fun onItemClicked() {
+    override fun onPositiveClick() {
         owner.onOptionSelected((holder as PollOptionsAdapter.OptionViewHolder).optionPosition)
     }
 
-    override fun onDismissed() = Unit
+    override fun onNegativeClick() = Unit
 }

@@ -77,7 +77,7 @@ import app.utils.AppUtils
 import app.utils.AppPreferences
 import app.config.EventConfig
 import app.theme.ThemeColors
-import app.tracking.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import app.events.EventBus
 import app.messages.UiEvent
 import app.session.Session
@@ -130,13 +130,13 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
             0 -> {
                 val activity = this.target as HostActivity
                 val response = o as CommonResponse?
-                AppPreferences.get(activity.applicationContext)!!
+                AppPreferences.getInstance(activity.applicationContext)!!
                     .putBoolean("isUserJoinedInLounge", java.lang.Boolean.valueOf(false))
-                AppPreferences.get(activity.applicationContext)!!.putInt("loungeSourceId", 0)
-                AppPreferences.get(activity.applicationContext)!!.putString("loungeChannelId", "")
-                AppPreferences.get(activity.applicationContext)!!
+                AppPreferences.getInstance(activity.applicationContext)!!.putInt("loungeSourceId", 0)
+                AppPreferences.getInstance(activity.applicationContext)!!.putString("loungeChannelId", "")
+                AppPreferences.getInstance(activity.applicationContext)!!
                     .putString("loungeChannelUserId", "")
-                AppPreferences.get(activity.applicationContext)!!.putString("loungeId", "")
+                AppPreferences.getInstance(activity.applicationContext)!!.putString("loungeId", "")
                 activity.isLoungeJoined = false
                 // The observer removes itself after the first result, so only one leave is
                 // handled. The lounge preferences above are reset even when the response is null.
@@ -271,7 +271,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                 val activity5: SetPasswordActivity = this.target as SetPasswordActivity
                 val errorResponse = o as Error?
                 if (errorResponse != null) {
-                    AppUtils.showErrorMessage(activity5, errorResponse, "")
+                    AppUtils.showError(activity5, errorResponse, "")
                 }
             }
             6 -> {
@@ -469,7 +469,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         fragment.hasMorePages = false
                     }
                 } else {
-                    AppUtils.showErrorMessage(
+                    AppUtils.showError(
                         fragment.requireActivity(),
                         response.error,
                         response.error?.message.toString()
@@ -489,7 +489,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                     val container =
                         fragment.layoutBottomSheetBinding.blockedUserLayout.blockedUserContainer
                     val primaryColor = ThemeColors.getPrimaryColor(fragment.requireContext())
-                    container.background = AppUtils.createRoundedDrawable(
+                    container.background = AppUtils.createBackground(
                         primaryColor,
                         ThemeColors.getBorderColor(fragment.requireContext()),
                         2,
@@ -529,7 +529,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                     }
                 } else {
                     val activity = fragment.requireActivity()
-                    AppUtils.showErrorMessage(
+                    AppUtils.showError(
                         activity,
                         response.error,
                         response.error?.message ?: ""
@@ -565,8 +565,8 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         val newPreferences = AppPreferences.instance
                         if (newPreferences != null) {
                             val appName = context.getString(io.agora.rtc.R.string.app_name)
-                            newPreferences.sharedPreferences = context.getSharedPreferences(
-                                "TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix,
+                            newPreferences.prefs = context.getSharedPreferences(
+                                "TORRITRA_APP_" + appName + "_" + Store.appType,
                                 Context.MODE_PRIVATE
                             )
                         }
@@ -575,16 +575,16 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                     if (preferences != null) {
                         // The key includes the current event key, so each event keeps its own
                         // 24-hour choice.
-                        val key = "IS_24_HOUR_FORMAT_" + EventConfig.currentKey()
+                        val key = "IS_24_HOUR_FORMAT_" + EventConfig.eventId
                         preferences.putBoolean(key, fragment.layoutBottomSheetBinding.switch24Hour.isChecked)
                     }
                     // Read the current timezone before saveTimezone runs, so the check further
                     // down can tell whether the user picked a different one.
-                    val previousTimezone = AppUtils.getTimezoneName(fragment.requireContext())
+                    val previousTimezone = AppUtils.getSavedTimezone(fragment.requireContext())
                     // With skipSave set, only the switch value is stored, and the time format and
                     // timezone are left as they were.
                     if (!fragment.skipSave) {
-                        AppUtils.applyTimeFormat(fragment.requireContext(), fragment.timeFormat)
+                        AppUtils.saveTimeFormat(fragment.requireContext(), fragment.timeFormat)
                         AppUtils.saveTimezone(
                             fragment.requireContext(),
                             fragment.selectedTimezone?.name,
@@ -601,7 +601,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         activity.refreshEventData(
                             fragment.requireContext(),
                             Session.read(fragment.requireContext()),
-                            EventConfig.currentKey(),
+                            EventConfig.eventId,
                             true,
                             SettingsFragment::class.java.simpleName
                         )
@@ -661,7 +661,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         }
                     }
                 } else {
-                    AppUtils.showErrorMessage(
+                    AppUtils.showError(
                         fragment.requireActivity(),
                         response.error,
                         response.error?.message.toString()
@@ -713,7 +713,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         jsonObject.put("action", "report")
                         jsonObject.put("post id", fragment.postId)
                         val analyticsEventBuilder = AnalyticsEventBuilder(11)
-                        analyticsEventBuilder.track(
+                        analyticsEventBuilder.logEvent(
                             fragment.requireActivity(),
                             AnalyticsModeEnum.AMPLITUDE.toString(),
                             "enagage with post",
@@ -721,14 +721,14 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                             bundle,
                             jsonObject
                         )
-                        AppUtils.showErrorMessage(
+                        AppUtils.showError(
                             fragment.hostActivity(),
                             response.error,
                             response.success?.message!!
                         )
                     }
                 } else {
-                    AppUtils.showErrorMessage(fragment.hostActivity(), response.error, "")
+                    AppUtils.showError(fragment.hostActivity(), response.error, "")
                 }
             }
             21 -> {

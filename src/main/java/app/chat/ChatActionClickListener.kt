@@ -83,7 +83,7 @@ internal class ChatActionClickListener(
                 }
                 // The analytics event is tracked before the message is sent, so it is logged even
                 // if sending fails.
-                AnalyticsEventBuilder(11).track(
+                AnalyticsEventBuilder(11).logEvent(
                     fragment.requireActivity(),
                     AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                     "send chat message",

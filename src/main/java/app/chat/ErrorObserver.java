@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.torritra.models.error.Error;
 import ma.b_2;
 
@@ -57,7 +57,7 @@ public final class ErrorObserver implements Observer {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
                     b_2.h(requireActivity, "this.requireActivity()");
-                    appUtils.handleError(requireActivity, error, "", false);
+                    appUtils.showError(requireActivity, error, "", false);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.agchemsummit2022.R;
 
-import xf.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * All three kinds show the same generic error snackbar. The Boolean is cast, but its value does

@@ -16,7 +16,7 @@ internal class FilterResetListener(private val fragment: RoomFragment) : FilterB
         // A date range counts as one filter whatever its size. For example, two rooms plus a date
         // range show 3.
         val totalCount = if (fragment.selectedRoomsDateForFilter.size > 0) 1 else 0
-        fragment.binding.filterLayout.tvFilterCount.text = AppUtils.formatCount(fragment.selectedRooms.size + totalCount)
+        fragment.binding.filterLayout.tvFilterCount.text = AppUtils.formatNumber(fragment.selectedRooms.size + totalCount)
         // Paging state is reset before loadData so results start again from the first page.
         fragment.pageIndex = 1
         fragment.offset = 0

@@ -86,7 +86,7 @@ class LiveRoomObserver(val fragment: RoomFragment, val kind: Int) : Observer<Any
                     if (commonResponse.getError() != null) {
                         errorMsg = commonResponse.getError()?.message.toString()
                     }
-                    AppUtils.showErrorMessage(
+                    AppUtils.showError(
                         fragment.requireActivity(),
                         null,
                         errorMsg,
@@ -155,7 +155,7 @@ class LiveRoomObserver(val fragment: RoomFragment, val kind: Int) : Observer<Any
                     if (commonResponse.getError() != null) {
                         errorMsg = commonResponse.getError()?.message!!
                     }
-                    AppUtils.showErrorMessage(fragment.requireActivity(), null, errorMsg, true)
+                    AppUtils.showError(fragment.requireActivity(), null, errorMsg, true)
                 }
                 fragment.hideLoader()
             }
@@ -164,7 +164,7 @@ class LiveRoomObserver(val fragment: RoomFragment, val kind: Int) : Observer<Any
                 error = value as Error?
                 fragment.hasLiveRoomsError = true
                 if (error != null) {
-                    AppUtils.showErrorMessage(
+                    AppUtils.showError(
                         fragment.requireActivity(),
                         error,
                         "",

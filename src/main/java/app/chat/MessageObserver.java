@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Observer for SortFragment responses. Both branches expect a CommonResponse and differ only in

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.reception.FilterBottomSheet;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 import com.torritra.models.error.Error;
@@ -56,7 +56,7 @@ public final class OrganisationObserver implements Observer {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
                     b_2.h(requireActivity, "this.requireActivity()");
-                    appUtils.handleError(requireActivity, error, "", false);
+                    appUtils.showError(requireActivity, error, "", false);
                     return;
                 }
                 return;

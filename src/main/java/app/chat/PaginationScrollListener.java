@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.agchemsummit2022.R;
 
-import xf.AppUtils;
+import app.utils.AppUtils;
 import app.ui.listeners.ScrollHelper;
 
 /**

@@ -817,10 +817,10 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
 
         layoutBinding.filterBar.filterCountLayout.background =
             GradientBackground.create(
-                ThemeColors.getColor(requireContext(), getString(R.string.PRIMARY_COLOR)),
+                ThemeColors.getThemeColor(requireContext(), getString(R.string.PRIMARY_COLOR)),
                 resources.getDimension(R.dimen._500sdp),
                 0,
-                ThemeColors.getColor(requireContext(), getString(R.string.PRIMARY_FONT_COLOR)),
+                ThemeColors.getThemeColor(requireContext(), getString(R.string.PRIMARY_FONT_COLOR)),
                 1
             )
 

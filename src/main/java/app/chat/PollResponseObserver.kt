@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.clip.NetworkUtils
-import app.AppUtils
+import app.utils.AppUtils
 import app.analytics.AnalyticsEventBuilder
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.analytics.AnalyticsEnum
@@ -44,7 +44,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
                         gson.put("action","create poll")
                         gson.put("room id",roomId)
                         gson.put("room name",roomName)
-                        AnalyticsEventBuilder(11).trackEvent(requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action",ReceptionScreen::class.java.simpleName,bundle,gson)
+                        AnalyticsEventBuilder(11).logEvent(requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action",ReceptionScreen::class.java.simpleName,bundle,gson)
 
                     }
 
@@ -56,7 +56,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
 
                 } else {
                     val message = response.error.message!!
-                    AppUtils.showMessage(
+                    AppUtils.showSnackbar(
                         this.requireActivity(),
                         message,
                         (requireActivity().window.decorView as ViewGroup),
@@ -239,7 +239,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
                             }
                         } else {
                             val message = response.error.message!!
-                            AppUtils.showMessage(
+                            AppUtils.showSnackbar(
                                 this.requireActivity(),
                                 message,
                                 (requireActivity().window.decorView as ViewGroup),

@@ -64,7 +64,7 @@ import app.exhibitor.ExhibitorSetupFragment
 import app.exhibitor.ExhibitorTabFragment
 import app.exhibitor.ExhibitorTeamFragment
 import app.feed.FeedFragment
-import app.prefs.AppPreferences
+import app.utils.AppPreferences
 import app.profile.AccountSettingsFragment
 import app.profile.BookmarkedBravanoFragment
 import app.profile.BookmarkedPeopleFragment
@@ -164,7 +164,7 @@ class ResponseObserver private constructor(
     private fun handleErrorAlert(value: Any?) {
         val fragment = target as Fragment
         val error = value as Error?
-        if (error != null) AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+        if (error != null) AppUtils.showError(fragment.requireActivity(), error, "")
     }
 
     /**
@@ -218,7 +218,7 @@ class ResponseObserver private constructor(
                     data == null -> {
                         println("Error Live room1")
                         val message = response.error!!.message!!
-                        AppUtils.showErrorMessage(fragment.requireActivity(), null, message, true)
+                        AppUtils.showError(fragment.requireActivity(), null, message, true)
                     }
                     else -> {
                         // The first page replaces the user list; later pages append to it. The
@@ -350,7 +350,7 @@ class ResponseObserver private constructor(
                     // The isAdded check comes first because requireActivity throws when the
                     // fragment is detached. isLoading is cleared either way.
                     error == null || !fragment.isAdded -> Unit
-                    else -> AppUtils.showErrorMessage(fragment.requireActivity(), error, "", false)
+                    else -> AppUtils.showError(fragment.requireActivity(), error, "", false)
                 }
             }
             4 -> {
@@ -550,7 +550,7 @@ class ResponseObserver private constructor(
                             fragment.currentPage >= fragment.totalPages - 1 -> fragment.hasMore = false
                         }
                     }
-                    else -> AppUtils.showErrorAlert(
+                    else -> AppUtils.showError(
                         fragment.requireActivity(),
                         response.error,
                         response.error?.message.toString()
@@ -703,7 +703,7 @@ class ResponseObserver private constructor(
                             }
                         }
                     }
-                    fragment.isAdded -> AppUtils.showErrorAlert(
+                    fragment.isAdded -> AppUtils.showError(
                         fragment.requireActivity(),
                         response.error,
                         response.error?.message.toString()
@@ -715,7 +715,7 @@ class ResponseObserver private constructor(
                 val error = value as Error?
                 when {
                     error == null -> Unit
-                    else -> AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+                    else -> AppUtils.showError(fragment.requireActivity(), error, "")
                 }
             }
             8 -> handleErrorAlert(value)
@@ -831,7 +831,7 @@ class ResponseObserver private constructor(
                 when {
                     error == null -> Unit
                     else -> {
-                        AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+                        AppUtils.showError(fragment.requireActivity(), error, "")
                     }
                 }
             }
@@ -841,7 +841,7 @@ class ResponseObserver private constructor(
                 when {
                     error == null -> Unit
                     else -> {
-                        AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+                        AppUtils.showError(fragment.requireActivity(), error, "")
                     }
                 }
             }
@@ -851,7 +851,7 @@ class ResponseObserver private constructor(
                 when {
                     error == null -> Unit
                     else -> {
-                        AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+                        AppUtils.showError(fragment.requireActivity(), error, "")
                     }
                 }
             }
@@ -973,7 +973,7 @@ class ResponseObserver private constructor(
                     }
                     else -> {
                         fragment.isLoading = false
-                        AppUtils.showErrorMessage(
+                        AppUtils.showError(
                             fragment.requireActivity(),
                             null,
                             response.error?.message.toString(),
@@ -991,7 +991,7 @@ class ResponseObserver private constructor(
                     // Errors are dropped when the fragment is detached, because requireActivity
                     // would throw then.
                     error == null || !fragment.isAdded -> Unit
-                    else -> AppUtils.showErrorMessage(fragment.requireActivity(), error, "", false)
+                    else -> AppUtils.showError(fragment.requireActivity(), error, "", false)
                 }
             }
             19 -> {
@@ -1020,7 +1020,7 @@ class ResponseObserver private constructor(
                                     bundle,
                                     properties
                                 )
-                                AppUtils.openLink(fragment.requireActivity(), data?.url ?: "")
+                                AppUtils.openUrl(fragment.requireActivity(), data?.url ?: "")
                             }
                         }
                     }
@@ -1062,7 +1062,7 @@ class ResponseObserver private constructor(
                 when {
                     error == null -> Unit
                     else -> when (fragment.bookmarkType) {
-                        "SPEAKER" -> AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+                        "SPEAKER" -> AppUtils.showError(fragment.requireActivity(), error, "")
                     }
                 }
             }
@@ -1150,7 +1150,7 @@ class ResponseObserver private constructor(
                 val fragment = target as EditProfileFragment
                 val response = value as CommonResponse<*>
                 when {
-                    response.error != null -> AppUtils.showErrorAlert(
+                    response.error != null -> AppUtils.showError(
                         fragment.requireActivity(),
                         response.error,
                         ""
@@ -1209,7 +1209,7 @@ class ResponseObserver private constructor(
                 val error = value as Error?
                 when {
                     error == null -> Unit
-                    else -> AppUtils.showErrorAlert(fragment.requireActivity(), error, "")
+                    else -> AppUtils.showError(fragment.requireActivity(), error, "")
                 }
             }
             28 -> {

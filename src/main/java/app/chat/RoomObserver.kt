@@ -29,7 +29,7 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                 fragment.hideLoader()
                 // A null error only hides the loaders and shows no message.
                 if (e != null) {
-                    AppUtils.showErrorMessage(fragment.requireActivity(), e, "", false)
+                    AppUtils.showError(fragment.requireActivity(), e, "", false)
                 }
             }
             1 -> {
@@ -104,7 +104,7 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                     println("Error room1")
                     fragment.isLoading = false
                     val errorMsg: String = commonResponse.getError()?.getMessage()!!
-                    AppUtils.showErrorMessage(fragment.requireActivity(), null, errorMsg, true)
+                    AppUtils.showError(fragment.requireActivity(), null, errorMsg, true)
                     fragment.isLoading = false
                 }
                 // The loader is hidden on both success and error.
@@ -116,7 +116,7 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                 fragment.hideLoader()
                 if (error != null) {
                     println("Error Live room")
-                    AppUtils.showErrorMessage(fragment.requireActivity(), error, "", false)
+                    AppUtils.showError(fragment.requireActivity(), error, "", false)
                 }
             }
         }

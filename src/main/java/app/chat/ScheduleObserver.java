@@ -23,7 +23,7 @@ import java.util.List;
 import adapters.AgendaAdapter;
 import app.adapters.SpeakerAdapter;
 import databinding.ReceptionBinding;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * One observer type serves five streams of a ReceptionFragment, and kind picks the branch. The

@@ -14,8 +14,8 @@ import app.callbacks.HostActivity;
 import app.callbacks.SurveyToggleListener;
 import app.chat.databinding.MainBinding;
 import app.clip.CommonUtils;
-import app.common.AppPreferences;
-import app.common.AppUtils;
+import app.utils.AppPreferences;
+import app.utils.AppUtils;
 import app.config.AppState;
 import app.config.EventConfig;
 import app.runtime.Intrinsics;
@@ -24,7 +24,7 @@ import app.text.StringSearch;
 import app.util.LayoutPair;
 
 import com.google.gson.Gson;
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.di.Store;
 import com.torritra.models.TabsModel;
 import com.torritra.models.appupdate.AppUpdateRequest;
@@ -100,7 +100,7 @@ public final class ResponseObserver implements Observer {
             // BoothName is cleared, and PartnerId, BOOTH_LOGO_PATH and the partner flags keep
             // their earlier values.
             if (details != null) {
-                AppPreferences prefs = AppPreferences.get(activity);
+                AppPreferences prefs = AppPreferences.getInstance(activity);
                 if (prefs != null) {
                     NavigateCallResponse current = activity.navigateResponse;
                     PartnerDetails partnerDetails;
@@ -115,7 +115,7 @@ public final class ResponseObserver implements Observer {
                     // A missing partner id is stored as 0.
                     prefs.putInt("PartnerId", intValue);
                 }
-                AppPreferences prefs2 = AppPreferences.get(activity);
+                AppPreferences prefs2 = AppPreferences.getInstance(activity);
                 if (prefs2 != null) {
                     NavigateCallResponse current = activity.navigateResponse;
                     PartnerDetails partnerDetails;
@@ -128,7 +128,7 @@ public final class ResponseObserver implements Observer {
                     // A missing booth name is passed to putString as null.
                     prefs2.putString("BoothName", eName);
                 }
-                AppPreferences prefs3 = AppPreferences.get(activity);
+                AppPreferences prefs3 = AppPreferences.getInstance(activity);
                 if (prefs3 != null) {
                     NavigateCallResponse current = activity.navigateResponse;
                     PartnerDetails partnerDetails;
@@ -151,7 +151,7 @@ public final class ResponseObserver implements Observer {
                 // isPremium, isShowAnalytics and isManageProfile are written only when the server
                 // sends them. An omitted flag keeps its last stored value.
                 if (premium != null) {
-                    AppPreferences prefs4 = AppPreferences.get(activity);
+                    AppPreferences prefs4 = AppPreferences.getInstance(activity);
                     if (prefs4 != null) {
                         NavigateCallResponse current = activity.navigateResponse;
                         PartnerDetails partnerDetails;
@@ -175,7 +175,7 @@ public final class ResponseObserver implements Observer {
                     showAnalytics = null;
                 }
                 if (showAnalytics != null) {
-                    AppPreferences prefs5 = AppPreferences.get(activity);
+                    AppPreferences prefs5 = AppPreferences.getInstance(activity);
                     if (prefs5 != null) {
                         NavigateCallResponse current = activity.navigateResponse;
                         PartnerDetails partnerDetails;
@@ -199,7 +199,7 @@ public final class ResponseObserver implements Observer {
                     manageProfile = null;
                 }
                 if (manageProfile != null) {
-                    AppPreferences prefs6 = AppPreferences.get(activity);
+                    AppPreferences prefs6 = AppPreferences.getInstance(activity);
                     if (prefs6 != null) {
                         NavigateCallResponse current = activity.navigateResponse;
                         PartnerDetails partnerDetails;
@@ -234,10 +234,10 @@ public final class ResponseObserver implements Observer {
             if ((navigateResponse11 == null ? null : navigateResponse11.getProfile()) != null) {
                 NavigateCallResponse navigateResponse12 = activity.navigateResponse;
                 activity.profile = navigateResponse12 == null ? null : navigateResponse12.getProfile();
-                AppPreferences prefs7 = AppPreferences.get(activity);
+                AppPreferences prefs7 = AppPreferences.getInstance(activity);
                 if (prefs7 != null) {
                     // The key carries the event id, so each event keeps its own cached profile.
-                    String key = Intrinsics.stringPlus("NAVIGATE_NEW_DATA_", EventConfig.instance.getEventId());
+                    String key = Intrinsics.stringPlus("NAVIGATE_NEW_DATA_", EventConfig.eventId);
                     Profile profile = activity.profile;
                     // A null profile is stored as the JSON of an all-empty Profile rather than as
                     // null.
@@ -248,7 +248,7 @@ public final class ResponseObserver implements Observer {
                     String json = new Gson().toJson(profile);
                     prefs7.putString(key, json);
                 }
-                AppPreferences prefs8 = AppPreferences.get(activity);
+                AppPreferences prefs8 = AppPreferences.getInstance(activity);
                 if (prefs8 != null) {
                     NavigateCallResponse current = activity.navigateResponse;
                     Profile profile2;
@@ -263,7 +263,7 @@ public final class ResponseObserver implements Observer {
                     // below works the same way.
                     prefs8.putString("TIME_FORMAT_VALUE", String.valueOf(timeFormat));
                 }
-                AppPreferences prefs9 = AppPreferences.get(activity);
+                AppPreferences prefs9 = AppPreferences.getInstance(activity);
                 if (prefs9 != null) {
                     NavigateCallResponse current = activity.navigateResponse;
                     Profile profile3;
@@ -295,7 +295,7 @@ public final class ResponseObserver implements Observer {
                         isZeroHost = false;
                     }
                     if (!isZeroHost) {
-                        AppPreferences prefs10 = AppPreferences.get(activity);
+                        AppPreferences prefs10 = AppPreferences.getInstance(activity);
                         if (prefs10 != null) {
                             NavigateCallResponse current = activity.navigateResponse;
                             Profile profile6;
@@ -311,7 +311,7 @@ public final class ResponseObserver implements Observer {
                         }
                     }
                 }
-                AppPreferences prefs11 = AppPreferences.get(activity);
+                AppPreferences prefs11 = AppPreferences.getInstance(activity);
                 if (prefs11 != null) {
                     NavigateCallResponse current = activity.navigateResponse;
                     Profile profile7;
@@ -364,7 +364,7 @@ public final class ResponseObserver implements Observer {
             }
             // This logs the profile zone at error level; a missing zone appears as "null".
             Log.e("navigationResponseT", String.valueOf(timeZone));
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             // This runs only while no time zone has been saved. Once a zone is saved, later
             // navigate responses skip straight to showing the bottom tabs.
             if (appUtils.getSavedTimeZone(activity).length() == 0) {
@@ -582,9 +582,9 @@ public final class ResponseObserver implements Observer {
                     appPreferences14.putString("INTEREST", s3);
                 }
             }
-            AppPreferences prefs12 = AppPreferences.get(activity);
+            AppPreferences prefs12 = AppPreferences.getInstance(activity);
             if (prefs12 != null) {
-                String k2 = Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", EventConfig.instance.getEventId());
+                String k2 = Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", EventConfig.eventId);
                 NavigateCallResponse navigateResponse32 = activity.navigateResponse;
                 Profile profile19;
                 boolean is24Hour;
@@ -651,19 +651,19 @@ public final class ResponseObserver implements Observer {
                     // showOnboarding to true.
                     if (navigateResponse36 == null ? false
                             : Intrinsics.areEqual(navigateResponse36.getShowOnboarding(), Boolean.TRUE)) {
-                        AppPreferences prefs13 = AppPreferences.get(activity);
+                        AppPreferences prefs13 = AppPreferences.getInstance(activity);
                         if (prefs13 != null) {
                             // The flag is written before OnBoardingActivity starts. The state path
                             // reads IS_ONBOARD_STARTED and skips checkOnboarding when it is set,
                             // so onboarding is not started twice.
                             prefs13.putBoolean("IS_ONBOARD_STARTED", true);
                         }
-                        new AnalyticsEventBuilder(11).logEvent(activity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "start onboarding", "MainActivity", new Bundle(), new JSONObject());
+                        new AnalyticsEventBuilder(11).logEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "start onboarding", "MainActivity", new Bundle(), new JSONObject());
                         // The result comes back to the activity under onboardingRequestCode.
                         activity.startActivityForResult(new Intent(activity.getApplicationContext(), OnBoardingActivity.class), activity.onboardingRequestCode);
                     }
                 }
-                AppPreferences prefs14 = AppPreferences.get(activity);
+                AppPreferences prefs14 = AppPreferences.getInstance(activity);
                 // The update check runs only for a logged-in user whose onboarding matches the YES
                 // string, and only while AppState.isReady is false.
                 if (prefs14 != null && prefs14.getBoolean("IsLoggedIn", false)) {
@@ -688,7 +688,7 @@ public final class ResponseObserver implements Observer {
                             appUpdateRequest.setAppVersion("1.0.0");
                             appUpdateRequest.setDeviceType("ANDROID");
                             if (!isMultiEvent) {
-                                appUpdateRequest.setEventId(EventConfig.instance.getEventId());
+                                appUpdateRequest.setEventId(EventConfig.eventId);
                             }
                             // organiserId must be a decimal integer string. parseInt throws
                             // NumberFormatException otherwise, for example on "".
@@ -710,7 +710,7 @@ public final class ResponseObserver implements Observer {
             // The server's error message is shown when present. Otherwise the SOMETHING_WENT_WRONG
             // string is shown, as in the state path.
             String message2 = commonResponse.getError().getMessage();
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             if (message2 == null) {
                 message2 = activity.getString(com.torritra.agchemsummit2022.R.string.SOMETHING_WENT_WRONG);
             }
@@ -730,7 +730,7 @@ public final class ResponseObserver implements Observer {
                     // ON_SITE_GROUPS and the three tab visibility flags are reset before anything
                     // is known about the response. They stay reset if the call failed or was for
                     // another event.
-                    AppPreferences prefs = AppPreferences.get(activity);
+                    AppPreferences prefs = AppPreferences.getInstance(activity);
                     if (prefs != null) {
                         prefs.putString("ON_SITE_GROUPS", "");
                     }
@@ -744,17 +744,17 @@ public final class ResponseObserver implements Observer {
                     activity.peopleSubsectionMetaNames.clear();
                     activity.peopleSubsectionLabels.clear();
                     activity.peopleSubsectionSortOrders.clear();
-                    AppPreferences prefs2 = AppPreferences.get(activity);
+                    AppPreferences prefs2 = AppPreferences.getInstance(activity);
                     if (prefs2 != null) {
-                        prefs2.putBoolean(Intrinsics.stringPlus("SPEAKERS_TAB_VISIBILITY", EventConfig.instance.getEventId()), false);
+                        prefs2.putBoolean(Intrinsics.stringPlus("SPEAKERS_TAB_VISIBILITY", EventConfig.eventId), false);
                     }
-                    AppPreferences prefs3 = AppPreferences.get(activity);
+                    AppPreferences prefs3 = AppPreferences.getInstance(activity);
                     if (prefs3 != null) {
-                        prefs3.putBoolean(Intrinsics.stringPlus("ATTENDEES_TAB_VISIBILITY", EventConfig.instance.getEventId()), false);
+                        prefs3.putBoolean(Intrinsics.stringPlus("ATTENDEES_TAB_VISIBILITY", EventConfig.eventId), false);
                     }
-                    AppPreferences prefs4 = AppPreferences.get(activity);
+                    AppPreferences prefs4 = AppPreferences.getInstance(activity);
                     if (prefs4 != null) {
-                        prefs4.putBoolean(Intrinsics.stringPlus("BOOTHS_TAB_VISIBILITY", EventConfig.instance.getEventId()), false);
+                        prefs4.putBoolean(Intrinsics.stringPlus("BOOTHS_TAB_VISIBILITY", EventConfig.eventId), false);
                     }
                     if (commonResponse.getError() == null) {
                         Success info = commonResponse.getSuccess();
@@ -768,7 +768,7 @@ public final class ResponseObserver implements Observer {
                         // The response is stored on the activity even when its event id differs
                         // from the configured event. In that case nothing below runs, and the
                         // lists cleared above stay empty.
-                        if (stateResponse != null && Intrinsics.areEqual(stateResponse.getEventId(), EventConfig.instance.getEventId())) {
+                        if (stateResponse != null && Intrinsics.areEqual(stateResponse.getEventId(), EventConfig.eventId)) {
                             StateCallResponse stateCallResponse2 = activity.stateCallResponse;
                             List<MemberGroupItem> memberGroup;
                             if (stateCallResponse2 == null) {
@@ -776,12 +776,12 @@ public final class ResponseObserver implements Observer {
                             } else {
                                 memberGroup = stateCallResponse2.getMemberGroup();
                             }
-                            AppPreferences prefs5 = AppPreferences.get(activity);
+                            AppPreferences prefs5 = AppPreferences.getInstance(activity);
                             if (prefs5 != null) {
                                 StateCallResponse stateCallResponse3 = activity.stateCallResponse;
                                 prefs5.putString("EVENT_NAME", stateCallResponse3 == null ? null : stateCallResponse3.getEventName());
                             }
-                            AppPreferences prefs6 = AppPreferences.get(activity);
+                            AppPreferences prefs6 = AppPreferences.getInstance(activity);
                             if (prefs6 != null) {
                                 StateCallResponse stateCallResponse4 = activity.stateCallResponse;
                                 EventSettings eventSettings;
@@ -797,7 +797,7 @@ public final class ResponseObserver implements Observer {
                                 // defaults to on. An explicit 0 turns it off.
                                 prefs6.putBoolean("IS_TORRITRA_BRANDING_ON", intValue == 1);
                             }
-                            AppPreferences prefs7 = AppPreferences.get(activity);
+                            AppPreferences prefs7 = AppPreferences.getInstance(activity);
                             if (prefs7 != null) {
                                 StateCallResponse stateCallResponse5 = activity.stateCallResponse;
                                 EventSettings eventSettings;
@@ -884,7 +884,7 @@ public final class ResponseObserver implements Observer {
                                     appPreferences1.putString("EVENT_LOGO_IN_NAV", imgFileName);
                                 }
                             } else {
-                                AppPreferences prefs9 = AppPreferences.get(activity);
+                                AppPreferences prefs9 = AppPreferences.getInstance(activity);
                                 if (prefs9 != null) {
                                     // With no event data at all, the logo key is cleared rather
                                     // than left from an earlier response.
@@ -946,7 +946,7 @@ public final class ResponseObserver implements Observer {
                             // This is true only when isPhysicalMeet is the string "1". A missing
                             // value gives false.
                             boolean isPhysicalMeet = Intrinsics.areEqual(stateCallResponse8 == null ? null : stateCallResponse8.isPhysicalMeet(), "1");
-                            AppPreferences prefs10 = AppPreferences.get(activity);
+                            AppPreferences prefs10 = AppPreferences.getInstance(activity);
                             if (prefs10 != null) {
                                 prefs10.putBoolean("IS_PHYSICAL_MEET", isPhysicalMeet);
                             }
@@ -955,7 +955,7 @@ public final class ResponseObserver implements Observer {
                             // the navigate path sets. Before any navigate response has arrived, it
                             // is null.
                             boolean showQrCode = activity.isShowQrCode(stateCallResponse9 == null ? null : stateCallResponse9.getMemberGroup(), activity.profile);
-                            AppPreferences prefs11 = AppPreferences.get(activity);
+                            AppPreferences prefs11 = AppPreferences.getInstance(activity);
                             if (prefs11 != null) {
                                 prefs11.putBoolean("IS_SHOW_QR_CODE", showQrCode);
                             }
@@ -1231,11 +1231,11 @@ public final class ResponseObserver implements Observer {
                                             // loop, once for each web tab whose name is in
                                             // tabsMap. When no web tab matches a known section,
                                             // they keep their earlier values.
-                                            AppPreferences prefs12 = AppPreferences.get(activity);
+                                            AppPreferences prefs12 = AppPreferences.getInstance(activity);
                                             if (prefs12 != null) {
                                                 prefs12.putBoolean("IS_HYBRID", isHybrid);
                                             }
-                                            AppPreferences prefs13 = AppPreferences.get(activity);
+                                            AppPreferences prefs13 = AppPreferences.getInstance(activity);
                                             if (prefs13 != null) {
                                                 prefs13.putBoolean("IS_ON_SITE", isOnSite);
                                             }
@@ -1528,7 +1528,7 @@ public final class ResponseObserver implements Observer {
                         }
                     } else {
                         String message = commonResponse.getError().getMessage();
-                        AppUtils appUtils = AppUtils.instance;
+                        AppUtils appUtils = AppUtils.INSTANCE;
                         if (message == null) {
                             message = activity.getString(com.torritra.agchemsummit2022.R.string.SOMETHING_WENT_WRONG);
                         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.callbacks.BaseActivity
 import app.callbacks.ErrorMessageExtractor
 import app.clip.ViewFactory
-import app.attr.AppUtils
+import app.utils.AppUtils
 import app.bravano.filter.ExhibitorListFragment
 import app.onboarding.BriefcaseFragment
 import app.onboarding.ProfileEditFragment

@@ -104,21 +104,21 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 val b = target as ProfileFragment
                 val error = response as com.torritra.models.error.Error?
                 if (error != null) {
-                    AppUtils.showApiError(b.requireActivity(), error,"")
+                    AppUtils.showError(b.requireActivity(), error,"")
                 }
             }
             1 -> {
                 val b = target as ExhibitorDetailFragment
                 val error = response as com.torritra.models.error.Error?
                 if (error != null) {
-                    AppUtils.showApiError(b.requireActivity(), error,"")
+                    AppUtils.showError(b.requireActivity(), error,"")
                 }
             }
             2 -> {
                 val b = target as UserProfileFragment
                 val error = response as com.torritra.models.error.Error?
                 if (error != null) {
-                    AppUtils.showApiError(b.requireActivity(), error,"")
+                    AppUtils.showError(b.requireActivity(), error,"")
                 }
             }
             3 -> {
@@ -200,7 +200,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 if (!wasShown && b.isAdded) {
                     b.isLoading = false
 
-                    AppUtils.showErrorMessage(
+                    AppUtils.showError(
                         b.requireActivity(),
                         null,
                         commonResponse.getError()?.getMessage().toString(),
@@ -284,7 +284,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 val b = target as ProfileInfoFragment
                 val error = response as com.torritra.models.error.Error?
                 if (error != null) {
-                    AppUtils.showApiError(b.requireActivity(), error,"")
+                    AppUtils.showError(b.requireActivity(), error,"")
                 }
             }
             7-> {
@@ -327,7 +327,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
 
                 } else {
 
-                    AppUtils.showApiError(b.requireActivity(), briefResponse.getError(),"")
+                    AppUtils.showError(b.requireActivity(), briefResponse.getError(),"")
                 }
             }
             9 -> {
@@ -468,14 +468,14 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                     }
                 } else {
 
-                    AppUtils.showApiError(b.requireActivity(), profileEditResponseModel.getError(),"")
+                    AppUtils.showError(b.requireActivity(), profileEditResponseModel.getError(),"")
                 }
             }
             11 -> {
                 val b = target as AccountSettingsFragment
                 val error = response as com.torritra.models.error.Error?
                 if (error != null) {
-                    AppUtils.showApiError(b.requireActivity(), error,"")
+                    AppUtils.showError(b.requireActivity(), error,"")
                 }
             }
             12 -> {
@@ -565,7 +565,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             13 -> {
                 val b = target as PrivacySettingFragment
                 val error = response as com.torritra.models.error.Error?
-                AppUtils.showApiError(b.requireActivity(), error,"")
+                AppUtils.showError(b.requireActivity(), error,"")
 
             }
             14-> {
@@ -677,7 +677,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             if (exhibitorResponse?.getError() != null ||
                 (exhibitorResponse?.getSuccess()?.getData() as ExhibitorListResponse?) == null
             ) {
-                AppUtils.showApiError(
+                AppUtils.showError(
                     b.requireActivity(),
                     exhibitorResponse?.getError(),
                     exhibitorResponse?.getError()?.getMessage().toString()

@@ -67,11 +67,11 @@ class BookmarksTabFragment : BaseFragment() {
         // A missing flag reads as false, and so does a null preferences instance, because the
         // checks below compare with == true. If every flag is missing, no tabs are shown.
         val speakersVisible = AppPreferences.getInstance(activity)
-            ?.getBoolean("SPEAKERS_TAB_VISIBILITY" + EventConfig.instance.eventId(), false)
+            ?.getBoolean("SPEAKERS_TAB_VISIBILITY" + EventConfig.eventId, false)
         val attendeesVisible = AppPreferences.getInstance(activity)
-            ?.getBoolean("ATTENDEES_TAB_VISIBILITY" + EventConfig.instance.eventId(), false)
+            ?.getBoolean("ATTENDEES_TAB_VISIBILITY" + EventConfig.eventId, false)
         val boothsVisible = AppPreferences.getInstance(activity)
-            ?.getBoolean("BOOTHS_TAB_VISIBILITY" + EventConfig.instance.eventId(), false)
+            ?.getBoolean("BOOTHS_TAB_VISIBILITY" + EventConfig.eventId, false)
 
         val tabs: MutableList<FragmentWithTitle> = ArrayList()
         if (speakersVisible == true) {

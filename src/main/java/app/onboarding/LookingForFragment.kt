@@ -77,7 +77,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
 
         // Options are fetched on every view creation, keyed by the current event id and the
         // "LOOKING_FOR_LIST" list name.
-        viewModel.fetchOptions(Request(Payload()), EventConfig.getEventId().toString(), "LOOKING_FOR_LIST")
+        viewModel.fetchOptions(Request(Payload()), EventConfig.eventId.toString(), "LOOKING_FOR_LIST")
 
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed rather than kept until the fragment is destroyed.

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.clip.ClipUtils
+import app.config.EventConfig
 import app.dialog.AlertDialogClickCallback
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -38,9 +38,7 @@ class NoteDeleteCallback(val notesFragment: NotesFragment, val note:BriefcaseNot
         )
 
         val eventId =
-            ClipUtils.getEventId(
-                notesFragment.requireContext()
-            )
+            EventConfig.eventId
 
         notesFragment.userInteractionViewModel.postUserInteraction(
             eventId,

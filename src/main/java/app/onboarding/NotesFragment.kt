@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.NotesAdapter
 import app.chat.RefreshListener
 import app.chat.databinding.NotesBinding
-import app.confirm.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import app.observers.NoteListObserver
 import app.observers.ResponseObserver
 import app.search.ui.NoteTypeSelectionListener

@@ -22,7 +22,7 @@ class ProfileIndustryListener(private val fragment: ProfileEditFragment) : Value
             var bundle = Bundle()
             val analyticsEventBuilder = AnalyticsEventBuilder(11)
 
-            analyticsEventBuilder.send(
+            analyticsEventBuilder.logEvent(
                 fragment.requireActivity(),
                 AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                 "edit profile",

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.MembersAdapter
-import theme.ThemeColors
-import utils.AppPreferences
-import utils.AppUtils
+import app.theme.ThemeColors
+import app.utils.AppPreferences
+import app.utils.AppUtils
 import com.torritra.di.Store
 import com.torritra.models.block.user.BlockedUsers
 import com.torritra.models.common.CommonResponse
@@ -39,12 +39,12 @@ class BottomSheetObserver(val sheet: AttendeeListDialogFragment,
                  // file instead of getting null.
                  if (AppPreferences.instance == null) {
                     AppPreferences.instance = AppPreferences()
-                    AppPreferences.instance?.preferences = context.getSharedPreferences("TORRITRA_APP_" + context.getString(
-                        R.string.app_name) + "_" + Store.b, Context.MODE_PRIVATE)
+                    AppPreferences.instance?.prefs = context.getSharedPreferences("TORRITRA_APP_" + context.getString(
+                        R.string.app_name) + "_" + Store.appType, Context.MODE_PRIVATE)
                  }
                  // The report option is hidden only on the logged-in user's own profile. INVISIBLE
                  // keeps its layout space.
-                 if (memberId != AppPreferences.instance?.getStringValue("LoggedInUSerMongoId","")) {
+                 if (memberId != AppPreferences.instance?.getString("LoggedInUSerMongoId","")) {
                     sheet.layoutBottomSheetBinding.ivReportOption.visibility = View.VISIBLE
                  } else {
                     sheet.layoutBottomSheetBinding.ivReportOption.visibility = View.INVISIBLE
@@ -58,14 +58,14 @@ class BottomSheetObserver(val sheet: AttendeeListDialogFragment,
                     sheet.layoutBottomSheetBinding.blockedUserLayout.tvViewBlockedUsers.setOnClickListener(
                         sheet)
                     sheet.layoutBottomSheetBinding.blockedUserLayout.blockedUserContainer.background =
-                        AppUtils.w(
-                            ThemeColors.g(sheet.requireContext()),
-                            ThemeColors.a(sheet.requireContext()),
+                        AppUtils.createBackground(
+                            ThemeColors.getPrimaryColor(sheet.requireContext()),
+                            ThemeColors.getBorderColor(sheet.requireContext()),
                             2,
                             sheet.resources.getDimension(com.torritra.agchemsummit2022.R.dimen._500sdp),
                             0
                         )
-                    AppUtils.D(sheet.requireActivity(),
+                    AppUtils.styleButton(sheet.requireActivity(),
                     sheet.layoutBottomSheetBinding.blockedUserLayout.tvViewBlockedUsers,
                     true)
                     sheet.bottomSheetBehavior().E(3)
@@ -87,10 +87,10 @@ class BottomSheetObserver(val sheet: AttendeeListDialogFragment,
                     val context = sheet.requireActivity()
                     if (AppPreferences.instance == null) {
                         AppPreferences.instance = AppPreferences()
-                        AppPreferences.instance?.preferences = context.getSharedPreferences("TORRITRA_APP_" + context.getString(
-                            R.string.app_name) + "_" + Store.b, Context.MODE_PRIVATE)
+                        AppPreferences.instance?.prefs = context.getSharedPreferences("TORRITRA_APP_" + context.getString(
+                            R.string.app_name) + "_" + Store.appType, Context.MODE_PRIVATE)
                     }
-                    if (memberId != AppPreferences.instance?.getStringValue("LoggedInUSerMongoId","")) {
+                    if (memberId != AppPreferences.instance?.getString("LoggedInUSerMongoId","")) {
                         sheet.layoutBottomSheetBinding.ivReportOption.visibility = View.VISIBLE
                     } else {
                         sheet.layoutBottomSheetBinding.ivReportOption.visibility = View.INVISIBLE

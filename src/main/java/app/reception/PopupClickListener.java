@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.torritra.agchemsummit2022.R;
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.models.people.PeopleDetailResponse;
 import com.torritra.models.people.UserInfo;
 
@@ -17,7 +17,7 @@ import ma.Intrinsics;
 
 import org.json.JSONObject;
 
-import r1.AnalyticsEventBuilder;
+import app.analytics.AnalyticsEventBuilder;
 
 /**
  * Handles popup menu taps on an attendee. Mode 0 reports the user; any other mode blocks the user.
@@ -53,7 +53,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     FragmentActivity activity = attendeeListDialogFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
                     // The event carries only the people type; the bundle stays empty.
-                    analyticsEventBuilder.send(activity, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject);
+                    analyticsEventBuilder.logEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject);
 
                     ReportDialogFragment companion2 = ReportDialogFragment.Companion;
                     String str = attendeeListDialogFragment.attendeeTargetId;
@@ -84,7 +84,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     analyticsEventBuilder = new AnalyticsEventBuilder(11);
                     FragmentActivity activity2 = attendeeListDialogFragment2.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "this.requireActivity()");
-                    analyticsEventBuilder.send(activity2, AnalyticsEnum$AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject2);
+                    analyticsEventBuilder.logEvent(activity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject2);
 
                     BlockUserBottomSheet companion5 = BlockUserBottomSheet.Companion;
                     // Title pattern: block text, space, first name, space, last name, " ?". For

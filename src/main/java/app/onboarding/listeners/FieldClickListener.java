@@ -227,7 +227,7 @@ public final class FieldClickListener implements View.OnClickListener {
                         String simpleName = SpeakerAdapter.class.getSimpleName();
                         String str = "bookmark people";
                         // The event goes out before the bookmark, icon and item flag change.
-                        eventBuilder.send(context, analyticsModeEnum.toString(), str, simpleName, bundle, jSONObject);
+                        eventBuilder.logEvent(context, analyticsModeEnum.toString(), str, simpleName, bundle, jSONObject);
                         ((SpeakerAdapter) secondary).bookmarkHelper.updateBookmark(false, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).e());
                         ((SpeakerItemBinding) extra).bookmarkIcon.setImageResource(R.drawable.ic_bookmark_selected);
                         ((SpeakersItem) primary).setBookmark(true);

@@ -60,10 +60,9 @@ public final class ProfileUpdateTask implements Runnable {
                     firstName = "";
                 }
                 if (thumb != null && (thumb.length() > 0)) {
-                    Store a = Store.INSTANCE;
                     // A missing or empty thumb leaves str empty. Otherwise a thumb of "a.jpg"
-                    // gives IMAGE_BASE_URL + "profile/a.jpg".
-                    str = ((Object) Store.IMAGE_BASE_URL) + "profile/" + ((Object) thumb);
+                    // gives imageBaseUrl + "profile/a.jpg".
+                    str = ((Object) Store.imageBaseUrl) + "profile/" + ((Object) thumb);
                 }
                 AppUtils a2 = AppUtils.INSTANCE;
                 a2.loadProfileImage(a2, activity, circularImageView, null, str, a2.getInitials(firstName), null, null, 96);

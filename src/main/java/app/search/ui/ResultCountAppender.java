@@ -2,7 +2,7 @@ package app.search.ui;
 
 import com.torritra.ui.activity.search.SearchActivity;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Updates the search screen from one response stream chosen by kind: 0 attendees, 1 lounge tables,

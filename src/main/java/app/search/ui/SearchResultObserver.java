@@ -15,7 +15,7 @@ import app.adapters.SpeakerAdapter;
 import app.chat.PeopleFragment;
 
 import runtime.Intrinsics;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 // Observer for the search screen; kind selects which error or speaker result stream it handles.
 public final /* synthetic */ class SearchResultObserver implements Observer {

@@ -76,13 +76,13 @@ import fragments.ProfileDialogFragment
 import fragments.ReactionBookmarkObserver
 import handlers.BookmarkEventHandler
 import network.HeaderUtils
-import prefs.PreferenceStore
+import app.utils.AppPreferences
 import schedule.ScheduleAdapter
 import screens.AttendeesFragment
 import screens.LeaderboardFragment
 import subscribers.BookmarkEventSubscriber
-import theme.ThemeUtils
-import tracking.AnalyticsTracker
+import app.theme.ThemeColors
+import app.analytics.AnalyticsEventBuilder
 
 import org.json.JSONObject
 
@@ -225,7 +225,7 @@ class ClickDispatcher private constructor(
                     jsonObject.put("post id", feedsItem.getId())
                     // The event is logged before the vote request, so it is recorded even if the
                     // request later fails.
-                    AnalyticsTracker(11).logEvent(
+                    AnalyticsEventBuilder(11).logEvent(
                         activity,
                         AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                         "enagage with post",
@@ -270,7 +270,7 @@ class ClickDispatcher private constructor(
                 }
                 adapter.previousSelected = position
                 adapter.arrayList[position].setSelected(true)
-                val accentColor = ThemeUtils.getColor(adapter.context, adapter.context.getString(R.string.ACCENT_COLOR))
+                val accentColor = ThemeColors.getThemeColor(adapter.context, adapter.context.getString(R.string.ACCENT_COLOR))
                 viewHolder.binding!!.imgTab.setColorFilter(accentColor)
                 viewHolder.binding!!.txtTab.setTextColor(accentColor)
                 // previousSelected already equals position at this point, so the listener receives
@@ -327,7 +327,7 @@ class ClickDispatcher private constructor(
                 } else {
                     jsonObject.put("source", "people")
                 }
-                AnalyticsTracker(11).logEvent(
+                AnalyticsEventBuilder(11).logEvent(
                     adapter.context,
                     AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                     "view people profile",
@@ -364,7 +364,7 @@ class ClickDispatcher private constructor(
                 intent.putExtra("IsFromChatMessages", true)
                 // CHAT_ID is the logged-in user's stored id, or "" when none is stored.
                 // getInstance must not return null here.
-                intent.putExtra("CHAT_ID", PreferenceStore.getInstance(adapter.context)!!.getString("LoggedInUSerMongoId", ""))
+                intent.putExtra("CHAT_ID", AppPreferences.getInstance(adapter.context)!!.getString("LoggedInUSerMongoId", ""))
                 intent.putExtra("TARGET_ID", adapter.items[position].getId())
                 intent.putExtra("CHAT_NAME", chatName)
                 adapter.context.startActivity(intent)
@@ -380,7 +380,7 @@ class ClickDispatcher private constructor(
                     val context = fragment.requireContext()
                     // Each tap overwrites "itemPosition", so only the most recently tapped row is
                     // kept while requests are pending.
-                    PreferenceStore.getInstance(context)?.putInt("itemPosition", position)
+                    AppPreferences.getInstance(context)?.putInt("itemPosition", position)
                     val exhibitorListRequest = ExhibitorListRequest()
                     exhibitorListRequest.setModuleId(moduleId)
                     exhibitorListRequest.setModuleType(NoteType.ATTENDEE.toString())
@@ -399,7 +399,7 @@ class ClickDispatcher private constructor(
                     val moduleId = adapter.items[position].getId().toString()
                     val exhibitorListRequest = ExhibitorListRequest()
                     val context = fragment.requireContext()
-                    PreferenceStore.getInstance(context)?.putInt("itemPosition", position)
+                    AppPreferences.getInstance(context)?.putInt("itemPosition", position)
                     exhibitorListRequest.setModuleId(moduleId)
                     exhibitorListRequest.setModuleType(NoteType.ATTENDEE.toString())
                     fragment.getAddBookmarkViewModel()
@@ -512,7 +512,7 @@ class ClickDispatcher private constructor(
                     val moduleId = adapter.items[position].getId().toString()
                     val context = fragment.requireContext()
                     // Each tap overwrites "itemPosition", so only the latest tapped row is kept.
-                    PreferenceStore.getInstance(context)?.putInt("itemPosition", position)
+                    AppPreferences.getInstance(context)?.putInt("itemPosition", position)
                     val exhibitorListRequest = ExhibitorListRequest()
                     exhibitorListRequest.setModuleId(moduleId)
                     exhibitorListRequest.setModuleType(NoteType.ATTENDEE.toString())
@@ -531,7 +531,7 @@ class ClickDispatcher private constructor(
                     val moduleId = adapter.items[position].getId().toString()
                     val exhibitorListRequest = ExhibitorListRequest()
                     val context = fragment.requireContext()
-                    PreferenceStore.getInstance(context)?.putInt("itemPosition", position)
+                    AppPreferences.getInstance(context)?.putInt("itemPosition", position)
                     exhibitorListRequest.setModuleId(moduleId)
                     exhibitorListRequest.setModuleType(NoteType.ATTENDEE.toString())
                     fragment.getAddBookmarkViewModel()
@@ -783,7 +783,7 @@ class ClickDispatcher private constructor(
                 jsonObject.put("recipient attendee id", userId)
                 jsonObject.put("attendee name", name)
                 jsonObject.put("source", "people")
-                AnalyticsTracker(11).logEvent(
+                AnalyticsEventBuilder(11).logEvent(
                     adapter.context,
                     AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
                     "view people profile",

@@ -16,7 +16,7 @@ import app.chat.LoungeChatFragment;
 import ma.Intrinsics;
 import app.onboarding.ProfileEditFragment;
 import v4.PlaybackAttributes;
-import xf.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * One Runnable serves five targets. Each constructor pairs a target type with a fixed kind, and

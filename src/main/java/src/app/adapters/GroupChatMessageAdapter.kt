@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import be.ThemeColors
+import app.theme.ThemeColors
 import com.giphy.sdk.ui.views.GPHMediaView
 import com.torritra.agchemsummit2022.R
 import com.torritra.application.TorritraApplicationClass
@@ -30,17 +30,17 @@ import com.torritra.theme.views.RoundedView
 import com.torritra.ui.activity.session.SessionDetailActivity
 import app.callbacks.MessageItemClickListener
 import app.reception.AttendeeListDialogFragment
-import jc.EventManager
+import app.config.EventConfig
 import app.chat.LoungeChatFragment
-import kf.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import app.chat.databinding.ChatMessageItemBinding
 import app.chat.databinding.InteractiveChatMessageItemBinding
 import app.chat.databinding.ReactionEmojiScrollviewBinding
-import qc.AlertDialogClickCallback
-import xf.AppPreferences
-import xf.AppUtils
+import app.dialog.AlertDialogClickCallback
+import app.utils.AppPreferences
+import app.utils.AppUtils
 import xf.DateTimeUtils
-import xf.PreferenceHolder
+import app.utils.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -209,7 +209,7 @@ class GroupChatMessageAdapter(
             val profileUrl = profilePictureUrl(viewHolder)
             val firstName = formattedFirstName(viewHolder)
 
-            AppUtils.loadProfilePicture(
+            AppUtils.loadProfileImage(
                 context,
                 viewHolder.binding.ivUserProfilePicture,
                 viewHolder.binding.ivUserProfilePicture,
@@ -283,7 +283,7 @@ class GroupChatMessageAdapter(
             val profileUrl = profilePictureUrl(viewHolder)
             val firstName = formattedFirstName(viewHolder)
 
-            AppUtils.loadProfilePicture(
+            AppUtils.loadProfileImage(
                 context,
                 viewHolder.binding.ivUserProfilePicture,
                 viewHolder.binding.ivUserProfilePicture,
@@ -305,7 +305,7 @@ class GroupChatMessageAdapter(
                         true
                     )
                 ) {
-                    val padding = AppUtils.toPixels(
+                    val padding = AppUtils.dpToPx(
                         activity.resources,
                         activity.resources.getDimension(R.dimen._2sdp).toInt()
                     )
@@ -335,8 +335,8 @@ class GroupChatMessageAdapter(
         var eventDate = ""
         // localCreatdAt is taken as epoch milliseconds. When it is null, eventDate stays "".
         item.localCreatdAt?.toLong()?.let {
-            val eventId = EventManager.getEventId()
-            val localePreferences = PreferenceHolder.getInstance(TorritraApplicationClass.getAppContext())
+            val eventId = EventConfig.eventId
+            val localePreferences = AppPreferences.getInstance(TorritraApplicationClass.getAppContext())
             val selectedLocale = localePreferences?.getString("LOCALE_BY_EVENT_$eventId", "EN") ?: "EN"
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale(selectedLocale))
             sdf.timeZone = DateTimeUtils.getTimeZone(context)
@@ -801,7 +801,7 @@ class GroupChatMessageAdapter(
         if (messages[holder.absoluteAdapterPosition].firstName != null) {
             val firstName = messages[holder.absoluteAdapterPosition].firstName
             if (firstName != null && firstName.isNotEmpty()) {
-                return AppUtils.formatName(messages[holder.absoluteAdapterPosition].firstName!!)
+                return AppUtils.getInitials(messages[holder.absoluteAdapterPosition].firstName!!)
             }
         }
         return ""
@@ -852,7 +852,7 @@ class GroupChatMessageAdapter(
 
                     // The callback is attached after show(). It only fires when the user taps a
                     // button, so it is in place before it can be used.
-                    confirmDialog.setOptionsItemClickListener(alertDialogClickCallBack)
+                    confirmDialog.listener = alertDialogClickCallBack
                 } else {
                     chatActionListener?.fetchChatMessage(messages[position].id ?: "")
                 }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.ui
 
-import analytics.AnalyticsEventBuilder
+import app.analytics.AnalyticsEventBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -58,13 +58,13 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 import com.torritra.ui.activity.videocall.VideoCallActivity
-import config.AppState
-import config.EventConfig
+import app.config.AppState
+import app.config.EventConfig
 import contest.ContestDetailsFragment
 import contest.PostContestFragment
 import conversation.ChatDetailFragment
 import conversation.ChatOptionClickListener
-import conversation.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import databinding.ActivityVideoCallBinding
 import databinding.PopupChatOptionsBinding
 import documents.DownloadClickListener
@@ -79,9 +79,9 @@ import observers.ResponseContestObserver
 import org.json.JSONObject
 import app.adapters.MembersAdapter
 import people.RoomFragment
-import utils.AppUtils
+import app.utils.AppUtils
 import utils.DateTimeUtils
-import utils.SharedPrefs
+import app.utils.AppPreferences
 
 /**
  * One listener class serves many click targets. Each constructor fixes typeId to match its target
@@ -506,7 +506,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                             .setMeetingLiveData
                             .observe(target, MeetingInviteObserver(target))
                     } else {
-                        AppUtils.showSnackBar(
+                        AppUtils.showSnackbar(
                             target.requireActivity(),
                             target.requireActivity().getString(R.string.NO_INTERNET_CONNECTION),
                             target.requireActivity().window.decorView as ViewGroup,
@@ -514,7 +514,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                         )
                     }
                 } else {
-                    AppUtils.showSnackBar(
+                    AppUtils.showSnackbar(
                         target.requireActivity(),
                         target.requireActivity().getString(R.string.PLEASE_DESCRIBE_THE_PURPOSE_OF_MEETING),
                         target.requireActivity().window.decorView as ViewGroup,
@@ -552,8 +552,8 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 // zone is stored per event id, and an empty string is sent if it is missing.
                 target.searchTimeZone("")
                 target.requireSelectionListener().onItemSelected(
-                    SharedPrefs.getInstance(target.requireContext())
-                        ?.getString("TimeZoneDesc_" + EventConfig.getEventId(), "") ?: ""
+                    AppPreferences.getInstance(target.requireContext())
+                        ?.getString("TimeZoneDesc_" + EventConfig.eventId, "") ?: ""
                 )
             }
             23 -> {

@@ -58,7 +58,7 @@ import app.reception.MeetingInviteFragment
 import sheets.SessionBottomSheetFragment
 import sheets.TimezoneBottomSheetFragment
 import sheets.VoteBottomSheetFragment
-import utils.AppUtils
+import app.utils.AppUtils
 import utils.SlideDownAnimationListener
 import java.util.Calendar
 import java.util.regex.Matcher
@@ -523,7 +523,7 @@ class p_2 private constructor(
                     } else {
                         val noInternetText =
                             requireContext().getString(R.string.NO_INTERNET_CONNECTION)
-                        AppUtils.showToast(
+                        AppUtils.showSnackbar(
                             activity,
                             noInternetText,
                             activity.window.decorView as ViewGroup,

@@ -20,7 +20,7 @@ import com.torritra.models.onboarding.Timezone
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.models.scan_lead.ScanLeadNotification
 import com.torritra.viewmodels.user.ProfileSettingViewModel
-import config.EventConfig
+import app.config.EventConfig
 import app.chat.databinding.ActivityProfileBinding
 import extensions.initActivity
 import navigation.FragmentHost
@@ -28,9 +28,9 @@ import observers.ProfileObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import theme.ThemeColors
-import utils.AppPreferences
-import utils.AppUtils
+import app.theme.ThemeColors
+import app.utils.AppPreferences
+import app.utils.AppUtils
 
 class ProfileActivity : BaseActivity("ProfileActivity") {
 
@@ -121,7 +121,7 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotification(scanLeadNotification: ScanLeadNotification) {
-        AppUtils.showMessage(
+        AppUtils.showSnackbar(
             this@ProfileActivity,
             scanLeadNotification.notificationMessage,
             window.decorView as ViewGroup,

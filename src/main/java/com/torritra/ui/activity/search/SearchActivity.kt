@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import be.ThemeColors
+import app.theme.ThemeColors
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
 import com.torritra.models.chat.AttendeeRequest
@@ -50,7 +50,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.callbacks.HostActivity
 import ef.ExhibitorAdapter
 import ef.SpeakerAdapter
-import jc.EventConfig
+import app.config.EventConfig
 import app.chat.DetailFragment
 import app.chat.FilterFragment
 import app.chat.PeopleFragment
@@ -60,8 +60,8 @@ import app.chat.databinding.ActivitySearchBinding
 import app.search.ui.BaseActivity
 import app.bravano.filter.ExhibitorFilterFragment
 import app.adapters.AttendeeAdapter
-import xf.AppPreferences
-import xf.AppUtils
+import app.utils.AppPreferences
+import app.utils.AppUtils
 import xf.RadioGroupHelper
 import yf.MainViewModel
 
@@ -339,7 +339,7 @@ class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
             this@SearchActivity,
             this@SearchActivity,
             false,
-            EventConfig.currentEventId(),
+            EventConfig.eventId,
             false,
             "SearchActivity",
             null
@@ -353,7 +353,7 @@ class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
         binding.txtViewAllDelegate.setOnClickListener(this)
 
         AppUtils.setCursorColor(
-            binding.searchLayoutWithBack.edtTxtSearch, ThemeColors.getColor(
+            binding.searchLayoutWithBack.edtTxtSearch, ThemeColors.getThemeColor(
                 contextToPass, contextToPass.getString(R.string.PRIMARY_COLOR)
             )
         )
@@ -544,7 +544,7 @@ class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
                                                             // SRC_ATOP tints only the drawable's opaque pixels,
                                                             // so the tick keeps its shape in the accent colour.
                                                             drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                                                                ThemeColors.getColor(
+                                                                ThemeColors.getThemeColor(
                                                                     this.context, context.getString(
                                                                         R.string.ACCENT_COLOR)), BlendModeCompat.SRC_ATOP)
 
@@ -601,16 +601,16 @@ class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
                                     request.sendLiveAgenda = "NO"
                                     // AppPreferences is created on demand when no instance exists
                                     // yet. It is backed by a private SharedPreferences file whose
-                                    // name joins the app name and Store.prefsSuffix.
+                                    // name joins the app name and Store.appType.
                                     if (AppPreferences.instance == null) {
                                         AppPreferences.instance = AppPreferences()
                                         val preferences = AppPreferences.instance
                                         if (preferences != null) {
-                                            preferences.sharedPreferences = getSharedPreferences(
+                                            preferences.prefs = getSharedPreferences(
                                                 StringBuilder("TORRITRA_APP_")
                                                     .append(getString(io.agora.rtc.R.string.app_name))
                                                     .append('_')
-                                                    .append(Store.prefsSuffix)
+                                                    .append(Store.appType)
                                                     .toString(),
                                                 Context.MODE_PRIVATE
                                             )
@@ -621,7 +621,7 @@ class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
                                     // the current event. A missing entry or missing preferences
                                     // send an empty string.
                                     request.time_zone = if (preferences != null) {
-                                        preferences.getString("TimeZoneName_" + EventConfig.currentEventId(), "")
+                                        preferences.getString("TimeZoneName_" + EventConfig.eventId, "")
                                     } else {
                                         ""
                                     }
@@ -894,7 +894,7 @@ class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
                     for (drawable in this.compoundDrawables) {
                         if (drawable != null) {
                             drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                                ThemeColors.getColor(
+                                ThemeColors.getThemeColor(
                                     this.context, context.getString(R.string.ACCENT_COLOR)
                                 ), BlendModeCompat.SRC_ATOP
                             )
