@@ -2,7 +2,7 @@ package meeting;
 
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
 
-import consumers.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 import checks.Intrinsics;
 
@@ -12,7 +12,7 @@ import app.chat.state.MeetingInteractionRepository;
  * Consumer that passes a repository response to the view model, together with the meeting id and
  * status string it was built with.
  */
-public final  class MeetingStatusConsumer implements EventConsumer {
+public final  class MeetingStatusConsumer implements Consumer {
     public final int kind;
     public final MeetingInteractionViewModel viewModel;
     public final String meetingId;

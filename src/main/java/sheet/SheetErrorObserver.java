@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.chat.databinding.SheetBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 public final /* synthetic */ class SheetErrorObserver implements Observer {

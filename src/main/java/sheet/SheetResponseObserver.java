@@ -27,7 +27,7 @@ import app.chat.databinding.SheetBinding;
 import app.adapters.NotificationAdapter;
 
 import app.utils.AppUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class SheetResponseObserver implements Observer {
     public final /* synthetic */ int kind;

@@ -15,6 +15,7 @@ import com.torritra.models.feeds.UserResponseVo;
 import com.torritra.utils.CircularImageView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the profile dialog for the author of a Q&A comment, unless the author is anonymous.
@@ -55,9 +56,9 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                 QnaFragment fragment = this.fragment;
                 CircularImageView imgProfile = this.imgProfile;
 
-                ma.b_2.i(sessionQnAList, "$sessionQnAList");
-                ma.b_2.i(fragment, "this$0");
-                ma.b_2.i(imgProfile, "$imgProfile");
+                Intrinsics.checkNotNullParameter(sessionQnAList, "$sessionQnAList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(imgProfile, "$imgProfile");
 
                 // An index outside the list makes the tap do nothing. For example, position 5 in a
                 // list of 5 items, or any negative position.
@@ -98,8 +99,8 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                 QnaFragment fragment2 = this.fragment;
                 CircularImageView imgProfile2 = this.imgProfile;
 
-                ma.b_2.i(sessionQnAList2, "$sessionQnAList");
-                ma.b_2.i(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(sessionQnAList2, "$sessionQnAList");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (sessionQnAList2.size() > position2 && position2 >= 0) {
                     UserResponseVo user3 = ((CommentsItem) sessionQnAList2.get(position2)).getUser();
                     String firstName2 = user3 == null ? null : user3.getFirstName();

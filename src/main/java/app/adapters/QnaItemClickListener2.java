@@ -21,6 +21,7 @@ import app.chat.databinding.CommentItemBinding;
 import java.util.ArrayList;
 
 import likes.LikesDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the likes dialog of a Q&A item; mode 1 updates the item's answer and action views.
@@ -76,9 +77,9 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                 String screenType = this.screenType;
                 QnaFragment.ViewHolder holder = this.holder;
 
-                ma.b_2.i(items, "$arrayList");
-                ma.b_2.i(fragment, "this$0");
-                ma.b_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(items, "$arrayList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // An index outside the list ignores the tap in this mode. For example, index 3 in
                 // a list of 3 items.
                 if (items.size() > i && i >= 0) {
@@ -135,9 +136,9 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                 QnaFragment fragment2 = this.fragment;
                 String screenType2 = this.screenType;
 
-                ma.b_2.i(items2, "$arrayList");
-                ma.b_2.i(holder2, "$holder");
-                ma.b_2.i(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(items2, "$arrayList");
+                Intrinsics.checkNotNullParameter(holder2, "$holder");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (items2.size() > index && index >= 0) {
                     // The answer field is made non-focusable on every in-range click, whether or
                     // not the item already has an answer.
@@ -174,7 +175,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                             // Moderator actions replace answeredLayout only when isModerator and
                             // Boolean.TRUE pass ma.b_2.b and moderationEnabled is set. Otherwise
                             // the answered state is shown without actions.
-                            if (ma.b_2.b(fragment2.isModerator, Boolean.TRUE) && fragment2.moderationEnabled) {
+                            if (Intrinsics.areEqual(fragment2.isModerator, Boolean.TRUE) && fragment2.moderationEnabled) {
                                 CommentItemBinding commentItemBinding5 = holder2.binding;
                                 if (commentItemBinding5 == null) {
                                     relativeLayout = null;
@@ -252,7 +253,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                                         // The delete icon is set only outside the "ROOMS" and
                                         // "SessionQnA" screen types. In those two it keeps its
                                         // current drawable.
-                                        if (!ma.b_2.b(screenType2, "ROOMS") && !ma.b_2.b(screenType2, "SessionQnA")) {
+                                        if (!Intrinsics.areEqual(screenType2, "ROOMS") && !Intrinsics.areEqual(screenType2, "SessionQnA")) {
                                             CommentItemBinding commentItemBinding12 = holder2.binding;
                                             if (commentItemBinding12 != null) {
                                                 AppCompatImageView imageView4 = commentItemBinding12.deleteIcon;
@@ -290,7 +291,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                                     if (relativeLayout != null) {
                                         relativeLayout.setVisibility(0);
                                     }
-                                    if (!ma.b_2.b(screenType2, "ROOMS") && !ma.b_2.b(screenType2, "SessionQnA")) {
+                                    if (!Intrinsics.areEqual(screenType2, "ROOMS") && !Intrinsics.areEqual(screenType2, "SessionQnA")) {
                                         CommentItemBinding commentItemBinding16 = holder2.binding;
                                         if (commentItemBinding16 != null) {
                                             AppCompatImageView imageView5 = commentItemBinding16.deleteIcon;
@@ -412,7 +413,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                                 if (relativeLayout != null) {
                                     relativeLayout.setVisibility(0);
                                 }
-                                if (!ma.b_2.b(screenType2, "ROOMS") && !ma.b_2.b(screenType2, "SessionQnA")) {
+                                if (!Intrinsics.areEqual(screenType2, "ROOMS") && !Intrinsics.areEqual(screenType2, "SessionQnA")) {
                                     CommentItemBinding commentItemBinding27 = holder2.binding;
                                     if (commentItemBinding27 != null) {
                                         AppCompatImageView imageView6 = commentItemBinding27.deleteIcon;
@@ -463,7 +464,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                             if (relativeLayout != null) {
                                 relativeLayout.setVisibility(0);
                             }
-                            if (!ma.b_2.b(screenType2, "ROOMS") && !ma.b_2.b(screenType2, "SessionQnA")) {
+                            if (!Intrinsics.areEqual(screenType2, "ROOMS") && !Intrinsics.areEqual(screenType2, "SessionQnA")) {
                                 CommentItemBinding commentItemBinding32 = holder2.binding;
                                 if (commentItemBinding32 != null) {
                                     AppCompatImageView imageView7 = commentItemBinding32.deleteIcon;
@@ -493,7 +494,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                         if (relativeLayout != null) {
                             relativeLayout.setVisibility(0);
                         }
-                        if (!ma.b_2.b(screenType2, "ROOMS") && !ma.b_2.b(screenType2, "SessionQnA")) {
+                        if (!Intrinsics.areEqual(screenType2, "ROOMS") && !Intrinsics.areEqual(screenType2, "SessionQnA")) {
                             CommentItemBinding commentItemBinding35 = holder2.binding;
                             if (commentItemBinding35 != null) {
                                 AppCompatImageView imageView8 = commentItemBinding35.deleteIcon;

@@ -10,6 +10,7 @@ import java.util.Locale;
 
 import app.callbacks.UnpinCallback;
 import app.chat.databinding.PopupUnpinBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two chat actions: kind 0 handles the new-message banner, and any other kind
@@ -30,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ChatFragment fragment = this.owner;
                 int requestCode = ChatFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.newMessageCount = 0;
                 // 8 is View.GONE. The counter is reset and the banner hidden before the scroll is
                 // queued.
@@ -44,16 +45,16 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ChatFragment fragment = this.owner;
                 int requestCode = ChatFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CustomThemeImageView anchor = fragment.getBinding().imgOptions;
-                ma.b_2.h(anchor, "binding.imgOptions");
+                Intrinsics.checkNotNullExpressionValue(anchor, "binding.imgOptions");
                 String label = fragment.requireContext().getString(R.string.UNPIN);
-                ma.b_2.h(label, "requireContext().getString(R.string.UNPIN)");
+                Intrinsics.checkNotNullExpressionValue(label, "requireContext().getString(R.string.UNPIN)");
                 // Locale.ROOT gives the same uppercase on every device locale.
                 String upperLabel = label.toUpperCase(Locale.ROOT);
-                ma.b_2.h(upperLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 PopupUnpinBinding popupBinding = PopupUnpinBinding.inflate(fragment.getLayoutInflater());
-                ma.b_2.h(popupBinding, "inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(layoutInflater)");
                 // Popup with the unpin option, shown below the options icon
                 PopupWindow window = new PopupWindow(popupBinding.j, -2, -2, true);
                 window.showAsDropDown(anchor);

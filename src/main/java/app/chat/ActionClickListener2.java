@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.torritra.models.login.LoginResponse;
 
 import app.reception.AttendeeListDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for SortFragment. Mode 0 opens the attendee list dialog; any other mode forwards
@@ -25,7 +26,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 SortFragment sortFragment = this.owner;
                 int marker = SortFragment.companionMarker;
-                ma.b_2.i(sortFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sortFragment, "this$0");
                 // Without a login response the click does nothing.
                 if (sortFragment.loginResponse != null) {
                     Bundle bundle = new Bundle();
@@ -51,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 SortFragment sortFragment2 = this.owner;
                 int marker2 = SortFragment.companionMarker;
-                ma.b_2.i(sortFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(sortFragment2, "this$0");
                 sortFragment2.onActionClick();
                 return;
         }

@@ -3,6 +3,7 @@ package app.chat;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextUtils {
     /**
@@ -10,9 +11,9 @@ public final class ContextUtils {
      * checking it the same way.
      */
     public static Context requireContext(FragmentActivity activity, String activityExpression, ReceptionFragment receptionFragment, String contextExpression) {
-        ma.b_2.h(activity, activityExpression);
+        Intrinsics.checkNotNullExpressionValue(activity, activityExpression);
         Context contextRequireContext = receptionFragment.requireContext();
-        ma.b_2.h(contextRequireContext, contextExpression);
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, contextExpression);
         return contextRequireContext;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 re-enables pull-to-refresh; any other kind loads the next batch.
  */
@@ -18,7 +20,7 @@ public final class DelayedEnableTask implements Runnable {
             case 0: {
                 FragmentTarget fragmentTarget = this.owner;
                 int requestCode = FragmentTarget.REQUEST_CODE;
-                ma.b_2.i(fragmentTarget, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 fragmentTarget.getBinding().swipeRefreshLayout.setEnabled(true);
                 return;
             }
@@ -26,10 +28,10 @@ public final class DelayedEnableTask implements Runnable {
             default: {
                 FragmentTarget fragmentTarget = this.owner;
                 int requestCode = FragmentTarget.REQUEST_CODE;
-                ma.b_2.i(fragmentTarget, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 // Session detail screens load sessions unless viewMode is 2, which loads details.
                 // Every other type loads items.
-                if (ma.b_2.b(fragmentTarget.type, "SessionDetailActivity")) {
+                if (Intrinsics.areEqual(fragmentTarget.type, "SessionDetailActivity")) {
                     if (fragmentTarget.viewMode != 2) {
                         fragmentTarget.loadSessions();
                     } else {

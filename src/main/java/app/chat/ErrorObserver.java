@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.utils.AppUtils;
 import com.torritra.models.error.Error;
-import ma.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves two error streams, and kind picks the branch. The owner must be a
@@ -30,11 +30,11 @@ public final class ErrorObserver implements Observer {
                 Fragment this$ = (Fragment) owner;
                 Error error = (Error) obj;
                 int initMarker = DetailFragment.O;
-                b_2.i(this$, "this$0");
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
-                    b_2.h(requireActivity, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                     String message = error.getMessage();
                     // A null message becomes an empty string, so showError never receives null.
                     if (message == null) {
@@ -49,14 +49,14 @@ public final class ErrorObserver implements Observer {
                 DetailFragment this$ = (DetailFragment) owner;
                 Error error = (Error) obj;
                 int initMarker = DetailFragment.O;
-                b_2.i(this$, "this$0");
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // errorReceived is set before the null check, so it becomes true even when null is
                 // delivered.
                 this$.errorReceived = true;
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
-                    b_2.h(requireActivity, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                     appUtils.showError(requireActivity, error, "", false);
                     return;
                 }

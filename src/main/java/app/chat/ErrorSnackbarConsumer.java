@@ -8,12 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.torritra.agchemsummit2022.R;
 
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three kinds show the same generic error snackbar. The Boolean is cast, but its value does
  * not change the outcome.
  */
-public final class ErrorSnackbarConsumer implements kh.d_2 {
+public final class ErrorSnackbarConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 
@@ -27,14 +28,14 @@ public final class ErrorSnackbarConsumer implements kh.d_2 {
                 // A non-Boolean value throws ClassCastException here.
                 Boolean bool = (Boolean) obj;
                 int requestCode = SortFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws IllegalStateException once the fragment is detached, so
                 // this must run while it is attached.
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                ma.b_2.h(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 // The window's decor view is passed as the parent, which spans the whole screen
                 // rather than the fragment's layout.
                 AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
@@ -46,12 +47,12 @@ public final class ErrorSnackbarConsumer implements kh.d_2 {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
                 int requestCode = SortFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                ma.b_2.h(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
                         false, 48);
                 return;
@@ -61,12 +62,12 @@ public final class ErrorSnackbarConsumer implements kh.d_2 {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
                 int requestCode = SortFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                ma.b_2.h(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
                         false, 48);
                 return;

@@ -11,6 +11,7 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for SortFragment responses. Both branches expect a CommonResponse and differ only in
@@ -27,7 +28,7 @@ public final class MessageObserver implements Observer<Object> {
                 Fragment fragment = this.owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int marker = SortFragment.companionMarker;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A success with a non-empty message shows a short Toast (0 is
                 // Toast.LENGTH_SHORT). A null or empty message shows nothing.
                 if (commonResponse.getError() == null) {
@@ -35,13 +36,13 @@ public final class MessageObserver implements Observer<Object> {
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success2 = commonResponse.getSuccess();
                         String message2 = success2 == null ? null : success2.getMessage();
-                        ma.b_2.g(message2);
+                        Intrinsics.checkNotNull(message2);
                         if (message2.length() > 0) {
                             FragmentActivity requireActivity = fragment.requireActivity();
-                            ma.b_2.h(requireActivity, "this.requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                             Success success3 = commonResponse.getSuccess();
                             String str = success3 == null ? null : success3.getMessage();
-                            ma.b_2.g(str);
+                            Intrinsics.checkNotNull(str);
                             // The message is read again, and the Toast appears only if this fresh
                             // read is also non-empty.
                             if (str.length() > 0) {
@@ -57,33 +58,33 @@ public final class MessageObserver implements Observer<Object> {
                 // An error message is shown through AppUtils.showMessage over the activity's decor
                 // view, in both branches.
                 String message5 = commonResponse.getError().getMessage();
-                ma.b_2.g(message5);
+                Intrinsics.checkNotNull(message5);
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity2 = fragment.requireActivity();
-                ma.b_2.h(requireActivity2, "this.requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "this.requireActivity()");
                 AppUtils.showMessage$default(appUtils, requireActivity2, message5, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             default:
                 SortFragment sortFragment = this.owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int marker2 = SortFragment.companionMarker;
-                ma.b_2.i(sortFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sortFragment, "this$0");
                 if (commonResponse2.getError() == null) {
                     Success success = commonResponse2.getSuccess();
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success2 = commonResponse2.getSuccess();
                         String message7 = success2 == null ? null : success2.getMessage();
-                        ma.b_2.g(message7);
+                        Intrinsics.checkNotNull(message7);
                         // In screenMode 4 success messages are suppressed. Error messages below
                         // are still shown in every mode.
                         if (message7.length() <= 0 || sortFragment.screenMode == 4) {
                             return;
                         }
                         FragmentActivity requireActivity3 = sortFragment.requireActivity();
-                        ma.b_2.h(requireActivity3, "this.requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity3, "this.requireActivity()");
                         Success success3 = commonResponse2.getSuccess();
                         String str2 = success3 == null ? null : success3.getMessage();
-                        ma.b_2.g(str2);
+                        Intrinsics.checkNotNull(str2);
                         if (str2.length() > 0) {
                             Toast.makeText(requireActivity3, str2, 0).show();
                             return;
@@ -93,10 +94,10 @@ public final class MessageObserver implements Observer<Object> {
                     return;
                 }
                 String message9 = commonResponse2.getError().getMessage();
-                ma.b_2.g(message9);
+                Intrinsics.checkNotNull(message9);
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 FragmentActivity requireActivity4 = sortFragment.requireActivity();
-                ma.b_2.h(requireActivity4, "this.requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity4, "this.requireActivity()");
                 // Same error path as kind 0; screenMode has no effect here.
                 AppUtils.showMessage$default(appUtils2, requireActivity4, message9, (ViewGroup) sortFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;

@@ -18,7 +18,7 @@ import com.torritra.models.userinteraction.OrganisationListItem;
 import com.torritra.models.userinteraction.UserInteractionResponse;
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.main.MainActivity;
-import ma.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class OrganisationObserver implements Observer {
                 RoomFragment this$ = (RoomFragment) owner;
                 Error error = (Error) obj;
                 int initMarker = RoomFragment.T;
-                b_2.i(this$, "this$0");
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // The loading state is cleared before the null check, so the spinner stops even
                 // when no error is delivered.
                 this$.stopLoading();
@@ -55,7 +55,7 @@ public final class OrganisationObserver implements Observer {
                     System.out.println("Error room");
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
-                    b_2.h(requireActivity, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                     appUtils.showError(requireActivity, error, "", false);
                     return;
                 }
@@ -65,14 +65,14 @@ public final class OrganisationObserver implements Observer {
                 RoomFragment this$ = (RoomFragment) owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int initMarker = RoomFragment.T;
-                b_2.i(this$, "this$0");
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // The filter progress is hidden on both the success path and the error path.
                 this$.getFilterLoader().progress.hide();
                 this$.canShowFilter = true;
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     UserInteractionResponse data = success == null ? null : (UserInteractionResponse) success.getData();
-                    b_2.g(data);
+                    Intrinsics.checkNotNull(data);
                     Bundle bundle = new Bundle();
                     // organisationList is replaced, not appended to, so repeated responses do not
                     // pile up in it.
@@ -88,25 +88,25 @@ public final class OrganisationObserver implements Observer {
                             int i7 = i6 + 1;
                             ArrayList<Tags> arrayList = this$.organisationTags;
                             OrganisationListItem organisationListItem = data.getOrganisationList().get(i6);
-                            b_2.g(organisationListItem);
+                            Intrinsics.checkNotNull(organisationListItem);
                             String next = organisationListItem.getName();
-                            b_2.g(next);
+                            Intrinsics.checkNotNull(next);
                             ArrayList<String> arrayList2 = this$.selectedOrganisationIds;
                             OrganisationListItem orgId = data.getOrganisationList().get(i6);
-                            b_2.g(orgId);
+                            Intrinsics.checkNotNull(orgId);
                             String id = orgId.getId();
-                            b_2.g(id);
+                            Intrinsics.checkNotNull(id);
                             // An organisation whose id is already in selectedOrganisationIds
                             // becomes a preselected tag.
                             boolean contains = arrayList2.contains(id);
                             OrganisationListItem orgId1 = data.getOrganisationList().get(i6);
-                            b_2.g(orgId1);
+                            Intrinsics.checkNotNull(orgId1);
                             String id1 = orgId1.getId();
-                            b_2.g(id1);
+                            Intrinsics.checkNotNull(id1);
                             OrganisationListItem orgType = data.getOrganisationList().get(i6);
-                            b_2.g(orgType);
+                            Intrinsics.checkNotNull(orgType);
                             String type = orgType.getType();
-                            b_2.g(type);
+                            Intrinsics.checkNotNull(type);
                             arrayList.add(new Tags(next, contains, id1, "", "", type, false, false, 192, null));
                             if (i7 > size) {
                                 break;
@@ -145,10 +145,10 @@ public final class OrganisationObserver implements Observer {
                 // The error path shows the server message over the window's decor view instead of
                 // opening the sheet.
                 String message = commonResponse.getError().getMessage();
-                b_2.g(message);
+                Intrinsics.checkNotNull(message);
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity = this$.requireActivity();
-                b_2.h(requireActivity, "this.requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                 AppUtils.showMessage(appUtils, requireActivity, message, (ViewGroup) this$.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             }

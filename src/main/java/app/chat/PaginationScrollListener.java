@@ -14,11 +14,12 @@ import com.torritra.agchemsummit2022.R;
 
 import app.utils.AppUtils;
 import app.ui.listeners.ScrollHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll paging for FragmentTarget. accept shows the generic error snackbar, whatever the Boolean.
  */
-public final class PaginationScrollListener implements kh.d_2, NestedScrollView.OnScrollChangeListener {
+public final class PaginationScrollListener implements io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener {
 
     public final FragmentTarget owner;
 
@@ -34,12 +35,12 @@ public final class PaginationScrollListener implements kh.d_2, NestedScrollView.
         Fragment fragment = this.owner;
         Boolean bl2 = (Boolean)object;
         int n10 = FragmentTarget.REQUEST_CODE;
-        ma.b_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity fragmentActivity = fragment.requireActivity();
         AppUtils appUtils = AppUtils.INSTANCE;
-        ma.b_2.h(fragmentActivity, "it1");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it1");
         String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-        ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
         AppUtils.showSnackbar(appUtils, fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
     }
 
@@ -47,8 +48,8 @@ public final class PaginationScrollListener implements kh.d_2, NestedScrollView.
     public void onScrollChange(NestedScrollView nestedScrollView, int n10, int n11, int n12, int n13) {
         FragmentTarget fragmentTarget = this.owner;
         int n14 = FragmentTarget.REQUEST_CODE;
-        ma.b_2.i(fragmentTarget, "this$0");
-        ma.b_2.i(nestedScrollView, "v");
+        Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // scrolled becomes true on the first scroll event and is not reset here.
         if (!fragmentTarget.scrolled) {
             fragmentTarget.scrolled = true;

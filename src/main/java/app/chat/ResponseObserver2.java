@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritra.models.common.CommonResponse;
 
 import app.chat.databinding.FragmentListBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws one list row after a server response. Both kinds run the same code.
@@ -26,7 +27,7 @@ public final class ResponseObserver2 implements Observer {
                 int num = this.position;
                 CommonResponse response = (CommonResponse) obj;
                 int requestCode = ListFragment.REQUEST_CODE;
-                ma.b_2.i(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 // A null error means success; any non-null error skips the redraw.
                 if (response.getError() == null) {
                     // Binding, list and adapter can each be null once the view is gone, and then
@@ -44,7 +45,7 @@ public final class ResponseObserver2 implements Observer {
                         }
                     }
                 } else {
-                    ma.b_2.g(response.getError().getMessage());
+                    Intrinsics.checkNotNull(response.getError().getMessage());
                 }
                 return;
             }
@@ -53,7 +54,7 @@ public final class ResponseObserver2 implements Observer {
                 int num = this.position;
                 CommonResponse response = (CommonResponse) obj;
                 int requestCode = ListFragment.REQUEST_CODE;
-                ma.b_2.i(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (response.getError() == null) {
                     FragmentListBinding binding = listFragment.binding;
                     if (binding != null) {
@@ -66,7 +67,7 @@ public final class ResponseObserver2 implements Observer {
                         }
                     }
                 } else {
-                    ma.b_2.g(response.getError().getMessage());
+                    Intrinsics.checkNotNull(response.getError().getMessage());
                 }
                 return;
             }

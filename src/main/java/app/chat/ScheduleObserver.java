@@ -24,6 +24,7 @@ import adapters.AgendaAdapter;
 import app.adapters.SpeakerAdapter;
 import databinding.ReceptionBinding;
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves five streams of a ReceptionFragment, and kind picks the branch. The
@@ -42,12 +43,12 @@ public final class ScheduleObserver implements Observer<Object> {
                 ReceptionFragment receptionFragment = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int marker = ReceptionFragment.companionMarker;
-                ma.b_2.i(receptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(receptionFragment, "this$0");
                 // A response carrying an error leaves the agenda list and its views untouched.
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     SessionResponse sessionResponse = success == null ? null : (SessionResponse) success.getData();
-                    ma.b_2.g(sessionResponse);
+                    Intrinsics.checkNotNull(sessionResponse);
                     // The list is cleared before refilling because this same instance is handed to
                     // the new adapter below. Without the clear, every emission would append
                     // duplicate items.
@@ -81,9 +82,9 @@ public final class ScheduleObserver implements Observer<Object> {
                     // attached.
                     if (agendaList != null) {
                         FragmentActivity requireActivity = receptionFragment.requireActivity();
-                        ma.b_2.h(requireActivity, "this.requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                         Context requireContext = receptionFragment.requireContext();
-                        ma.b_2.h(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         agendaList.setAdapter(new AgendaAdapter(requireActivity, requireContext, adapterFlag, screenWidth, receptionFragment.agendaItems, ReceptionFragment.class.getSimpleName()));
                         return;
                     }
@@ -94,7 +95,7 @@ public final class ScheduleObserver implements Observer<Object> {
                 ReceptionFragment receptionFragment2 = this.fragment;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int marker2 = ReceptionFragment.companionMarker;
-                ma.b_2.i(receptionFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(receptionFragment2, "this$0");
                 ReceptionBinding receptionBinding4 = receptionFragment2.binding;
                 // The progress bar is hidden before the error check, so it also goes away for
                 // failed responses.
@@ -105,8 +106,8 @@ public final class ScheduleObserver implements Observer<Object> {
                 if (commonResponse2.getError() == null) {
                     Success success = commonResponse2.getSuccess();
                     SpeakerResponse speakerResponse = success == null ? null : (SpeakerResponse) success.getData();
-                    ma.b_2.g(speakerResponse);
-                    ma.b_2.g(speakerResponse.getSpeakers());
+                    Intrinsics.checkNotNull(speakerResponse);
+                    Intrinsics.checkNotNull(speakerResponse.getSpeakers());
                     // With no speakers the method returns early, and speakersLayout keeps whatever
                     // visibility it had. It is never hidden here.
                     if (!(!speakerResponse.getSpeakers().isEmpty())) {
@@ -121,9 +122,9 @@ public final class ScheduleObserver implements Observer<Object> {
                     RecyclerView speakersList = receptionBinding6 == null ? null : receptionBinding6.speakersRecyclerView;
                     if (speakersList != null) {
                         FragmentActivity requireActivity2 = receptionFragment2.requireActivity();
-                        ma.b_2.h(requireActivity2, "this.requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "this.requireActivity()");
                         Context requireContext2 = receptionFragment2.requireContext();
-                        ma.b_2.h(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         List<SpeakersItem> speakers = speakerResponse.getSpeakers();
                         kotlin.collections.l_2 defaults = kotlin.collections.l_2.h;
                         String simpleName = ReceptionFragment.class.getSimpleName();
@@ -141,13 +142,13 @@ public final class ScheduleObserver implements Observer<Object> {
                 Fragment fragment = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 int marker3 = ReceptionFragment.companionMarker;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cases 2 and 3 behave the same way: a null Error is ignored, and any other Error
                 // is shown over the activity.
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity3 = fragment.requireActivity();
-                    ma.b_2.h(requireActivity3, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "this.requireActivity()");
                     appUtils.showError(requireActivity3, error, "", false);
                     return;
                 }
@@ -156,11 +157,11 @@ public final class ScheduleObserver implements Observer<Object> {
                 Fragment fragment2 = this.fragment;
                 com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
                 int marker4 = ReceptionFragment.companionMarker;
-                ma.b_2.i(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (error2 != null) {
                     AppUtils appUtils2 = AppUtils.INSTANCE;
                     FragmentActivity requireActivity4 = fragment2.requireActivity();
-                    ma.b_2.h(requireActivity4, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "this.requireActivity()");
                     appUtils2.showError(requireActivity4, error2, "", false);
                     return;
                 }
@@ -169,11 +170,11 @@ public final class ScheduleObserver implements Observer<Object> {
                 Fragment fragment3 = this.fragment;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 int marker5 = ReceptionFragment.companionMarker;
-                ma.b_2.i(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (commonResponse3.getError() == null) {
                     AppUtils appUtils3 = AppUtils.INSTANCE;
                     FragmentActivity requireActivity5 = fragment3.requireActivity();
-                    ma.b_2.h(requireActivity5, "this.requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity5, "this.requireActivity()");
                     Success success = commonResponse3.getSuccess();
                     // String.valueOf turns a missing Success or a missing message into the text
                     // "null", and that text is what gets shown.
@@ -181,7 +182,7 @@ public final class ScheduleObserver implements Observer<Object> {
                     return;
                 }
                 // On error nothing is displayed; the message is only passed to ma.b_2.g.
-                ma.b_2.g(commonResponse3.getError().getMessage());
+                Intrinsics.checkNotNull(commonResponse3.getError().getMessage());
                 return;
         }
     }

@@ -11,11 +11,12 @@ import ef.LoadMoreTask;
 import app.clip.ClipUtils;
 import app.chat.databinding.FragmentListBinding;
 import app.ui.listeners.ScrollHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll paging for ListFragment. The index passed to the constructor is not kept.
  */
-public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener, kh.d_2 {
+public final class ScrollLoadListener implements NestedScrollView.OnScrollChangeListener, io.reactivex.functions.Consumer {
 
     public final ListFragment owner;
 
@@ -24,7 +25,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
         Fragment fragment = this.owner;
         Boolean bool = (Boolean) obj;
         int requestCode = ListFragment.REQUEST_CODE;
-        ma.b_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         fragment.requireActivity();
     }
@@ -33,7 +34,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ListFragment listFragment = this.owner;
         int requestCode = ListFragment.REQUEST_CODE;
-        ma.b_2.i(listFragment, "this$0");
+        Intrinsics.checkNotNullParameter(listFragment, "this$0");
         // Load the next page once the bottom is reached while scrolling down
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null
                 && scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight()

@@ -15,12 +15,13 @@ import com.torritra.agchemsummit2022.R;
 import app.utils.AppUtils;
 import app.ui.listeners.NameBuilder;
 import app.ui.listeners.ScrollHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll paging for SortFragment. It adds console logging and a loader; the kind only selects the
  * accept branch.
  */
-public final class SimpleScrollListener implements kh.d_2, NestedScrollView.OnScrollChangeListener {
+public final class SimpleScrollListener implements io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener {
 
     public final int kind;
 
@@ -34,12 +35,12 @@ public final class SimpleScrollListener implements kh.d_2, NestedScrollView.OnSc
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
                 int requestCode = SortFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                ma.b_2.h(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
                         false, 48);
                 return;
@@ -48,12 +49,12 @@ public final class SimpleScrollListener implements kh.d_2, NestedScrollView.OnSc
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
                 int requestCode = SortFragment.REQUEST_CODE;
-                ma.b_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                ma.b_2.h(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                ma.b_2.h(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
                         false, 48);
                 return;
@@ -65,8 +66,8 @@ public final class SimpleScrollListener implements kh.d_2, NestedScrollView.OnSc
     public void onScrollChange(NestedScrollView nestedScrollView, int i10, int i11, int i12, int i13) {
         SortFragment sortFragment = this.owner;
         int i14 = SortFragment.REQUEST_CODE;
-        ma.b_2.i(sortFragment, "this$0");
-        ma.b_2.i(nestedScrollView, "v");
+        Intrinsics.checkNotNullParameter(sortFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // scrolled becomes true on the first scroll event and is not reset here.
         if (!sortFragment.scrolled) {
             sortFragment.scrolled = true;

@@ -4,6 +4,7 @@ import com.torritra.socket.SocketViewModel;
 
 import io.socket.client.Socket;
 import zd.SocketSubscription;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 does the first load and opens the socket subscription; other kinds only call loadDetails.
@@ -20,8 +21,8 @@ public final class SocketConnectTask implements Runnable {
             case 0: {
                 FragmentTarget fragmentTarget = this.owner;
                 int requestCode = FragmentTarget.REQUEST_CODE;
-                ma.b_2.i(fragmentTarget, "this$0");
-                if (ma.b_2.b(fragmentTarget.type, "SessionDetailActivity")) {
+                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
+                if (Intrinsics.areEqual(fragmentTarget.type, "SessionDetailActivity")) {
                     if (fragmentTarget.viewMode != 2) {
                         fragmentTarget.loadSessions();
                     } else if (!fragmentTarget.socketStarted) {
@@ -37,9 +38,9 @@ public final class SocketConnectTask implements Runnable {
                 String str = fragmentTarget.type;
                 // Subscribe to the channel that matches the screen type
                 SocketSubscription socketSubscription;
-                if (ma.b_2.b(str, "ROOMS")) {
+                if (Intrinsics.areEqual(str, "ROOMS")) {
                     socketSubscription = new SocketSubscription(socket, "room", fragmentTarget.roomId);
-                } else if (ma.b_2.b(str, "SessionDetailActivity")) {
+                } else if (Intrinsics.areEqual(str, "SessionDetailActivity")) {
                     socketSubscription = new SocketSubscription(socket, "session", fragmentTarget.roomId);
                 } else {
                     // Any type other than ROOMS or SessionDetailActivity subscribes to the booth
@@ -55,7 +56,7 @@ public final class SocketConnectTask implements Runnable {
             default: {
                 FragmentTarget fragmentTarget = this.owner;
                 int requestCode = FragmentTarget.REQUEST_CODE;
-                ma.b_2.i(fragmentTarget, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 fragmentTarget.loadDetails();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 scrolls to the bottom; any other kind re-enables the send button.
  */
@@ -15,7 +17,7 @@ public final class ViewEnableTask implements Runnable {
             case 0: {
                 ChatFragment chatFragment = this.owner;
                 int requestCode = ChatFragment.REQUEST_CODE;
-                ma.b_2.i(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // 130 is View.FOCUS_DOWN: scroll to the bottom
                 chatFragment.getBinding().scrollView.o(130);
                 return;
@@ -23,7 +25,7 @@ public final class ViewEnableTask implements Runnable {
             default: {
                 ChatFragment chatFragment = this.owner;
                 int requestCode = ChatFragment.REQUEST_CODE;
-                ma.b_2.i(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // Runs from a posted Runnable, so the button comes back on a later pass of the UI
                 // thread.
                 chatFragment.getBinding().btnSend.setEnabled(true);

@@ -1,6 +1,6 @@
 package app.chat;
 
-import ma.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable type serves two posted tasks, and kind picks which one runs. The owner must be
@@ -24,7 +24,7 @@ public final class ViewUpdateTask implements Runnable {
             case 0: {
                 RoomFragment this$ = (RoomFragment) owner;
                 int initMarker = RoomFragment.T;
-                b_2.i(this$, "this$0");
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // Both enabled and clickable are restored, so the header action responds again.
                 this$.getBinding().headerLayout.actionButton.setEnabled(true);
                 this$.getBinding().headerLayout.actionButton.setClickable(true);
@@ -33,10 +33,10 @@ public final class ViewUpdateTask implements Runnable {
             default: {
                 RoomFragment this$ = (RoomFragment) owner;
                 int initMarker = RoomFragment.T;
-                b_2.i(this$, "this$0");
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // sourceScreen is checked against OriginScreen's simple class name to choose which
                 // fetch runs.
-                if (b_2.b(this$.sourceScreen, OriginScreen.class.getSimpleName())) {
+                if (Intrinsics.areEqual(this$.sourceScreen, OriginScreen.class.getSimpleName())) {
                     this$.fetchOriginRooms();
                     return;
                 } else {

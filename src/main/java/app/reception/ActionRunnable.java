@@ -21,7 +21,7 @@ import kf.ExhibitorListFragment;
 
 import lf.ScreenFragment;
 
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.databinding.ChatItemBinding;
 import app.chat.databinding.FragmentVirtualBoothViewMoreBinding;

@@ -13,7 +13,7 @@ import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.models.people.PeopleDetailResponse;
 import com.torritra.models.people.UserInfo;
 
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

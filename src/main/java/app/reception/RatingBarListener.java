@@ -2,7 +2,7 @@ package app.reception;
 
 import android.widget.RatingBar;
 
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingBarListener implements RatingBar.OnRatingBarChangeListener {
 

@@ -3,14 +3,14 @@ package app.chat.state;
 import com.torritra.models.common.CommonArrayResponse;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.meeting.MeetingJoinResponse;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper of the same shape for meeting, booth, lounge, QnA and related streams. The index picks a
  * branch of apply, which casts the input and wraps it. Constants are numbered 0 to 29 in case
  * order, and a constant's number and its case must change together.
  */
-public final class MeetingResponseMapper implements ResultFunction {
+public final class MeetingResponseMapper implements Function {
     /**
      * Even indices are failures taking a Throwable and odd ones are successes. This alternation
      * comes only from the current numbering; apply does not check it.

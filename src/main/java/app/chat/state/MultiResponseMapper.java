@@ -8,7 +8,7 @@ import com.torritra.models.virtualBooth.SubmitVoteResponse;
 import domain.BriefcaseDownloadRepository;
 import domain.BriefcaseNoteUseCase;
 import domain.ProfileSectionsUseCase;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Picks one of 28 result wrappers by index. apply casts its input to the type that branch expects
@@ -16,7 +16,7 @@ import functions.ResultFunction;
  * that builds the wrapper its name describes, so renumbering a constant or moving a case changes
  * what existing callers receive.
  */
-public final class MultiResponseMapper implements ResultFunction {
+public final class MultiResponseMapper implements Function {
     /**
      * Constants run from 0 to 27 in case order. A new constant takes 28 and needs its own case
      * placed before default; without one it falls into the CHAT_STATE_FAILURE branch.

@@ -4,14 +4,14 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.mysession.MySessionResponse;
 import com.torritra.models.virtualBooth.ExhibitorTagListResponse;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Each constant fixes one index, and apply wraps its input in the event chosen by that index. Even
  * indexes take a response and odd ones a Throwable; for example, 4 expects a CommonResponse and 5
  * a Throwable.
  */
-public final class PrimaryResultMapper implements ResultFunction {
+public final class PrimaryResultMapper implements Function {
     /**
      * Indexes run 0 to 29 with no gaps or repeats; renumbering a constant changes the event it
      * emits.

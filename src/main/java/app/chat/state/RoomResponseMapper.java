@@ -6,7 +6,7 @@ import com.torritra.models.joinroom.JoinRoomResponse;
 import com.torritra.models.meeting.MeetingResponse;
 import com.torritra.models.navigate.NavigateCallResponse;
 import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Constants 0 to 29 map one to one onto the cases, with failures on even indices and success,
  * cached, list or completed results on odd ones. Keep number and case aligned when editing.
  */
-public final class RoomResponseMapper implements ResultFunction {
+public final class RoomResponseMapper implements Function {
     public static final RoomResponseMapper LOBBY_FAILURE = new RoomResponseMapper(0);
     /**
      * MEETING_STATUS_CACHED expects an ExhibitorRemoveBookmarkResponse, and any other type throws

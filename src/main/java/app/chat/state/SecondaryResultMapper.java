@@ -3,7 +3,7 @@ package app.chat.state;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.session.SessionResponse;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 import meeting.MeetingRepository;
 import profile.BriefcaseFilesUseCase;
 import profile.ProfileSectionsUseCase;
@@ -15,7 +15,7 @@ import settings.ChatSettingsRepository;
  * indexes take a Throwable and odd ones a response. For example, 0 expects a Throwable and 1 a
  * CommonResponse.
  */
-public final class SecondaryResultMapper implements ResultFunction {
+public final class SecondaryResultMapper implements Function {
     public static final SecondaryResultMapper peopleFilterError = new SecondaryResultMapper(0);
     public static final SecondaryResultMapper recommendationSaveSuccess = new SecondaryResultMapper(1);
     public static final SecondaryResultMapper recommendationEventError = new SecondaryResultMapper(2);

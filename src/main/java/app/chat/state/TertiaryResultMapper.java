@@ -10,14 +10,14 @@ import com.torritra.models.people.RecommendationResponse;
 import com.torritra.models.virtualBooth.GetPollResponse;
 import com.torritra.models.virtualBooth.GetQnAVoteListResponse;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * This follows the same scheme over 0 to 29, but even indexes take a Throwable and odd ones a
  * response, the reverse of PrimaryResultMapper over the same range. For example, 9 expects a
  * GetPollResponse and 10 a Throwable.
  */
-public final class TertiaryResultMapper implements ResultFunction {
+public final class TertiaryResultMapper implements Function {
     /**
      * Renumbering any constant breaks its pairing with the event it emits.
      */

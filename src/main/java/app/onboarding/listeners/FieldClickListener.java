@@ -34,6 +34,7 @@ import app.onboarding.DateSetListener;
 import app.utils.DatePickerDialogHelper;
 import app.analytics.AnalyticsEventBuilder;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. The constructor fixes mode, and mode decides what
@@ -125,14 +126,14 @@ public final class FieldClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // The ma.b_2.b check against "9" leads to Country and against "10" to State.
                     // Any other id shows the dialog with no cameFrom argument.
-                    if (ma.b_2.b(tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId(), "9")) {
+                    if (Intrinsics.areEqual(tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId(), "9")) {
                         bundle.putSerializable("cameFrom", "Country");
                         // Country and state targets are kept in separate fields, so a click of one
                         // kind never replaces the other kind's input, field or error view.
                         OnBoardingActivity.countryInput = (EditText) secondary;
                         OnBoardingActivity.countryField = (UserProfileFieldsItem) tertiary;
                         OnBoardingActivity.countryError = (TextView) extra;
-                    } else if (ma.b_2.b(tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId(), "10")) {
+                    } else if (Intrinsics.areEqual(tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId(), "10")) {
                         bundle.putSerializable("cameFrom", "State");
                         // The state list gets selectedCountry as it stands at click time.
                         bundle.putSerializable("SelectedCountry", OnBoardingActivity.selectedCountry);
@@ -200,7 +201,7 @@ public final class FieldClickListener implements View.OnClickListener {
                     // The first branch, taken when the ma.b_2.b check of isBookmark() against true
                     // passes, clears the bookmark; the other sets it. A null speaker id changes
                     // nothing. Only setting a bookmark sends an analytics event.
-                    if (ma.b_2.b((Boolean) ((SpeakersItem) primary).isBookmark(), (Boolean) true)) {
+                    if (Intrinsics.areEqual((Boolean) ((SpeakersItem) primary).isBookmark(), (Boolean) true)) {
                         if (((SpeakersItem) primary).getSpeakerId() != null) {
                             ((SpeakerAdapter) secondary).bookmarkHelper.updateBookmark(true, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).e());
                             ((SpeakerItemBinding) extra).bookmarkIcon.setImageResource(R.drawable.ic_bookmark);
@@ -216,7 +217,7 @@ public final class FieldClickListener implements View.OnClickListener {
                         // Source is "reception" when the ma.b_2.b check of the adapter's source
                         // against ReceptionFragment's simple name passes; otherwise it is
                         // "people".
-                        if (ma.b_2.b(((SpeakerAdapter) secondary).source, ReceptionFragment.class.getSimpleName())) {
+                        if (Intrinsics.areEqual(((SpeakerAdapter) secondary).source, ReceptionFragment.class.getSimpleName())) {
                             jSONObject.put("source", "reception");
                         } else {
                             jSONObject.put("source", "people");
@@ -241,12 +242,12 @@ public final class FieldClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // Same country and state choice as mode 1, but the targets are kept on the
                     // fragment.
-                    if (ma.b_2.b((Object) (tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId()), (Object) "9")) {
+                    if (Intrinsics.areEqual((Object) (tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId()), (Object) "9")) {
                         bundle.putSerializable("cameFrom", "Country");
                         editFragment.countryInput = (EditText) this.secondary;
                         editFragment.countryField = (UserProfileFieldsItem) tertiary;
                         editFragment.countryError = (TextView) extra;
-                    } else if (ma.b_2.b((Object) (tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId()), (Object) "10")) {
+                    } else if (Intrinsics.areEqual((Object) (tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId()), (Object) "10")) {
                         bundle.putSerializable("cameFrom", "State");
                         bundle.putSerializable("SelectedCountry", editFragment.selectedCountry);
                         editFragment.stateInput = (EditText) this.secondary;

@@ -9,6 +9,7 @@ import com.torritra.models.onboarding.UserProfileFieldsItem;
 import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks one profile input when it loses focus. Gaining focus changes nothing.
@@ -38,7 +39,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             // Passes when the n0 result fits within maxLength and is either non-empty or the
             // ma.b_2.b check of isRequired() against "YES" fails. Any other input takes the error
             // path below.
-            if (zi.n_2.n0(inputView.getText().toString()).toString().length() <= maxLength && (zi.n_2.n0(inputView.getText().toString()).toString().length() != 0 || !ma.b_2.b(profileField.isRequired(), "YES"))) {
+            if (zi.n_2.n0(inputView.getText().toString()).toString().length() <= maxLength && (zi.n_2.n0(inputView.getText().toString()).toString().length() != 0 || !Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
                 // State 1 marks the field accepted and clears any earlier error; state 2 below
                 // marks it rejected.
                 AppUtils.INSTANCE.setFieldState(activity, inputView, 1);

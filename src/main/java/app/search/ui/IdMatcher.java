@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import identity.Identifiable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdMatcher {
     /**

@@ -14,7 +14,7 @@ import com.torritra.ui.activity.search.SearchActivity;
 import app.adapters.SpeakerAdapter;
 import app.chat.PeopleFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
 // Observer for the search screen; kind selects which error or speaker result stream it handles.

@@ -13,7 +13,7 @@ import com.torritra.ui.activity.survey.SurveyQuestionActivity;
 import java.util.Objects;
 
 import app.chat.LoungeChatFragment;
-import ma.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.onboarding.ProfileEditFragment;
 import v4.PlaybackAttributes;
 import app.utils.AppUtils;

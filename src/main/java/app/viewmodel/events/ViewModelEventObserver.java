@@ -71,7 +71,7 @@ import timezone.UserTimeZoneRepository;
  * One observer class shared by many view models. Each constructor stores the view model and a
  * fixed kind, and accept routes every incoming value by that kind.
  */
-public final class ViewModelEventObserver implements kh.d_2 {
+public final class ViewModelEventObserver implements io.reactivex.functions.Consumer {
 
     /**
      * The field is typed as Object so it can hold any of the view models. accept casts it back
