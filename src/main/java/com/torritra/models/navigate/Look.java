@@ -1,0 +1,9 @@
+package com.torritra.models.navigate;
+
+public class Look {
+    private String lookingFor;
+
+    public String getLookingFor() {
+        return lookingFor;
+    }
+}

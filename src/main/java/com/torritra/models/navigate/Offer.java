@@ -1,0 +1,9 @@
+package com.torritra.models.navigate;
+
+public class Offer {
+    private String offering;
+
+    public String getOffering() {
+        return offering;
+    }
+}

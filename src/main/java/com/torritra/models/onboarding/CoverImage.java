@@ -1,0 +1,14 @@
+package com.torritra.models.onboarding;
+
+public class CoverImage {
+    private String name;
+    private String isTemplateType;
+
+    public String getName() {
+        return name;
+    }
+
+    public String isTemplateType() {
+        return isTemplateType;
+    }
+}

@@ -1,0 +1,14 @@
+package com.torritra.models.onboarding;
+
+public class ProfilePictures {
+    private String thumb;
+    private String orignal;
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getOrignal() {
+        return orignal;
+    }
+}

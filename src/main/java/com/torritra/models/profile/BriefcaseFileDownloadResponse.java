@@ -1,0 +1,9 @@
+package com.torritra.models.profile;
+
+public class BriefcaseFileDownloadResponse {
+    private String file;
+
+    public String getFile() {
+        return file;
+    }
+}

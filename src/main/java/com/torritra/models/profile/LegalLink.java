@@ -1,0 +1,9 @@
+package com.torritra.models.profile;
+
+public class LegalLink {
+    private String link;
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,46 @@
+package com.torritra.models.profile;
+
+import java.util.List;
+
+public class WebSettings {
+    private Gdpr gdpr;
+    private String isOptOutAttendee;
+    private String isOptOutChat;
+    private String isOptOutMeeting;
+    private String progressButton;
+    private NotificationSettings DESKTOP;
+    private NotificationSettings EMAIL;
+    private List<OrganiserSettingItem> organiserSetting;
+
+    public Gdpr getGdpr() {
+        return gdpr;
+    }
+
+    public String isOptOutAttendee() {
+        return isOptOutAttendee;
+    }
+
+    public String isOptOutChat() {
+        return isOptOutChat;
+    }
+
+    public String isOptOutMeeting() {
+        return isOptOutMeeting;
+    }
+
+    public String getProgressButton() {
+        return progressButton;
+    }
+
+    public NotificationSettings getDESKTOP() {
+        return DESKTOP;
+    }
+
+    public NotificationSettings getEMAIL() {
+        return EMAIL;
+    }
+
+    public List<OrganiserSettingItem> getOrganiserSetting() {
+        return organiserSetting;
+    }
+}

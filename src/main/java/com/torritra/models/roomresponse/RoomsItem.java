@@ -1,0 +1,4 @@
+package com.torritra.models.roomresponse;
+
+public class RoomsItem {
+}

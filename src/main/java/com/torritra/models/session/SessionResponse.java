@@ -1,0 +1,16 @@
+package com.torritra.models.session;
+
+import java.util.List;
+
+public class SessionResponse {
+    private List<AgendaItemItem> agenda;
+    private List<AgendaItemItem> liveAgenda;
+
+    public List<AgendaItemItem> getAgenda() {
+        return agenda;
+    }
+
+    public List<AgendaItemItem> getLiveAgenda() {
+        return liveAgenda;
+    }
+}

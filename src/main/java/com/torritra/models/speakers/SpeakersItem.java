@@ -1,0 +1,23 @@
+package com.torritra.models.speakers;
+
+public class SpeakersItem {
+    private String speakerId;
+    private String name;
+    private Boolean isBookmark;
+
+    public String getSpeakerId() {
+        return speakerId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Boolean isBookmark() {
+        return isBookmark;
+    }
+
+    public void setBookmark(Boolean isBookmark) {
+        this.isBookmark = isBookmark;
+    }
+}

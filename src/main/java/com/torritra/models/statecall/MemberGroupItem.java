@@ -1,0 +1,19 @@
+package com.torritra.models.statecall;
+
+public class MemberGroupItem {
+    private String attendanceType;
+    private String id;
+    private String type;
+
+    public String getAttendanceType() {
+        return attendanceType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

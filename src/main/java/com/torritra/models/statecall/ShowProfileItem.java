@@ -1,0 +1,11 @@
+package com.torritra.models.statecall;
+
+import java.io.Serializable;
+
+public class ShowProfileItem implements Serializable {
+    private String mongodbId;
+
+    public String getMongodbId() {
+        return mongodbId;
+    }
+}
