@@ -187,16 +187,16 @@ public class ChatPollQnaBinding extends ConversationBinding {
                 (com.torritra.theme.views.CustomThemeTextView) bindings[53]);
         // Link each included binding to this containing binding.
         if (this.headerBinding != null) {
-            this.headerBinding.p = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.contentBinding != null) {
-            this.contentBinding.p = this;
+            setContainedBinding(this.contentBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         // The root and the two containers carried tags only so mapBindings could find them, and
         // those tags are cleared once the views sit in their slots.
-        this.relBottomLoader.setTag(null);
-        this.relEmptyScreen.setTag(null);
+        this.footerLayout.setTag(null);
+        this.footerRow.setTag(null);
         // Lets this binding be looked up later from the root view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every field is assigned, because it reaches into the included bindings
@@ -246,7 +246,17 @@ public class ChatPollQnaBinding extends ConversationBinding {
         }
         // This binding applies no values of its own, so the pass only forwards to the two included
         // bindings.
-        this.headerBinding.t();
-        this.contentBinding.t();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.contentBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,8 +57,8 @@ public class LoungeBinding extends LoungeBindingBase {
     }
 
     private LoungeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 3 is the local field count. J() sets 0x8, which is 1 << 3, the first bit above it,
-        // so change both together.
+        // The 3 is the local field count. invalidateAll() sets 0x8, which is 1 << 3, the first bit
+        // above it, so change both together.
         super(bindingComponent, view, 3
                 , (EmptyScreenBinding) bindings[6]
                 , (ImageView) bindings[13]
@@ -80,15 +80,15 @@ public class LoungeBinding extends LoungeBindingBase {
                 , (TextView) bindings[15]
                 , (CustomThemeTextView) bindings[10]
         );
-        // Each included binding gets this binding in its p field, but only when mapBindings
+        // Each included binding is marked as contained in this binding, but only when mapBindings
         // produced one.
         ViewDataBinding emptyScreen = this.emptyScreenBinding;
         if (emptyScreen != null) {
-            emptyScreen.p = this;
+            setContainedBinding(emptyScreen);
         }
         ViewDataBinding bottomLoader = this.bottomLoaderBinding;
         if (bottomLoader != null) {
-            bottomLoader.p = this;
+            setContainedBinding(bottomLoader);
         }
         // Clears the marker tags on the three include hosts and the root layout after mapBindings
         // has read them.
@@ -98,49 +98,49 @@ public class LoungeBinding extends LoungeBindingBase {
         this.loungeLayout.setTag(null);
         ViewDataBinding binding = this.sponsorAdBinding;
         if (binding != null) {
-            binding.p = this;
+            setContainedBinding(binding);
         }
         view.setTag(R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (sponsorAdBinding.A()) {
+        if (sponsorAdBinding.hasPendingBindings()) {
             return true;
         }
-        if (bottomLoaderBinding.A()) {
+        if (bottomLoaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyScreenBinding.A()) {
+        if (emptyScreenBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        sponsorAdBinding.J();
-        bottomLoaderBinding.J();
-        emptyScreenBinding.J();
-        P();
+        sponsorAdBinding.invalidateAll();
+        bottomLoaderBinding.invalidateAll();
+        emptyScreenBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        sponsorAdBinding.t();
-        bottomLoaderBinding.t();
-        emptyScreenBinding.t();
+        executeBindingsOn(sponsorAdBinding);
+        executeBindingsOn(bottomLoaderBinding);
+        executeBindingsOn(emptyScreenBinding);
     }
 }

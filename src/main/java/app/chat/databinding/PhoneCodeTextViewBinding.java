@@ -39,7 +39,7 @@ public abstract class PhoneCodeTextViewBinding extends ViewDataBinding {
     }
 
     public static PhoneCodeTextViewBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.b_2 instance = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent instance = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and attachToRoot false, so the caller must add the returned root
         // to a view group itself.
         return (PhoneCodeTextViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.phone_code_text_view, null, false, null);

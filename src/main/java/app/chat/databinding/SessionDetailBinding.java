@@ -167,8 +167,8 @@ public class SessionDetailBinding extends ContentDetailBinding {
     }
 
     /**
-     * Starts with every bit set (-1), so A() reports pending work until the constructor's call to
-     * J() narrows it to 0x2.
+     * Starts with every bit set (-1), so hasPendingBindings() reports pending work until the
+     * constructor's call to invalidateAll() narrows it to 0x2.
      */
     public long mDirtyFlags = -1;
 
@@ -185,8 +185,8 @@ public class SessionDetailBinding extends ContentDetailBinding {
      * shifts every later argument onto the wrong parameter.
      */
     private SessionDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
-        // The 1 is the local field count. J() sets 0x2, which is 1 << 1, the first bit above that
-        // count, so change both together.
+        // The 1 is the local field count. invalidateAll() sets 0x2, which is 1 << 1, the first bit
+        // above that count, so change both together.
         super(bindingComponent, root, 1
                 , (CustomThemeAppBarLayout) bindings[9]
                 , (AppBarLayout) bindings[5]
@@ -222,7 +222,7 @@ public class SessionDetailBinding extends ContentDetailBinding {
                 , (ShapeableImageView) bindings[39]
                 , (ImageView) bindings[44]
                 , (CustomThemeImageView) bindings[70]
-                , (InteractiveLayoutBinding) bindings[2]
+                , (HeaderBinding) bindings[2]
                 , (CustomThemeLinearLayout) bindings[1]
                 , (AppCompatImageView) bindings[82]
                 , (ImageView) bindings[23]
@@ -305,11 +305,11 @@ public class SessionDetailBinding extends ContentDetailBinding {
         );
         // Clears the tag mapBindings used to locate this view, now that the slots are filled.
         this.contentLayout.setTag(null);
-        // Stores this binding in the included binding's p field, but only when slot 2 produced a
+        // Marks the included binding as contained in this binding, but only when slot 2 produced a
         // binding.
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.p = this;
+            setContainedBinding(binding);
         }
         // Same tag clearing for the footer view.
         this.footerLayout.setTag(null);
@@ -317,36 +317,46 @@ public class SessionDetailBinding extends ContentDetailBinding {
         // looks it up.
         root.setTag(R.id.dataBinding, this);
         // Runs last, so every field it touches is already assigned.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.A()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        toolbarBinding.J();
-        P();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbarBinding.t();
+        executeBindingsOn(toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

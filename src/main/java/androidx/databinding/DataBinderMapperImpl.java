@@ -1,0 +1,53 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.torritra.agchemsummit2022.R;
+
+import app.chat.databinding.BottomLoaderBinding;
+import app.chat.databinding.ChatPollQnaBinding;
+import app.chat.databinding.EmptyScreenBinding;
+import app.chat.databinding.HeaderBinding;
+import app.chat.databinding.HostProfileBinding;
+import app.chat.databinding.LoungeBinding;
+import app.chat.databinding.PhoneCodeTextViewBindingImpl;
+import app.chat.databinding.PinnedChatBinding;
+import app.chat.databinding.SessionDetailBinding;
+import app.chat.databinding.SessionItemBinding;
+import app.chat.databinding.SponsorAdViewpagerBinding;
+import app.chat.databinding.TimeRangeBinding;
+
+/** DataBindingUtil instantiates this class by name; the data binding compiler would generate it. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.chat_poll_qna) return new ChatPollQnaBinding(component, view);
+        if (layoutId == R.layout.host_profile) return new HostProfileBinding(component, view);
+        if (layoutId == R.layout.lounge) return new LoungeBinding(component, view);
+        if (layoutId == R.layout.phone_code_text_view) return new PhoneCodeTextViewBindingImpl(component, view);
+        if (layoutId == R.layout.pinned_chat) return new PinnedChatBinding(component, view);
+        if (layoutId == R.layout.session_detail) return new SessionDetailBinding(component, view);
+        if (layoutId == R.layout.session_item) return new SessionItemBinding(component, view);
+        if (layoutId == R.layout.time_range) return new TimeRangeBinding(component, view);
+        if (layoutId == R.layout.layout_empty_screen) return new EmptyScreenBinding(component, view);
+        if (layoutId == R.layout.layout_bottom_loader) return new BottomLoaderBinding(component, view);
+        if (layoutId == R.layout.layout_sponsor_ad_viewpager) return new SponsorAdViewpagerBinding(component, view);
+        if (layoutId == R.layout.interactive_layout) return new HeaderBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}

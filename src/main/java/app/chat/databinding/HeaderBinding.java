@@ -1,0 +1,16 @@
+package app.chat.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of the included layout interactive_layout; it binds no views. */
+public class HeaderBinding extends PlainBinding {
+
+    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The layout/..._0 tag only let the including binding find this root.
+        root.setTag(null);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,7 @@
+package com.torritra.theme.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+class MentionTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs)
