@@ -12,7 +12,7 @@ import app.search.ui.SearchCallback;
 import app.ui.clicks.ClickHandler;
 import app.ui.clicks.ClickListener;
 
-import components.ComponentManager;
+import eh.e_2;
 
 import events.EventCallbacks;
 
@@ -49,7 +49,7 @@ import stage.StageListener;
 
 import ui.UiCallbacks;
 
-import viewmodel.ViewModelFactoryResolver;
+import dh.a_2;
 
 /**
  * Abstract application-level component type with no members of its own. It gathers the app-wide
@@ -84,7 +84,7 @@ public abstract  class AppComponent implements
     PollListener,
     PollCallbacks,
     StageListener,
-    ViewModelFactoryResolver.Module,
-    ComponentManager.Factory,
+    a_2.Module,
+    e_2.Factory,
     ComponentProvider
 {}

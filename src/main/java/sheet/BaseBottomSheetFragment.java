@@ -10,18 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import checks.StateChecks;
-import components.ComponentContextWrapper;
-import components.ComponentManager;
-import factories.ViewModelFactoryResolver;
-import generated.GeneratedComponent;
+import ya.t_2;
+import eh.f_2;
+import eh.e_2;
+import dh.a_2;
+import gh.b_2;
+import app.reception.PrefsFactory;
 
 /**
  * Base for the notification sheet: it injects members once, on first attach, through a component
  * that is built lazily.
  */
-public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponent<Object> {
-    public volatile ComponentManager componentManager;
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements b_2<Object> {
+    public volatile e_2 componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
@@ -31,23 +32,23 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
      */
     private void injectOnce() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            ((PrefsFactory) generatedComponent()).injectNotificationBottomSheet((NotificationBottomSheet) this);
+            this.contextWrapper = new f_2(super.getContext(), this);
+            ((PrefsFactory) f()).injectNotificationBottomSheet((NotificationBottomSheet) this);
         }
     }
 
-    @Override // generated.GeneratedComponent
-    public final Object generatedComponent() {
+    @Override // gh.b_2
+    public final Object f() {
         // Double-checked locking on the volatile field builds a single ComponentManager even when
         // callers run on several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new e_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.f();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -60,7 +61,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A factory from the resolver takes precedence; the default from the superclass is only a
         // fallback.
-        ViewModelProvider.Factory factory = ViewModelFactoryResolver.resolve(this);
+        ViewModelProvider.Factory factory = a_2.c(this);
         if (factory != null) {
             return factory;
         }
@@ -75,7 +76,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new ComponentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new f_2(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,7 +85,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must reach the same activity the wrapper was built for; a different
         // activity fails this state check.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        t_2.d(contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 }

@@ -11,15 +11,15 @@ import app.callbacks.HostActivity;
 
 import components.ActivityComponentManager;
 
-import generated.GeneratedComponent;
+import gh.b_2;
 
-import viewmodel.ViewModelFactoryResolver;
+import dh.a_2;
 
 /**
  * Base of EventListActivity: creates its component manager lazily and injects the activity on creation.
  */
  
-public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivity<T> implements GeneratedComponent<Object> {
+public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivity implements b_2<Object> {
 
     public BaseActivity( String title ) {
         super( title );
@@ -33,7 +33,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivi
      * once, even when several threads call this first.
      */
     @Override
-    public final Object getComponent() {
+    public final Object f() {
         if (activityComponent == null) {
             synchronized (componentLock) {
                 if ( activityComponent == null )
@@ -47,7 +47,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivi
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The resolver's factory takes precedence. The inherited factory is used only when the
         // resolver returns null.
-        ViewModelProvider.Factory factory = ViewModelFactoryResolver.resolve(this);
+        ViewModelProvider.Factory factory = a_2.a(this);
         if ( factory != null ) return factory;
         return super.getDefaultViewModelProviderFactory();
     }
@@ -56,7 +56,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivi
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate(bundle). Because of the cast, any subclass other
         // than EventListActivity throws ClassCastException here.
-        UiCallbacks injector = ( UiCallbacks ) getComponent();
+        UiCallbacks injector = ( UiCallbacks ) f();
         injector.injectEventListActivity( ( EventListActivity ) this );
         super.onCreate(bundle);
     }

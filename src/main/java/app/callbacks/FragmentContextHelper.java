@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import fragments.BaseFragment;
+import app.onboarding.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.onboarding.BaseFragment;
+
 /**
  * BaseFragment subclass injected as a PeopleFragment. The cast in injectIfNeeded requires every
  * subclass to be one.

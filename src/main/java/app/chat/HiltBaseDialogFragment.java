@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.onboarding.BaseFragment;
+
 /**
  * Dialog base over BaseFragment with lazy component creation. Injection casts this to
  * DialogContentFragment, so subclasses must be one.

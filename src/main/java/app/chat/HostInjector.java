@@ -4,5 +4,5 @@ package app.chat;
  * Injection entry point that receives the HostTarget to inject.
  */
 public interface HostInjector {
-   void injectHost(HostTarget host);
+   void injectHost(HostFragment host);
 }

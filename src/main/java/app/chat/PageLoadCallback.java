@@ -4,5 +4,5 @@ package app.chat;
  * Single-method callback that receives the SortFragment it acts on.
  */
 public interface PageLoadCallback {
-    void onPageLoaded(SortFragment fragment);
+    void onPageLoaded(InjectableActivity fragment);
 }

@@ -4,5 +4,5 @@ package app.chat;
  * Single-method callback that receives a ResultFragment.
  */
 public interface ResultListener {
-    void onResult(ResultFragment m);
+    void onResult(ListFragmentTarget m);
 }

@@ -4,5 +4,5 @@ package app.chat;
  * Single-method callback that receives a SessionDetailFragment.
  */
 public interface SelectionListener {
-    void onItemSelected(SessionDetailFragment m);
+    void onItemSelected(ScreenFragmentTarget m);
 }

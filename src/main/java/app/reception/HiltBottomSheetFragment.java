@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dh.ViewModelFactoryResolver;
+import dh.a_2;
 
-import eh.ComponentContextWrapper;
-import eh.ComponentManager;
+import eh.f_2;
+import eh.e_2;
 
-import ya.Preconditions;
+import ya.t_2;
 
 /**
  * Creates its component lazily, hands out a wrapped context, and injects itself once, on the first
@@ -25,7 +25,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     public ContextWrapper componentContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -35,7 +35,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final void injectOnce() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
+            componentContext = new f_2(superContext, this);
             ((BottomSheetComponent) f()).inject((BottomSheetInjector) this);
         }
     }
@@ -47,11 +47,11 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new e_2(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.f();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory when the resolver supplies none.
-        ViewModelProvider.Factory factory = ViewModelFactoryResolver.getFactory(this);
+        ViewModelProvider.Factory factory = a_2.c(this);
         if (factory != null) {
             return factory;
         } else {
@@ -82,7 +82,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt over a component wrapper, so views inflated here get the wrapped
         // context.
-        return LayoutInflater.from(new ComponentContextWrapper(baseInflater, this));
+        return LayoutInflater.from(new f_2(baseInflater, this));
     }
 
     @Override
@@ -91,8 +91,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity fails this check, so instances must not be retained
         // across activities.
-        Preconditions.d(
-                wrapper == null || ComponentManager.unwrap(wrapper) == activity,
+        t_2.d(
+                wrapper == null || e_2.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectOnce();

@@ -12,13 +12,13 @@ import com.torritra.ui.activity.search.SearchActivity;
 /**
  * Base of the search activity: creates its injection component and supplies its view-model factory.
  */
-public abstract class BindingSearchActivity<T extends ViewDataBinding> extends HostActivity<T>
+public abstract class BindingSearchActivity<T extends ViewDataBinding> extends HostActivity
         implements gh.b_2<Object> {
 
     /**
      * Component manager, created on first use.
      */
-    public volatile eh.a_2 componentHolder;
+    public volatile components.ActivityComponentManager componentHolder;
 
     /**
      * Guards creation of the component manager.
@@ -37,11 +37,11 @@ public abstract class BindingSearchActivity<T extends ViewDataBinding> extends H
                 if (componentHolder == null) {
                     // The field is volatile, so a thread passing the unlocked check sees a fully
                     // built manager.
-                    componentHolder = new eh.a_2(this);
+                    componentHolder = new components.ActivityComponentManager(this);
                 }
             }
         }
-        return componentHolder.f();
+        return componentHolder.getComponent();
     }
 
     @Override

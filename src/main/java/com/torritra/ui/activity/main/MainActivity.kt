@@ -1,5 +1,11 @@
 package com.torritra.ui.activity.main
 
-import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.HostActivity
+import components.ActivityComponentManager
+import gh.b_2
 
-class MainActivity : AppCompatActivity()
+class MainActivity : HostActivity("MainActivity"), b_2<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun f(): Any = componentManager.component
+}

@@ -1,0 +1,3 @@
+package app.bravano.filter;
+
+public interface ExhibitorFilterCallback {}

@@ -1,0 +1,3 @@
+package app.chat;
+
+public class DialogContentFragment extends HiltBaseDialogFragment {}

@@ -1,0 +1,5 @@
+package app.chat;
+
+public interface DialogContentFragmentInjector {
+    void injectDialogContentFragment(DialogContentFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.chat;
+
+public interface FragmentComponentBuilder {
+    void injectFragmentTarget(FragmentTarget fragment);
+}

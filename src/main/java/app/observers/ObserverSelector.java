@@ -1,0 +1,3 @@
+package app.observers;
+
+public interface ObserverSelector {}

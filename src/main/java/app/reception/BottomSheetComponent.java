@@ -1,0 +1,5 @@
+package app.reception;
+
+public interface BottomSheetComponent {
+    void inject(BottomSheetInjector fragment);
+}

@@ -1,0 +1,3 @@
+package app.reception;
+
+public class BottomSheetInjector extends HiltBottomSheetFragment {}

@@ -1,0 +1,7 @@
+package app.reception;
+
+import sheet.NotificationBottomSheet;
+
+public interface PrefsFactory {
+    void injectNotificationBottomSheet(NotificationBottomSheet sheet);
+}

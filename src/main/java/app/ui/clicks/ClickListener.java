@@ -1,0 +1,3 @@
+package app.ui.clicks;
+
+public interface ClickListener {}

@@ -1,0 +1,3 @@
+package contacts;
+
+public interface ContactsNavigator {}

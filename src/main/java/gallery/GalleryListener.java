@@ -1,0 +1,3 @@
+package gallery;
+
+public interface GalleryListener {}

@@ -1,0 +1,3 @@
+package home;
+
+public interface HomeListener {}

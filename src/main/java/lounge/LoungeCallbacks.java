@@ -1,0 +1,3 @@
+package lounge;
+
+public interface LoungeCallbacks {}

@@ -1,0 +1,3 @@
+package networking;
+
+public interface NetworkingHandler {}

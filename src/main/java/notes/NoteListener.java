@@ -1,0 +1,3 @@
+package notes;
+
+public interface NoteListener {}

@@ -1,0 +1,3 @@
+package polls;
+
+public interface PollListener {}

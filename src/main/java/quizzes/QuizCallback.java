@@ -1,0 +1,3 @@
+package quizzes;
+
+public interface QuizCallback {}

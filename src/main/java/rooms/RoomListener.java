@@ -1,0 +1,3 @@
+package rooms;
+
+public interface RoomListener {}

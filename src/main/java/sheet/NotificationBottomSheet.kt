@@ -1,0 +1,3 @@
+package sheet
+
+class NotificationBottomSheet : BaseBottomSheetFragment()

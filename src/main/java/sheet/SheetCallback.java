@@ -1,0 +1,3 @@
+package sheet;
+
+public interface SheetCallback {}

@@ -1,0 +1,3 @@
+package speakers;
+
+public interface SpeakerCallbacks {}

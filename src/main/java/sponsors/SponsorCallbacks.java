@@ -1,0 +1,3 @@
+package sponsors;
+
+public interface SponsorCallbacks {}
