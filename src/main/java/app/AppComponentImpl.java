@@ -20,7 +20,11 @@ import ui.base.ActivityInjector;
  */
 public final class AppComponentImpl implements ActivityInjector, UiCallbacks, ViewAllNavigationListener,
         a_2.Module, e_2.Factory {
-    private final ViewModelFactory viewModelFactory = new ViewModelFactory();
+    private final ViewModelFactory viewModelFactory;
+
+    AppComponentImpl(ActivityComponentImpl application) {
+        viewModelFactory = new ViewModelFactory(application);
+    }
 
     @Override
     public void inject(SplashScreenActivity activity) {}

@@ -4,7 +4,7 @@ import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
 
 import io.reactivex.functions.Consumer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.state.MeetingInteractionRepository;
 

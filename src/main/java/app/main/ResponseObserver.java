@@ -18,7 +18,7 @@ import app.utils.AppPreferences;
 import app.utils.AppUtils;
 import app.config.AppState;
 import app.config.EventConfig;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringChecks;
 import app.text.StringSearch;
 import app.util.LayoutPair;

@@ -57,7 +57,7 @@ import app.chat.PeopleFragment
 import app.chat.SelectionDialog
 import app.clip.MyUtils
 import app.chat.databinding.ActivitySearchBinding
-import app.search.ui.BaseActivity
+import app.search.ui.BindingSearchActivity
 import app.bravano.filter.ExhibitorFilterFragment
 import app.adapters.AttendeeAdapter
 import app.utils.AppPreferences
@@ -70,7 +70,7 @@ import yf.MainViewModel
  * name of the launching screen: bravano, sessions, rooms, lounges and people (speakers and
  * attendees).
  */
-class SearchActivity : BaseActivity("SearchActivity"), View.OnClickListener {
+class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
     lateinit var binding: ActivitySearchBinding
 

@@ -1,0 +1,4 @@
+package network
+
+/** The event backend's API: one method per request the app makes. */
+interface ApiService

@@ -1,0 +1,33 @@
+package com.torritra;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torritra.di.Store;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.EventBackend;
+
+/** Starts the stand-in backend and points the app's API setting at it; waits for answers. */
+public final class TestBackend {
+    private TestBackend() {}
+
+    public static EventBackend start() throws IOException {
+        EventBackend backend = new EventBackend();
+        Store.apiBaseUrl = backend.start();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (requests run on Rx's io threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in for the event backend: a small HTTP server on 127.0.0.1 that keeps in memory what it is given and sent, and answers each API request from it.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EventBackend {
+    /** Answers one request: the data of a success envelope, or a Failure. */
+    public interface Route {
+        Object answer(Call call) throws Failure;
+    }
+
+    /** A request: its query parameters and the data of its {"payload": {"data": ...}} body. */
+    public static final class Call {
+        public final Map<String, String> query;
+        public final JsonObject data;
+
+        Call(Map<String, String> query, JsonObject data) {
+            this.query = query;
+            this.data = data;
+        }
+
+        public String text(String name, String fallback) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonElement value = data.get(name);
+            return value == null || value.isJsonNull() ? fallback : value.getAsString();
+        }
+
+        public int number(String name, int fallback) {
+            String value = text(name, null);
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        }
+    }
+
+    /** An error answer: in the body's "error" part with HTTP 200, or with an HTTP error status. */
+    public static final class Failure extends Exception {
+        final int status;
+        final String code;
+
+        public Failure(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, JsonArray> collections = new HashMap<>();
+    private HttpServer server;
+
+    /** Starts on a free port; returns the API base URL. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Registers the answer to "METHOD path", the path without the /api/ prefix. */
+    public void route(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
+    }
+
+    /** Adds the items of a JSON array to a collection. */
+    public synchronized void seed(String collection, String json) {
+        list(collection).addAll(JsonParser.parseString(json).getAsJsonArray());
+    }
+
+    public synchronized JsonArray list(String collection) {
+        return collections.computeIfAbsent(collection, name -> new JsonArray());
+    }
+
+    /** The items on a page (from 1) of the given size. */
+    public static JsonArray page(JsonArray items, int page, int limit) {
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(items.size(), page * limit); i++) result.add(items.get(i));
+        return result;
+    }
+
+    public static int totalPages(JsonArray items, int limit) {
+        return (items.size() + limit - 1) / limit;
+    }
+
+    /** The items whose field contains the text, ignoring case; all of them for an empty text. */
+    public static JsonArray search(JsonArray items, String field, String text) {
+        JsonArray result = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement value = item.getAsJsonObject().get(field);
+            if (text == null || text.isEmpty() || value != null && value.getAsString().toLowerCase().contains(text.toLowerCase())) result.add(item);
+        }
+        return result;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
+        Route route = routes.get(exchange.getRequestMethod() + " " + path);
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        try {
+            if (route == null) throw new Failure(404, "404", "No route for " + path);
+            Object answer;
+            synchronized (this) {
+                answer = route.answer(new Call(query(exchange.getRequestURI().getRawQuery()), data(exchange.getRequestBody())));
+            }
+            JsonObject success = new JsonObject();
+            success.add("data", gson.toJsonTree(answer));
+            envelope.add("success", success);
+        } catch (Failure failure) {
+            status = failure.status;
+            JsonObject error = new JsonObject();
+            error.addProperty("code", failure.code);
+            error.addProperty("message", failure.getMessage());
+            envelope.add("error", error);
+        }
+        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    private static JsonObject data(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (text.isEmpty()) return new JsonObject();
+        JsonElement payload = JsonParser.parseString(text).getAsJsonObject().get("payload");
+        JsonElement data = payload == null || payload.isJsonNull() ? null : payload.getAsJsonObject().get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    }
+}
