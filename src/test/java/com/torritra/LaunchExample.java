@@ -10,8 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.torritra.di.Store;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+
+import backend.EventBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The README's start command: plays the phone. Robolectric creates the application from the
- * manifest; this opens the launcher activity, follows each activity the app starts and prints
- * what each screen shows.
+ * The README's start command: does the host's part. It starts the stand-in backend with the data
+ * in stubs/backend/launch-data.json and points the app's API setting at it; Robolectric creates the
+ * application from the manifest; this opens the launcher activity, follows each activity the app
+ * starts and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchExample {
     @Test
     public void launch() throws Exception {
+        EventBackend backend = new EventBackend();
+        String data = new String(Files.readAllBytes(Paths.get("stubs/backend/launch-data.json")));
+        for (Map.Entry<String, JsonElement> collection : JsonParser.parseString(data).getAsJsonObject().entrySet()) {
+            backend.seed(collection.getKey(), collection.getValue().toString());
+        }
+        Store.apiBaseUrl = backend.start();
+        System.out.println("backend at " + Store.apiBaseUrl);
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application " + application.getClass().getName() + " started");
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
@@ -40,6 +57,7 @@ public class LaunchExample {
             print(activity.getWindow().getDecorView());
             intent = shadowOf(activity).getNextStartedActivity();
         }
+        backend.stop();
     }
 
     private static void print(View view) {
