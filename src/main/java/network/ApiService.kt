@@ -1,4 +1,144 @@
 package network
 
+import com.torritra.models.common.CommonArrayResponse
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomResponse
+import com.torritra.models.lounge.LoungeRequest
+import com.torritra.models.lounge.LoungeResponse
+import com.torritra.models.mysession.MySessionResponse
+import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.models.onboarding.IndustryListResponse
+import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.ProfileUpdateRequest
+import com.torritra.models.people.FilterRequest
+import com.torritra.models.people.PeopleFilterResponse
+import com.torritra.models.profile.BookmarkListRequest
+import com.torritra.models.profile.BookmarkListResponse
+import com.torritra.models.profile.BriefcaseActionRequest
+import com.torritra.models.profile.BriefcaseActionResponse
+import com.torritra.models.profile.BriefcaseFileDownloadResponse
+import com.torritra.models.profile.BriefcaseNoteRequest
+import com.torritra.models.profile.BriefcaseNoteResponse
+import com.torritra.models.profile.WebSettings
+import com.torritra.models.session.SessionRequest
+import com.torritra.models.session.SessionResponse
+import com.torritra.models.speakers.SpeakerRequest
+import com.torritra.models.speakers.SpeakerResponse
+import com.torritra.models.statecall.StateCallResponse
+import com.torritra.models.tagging.TagSettingsResponse
+import com.torritra.models.userinteraction.UserInteractionRequest
+import com.torritra.models.virtualBooth.ExhibitorTagListResponse
+import com.torritra.models.virtualBooth.GetQnAVoteListResponse
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
 /** The event backend's API: one method per request the app makes. */
-interface ApiService
+interface ApiService {
+    @GET("state")
+    fun stateCall(): Single<CommonResponse<StateCallResponse>>
+
+    @GET("navigation/status")
+    fun navigationStatus(): Single<CommonResponse<NavigateCallResponse>>
+
+    @GET("navigation/tags")
+    fun navigationTags(): Single<CommonResponse<TagSettingsResponse>>
+
+    @GET("people/filters")
+    fun peopleFilters(): Single<CommonResponse<PeopleFilterResponse>>
+
+    @GET("people/clear")
+    fun clearPeople(): Single<CommonResponse<Any>>
+
+    @POST("people/filter")
+    fun peopleFilterRequest(@Body request: Request<FilterRequest>): Single<CommonResponse<PeopleFilterResponse>>
+
+    @POST("speakers")
+    fun speakers(@Body request: Request<SpeakerRequest>): Single<CommonResponse<SpeakerResponse>>
+
+    @POST("sessions")
+    fun sessions(@Body request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>
+
+    @GET("sessions/mine")
+    fun mySessions(): Single<CommonResponse<MySessionResponse>>
+
+    @POST("rooms/join")
+    fun joinRoom(@Body request: Request<Any>): Single<CommonResponse<JoinRoomResponse>>
+
+    @POST("lounges")
+    fun lounges(@Body request: Request<LoungeRequest>): Single<CommonResponse<LoungeResponse>>
+
+    @GET("exhibitors/tags")
+    fun exhibitorTags(): Single<CommonResponse<ExhibitorTagListResponse>>
+
+    @GET("qna/questions")
+    fun qnaQuestions(): Single<CommonResponse<Any>>
+
+    @GET("qna/votes")
+    fun qnaVotes(): Single<CommonResponse<GetQnAVoteListResponse>>
+
+    @POST("qna/answers")
+    fun submitQnAAnswers(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    @GET("survey/questions")
+    fun surveyQuestions(): Single<CommonResponse<Any>>
+
+    @POST("feeds")
+    fun postFeed(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    @GET("leaderboard/points")
+    fun leaderBoardPoints(): Single<CommonArrayResponse>
+
+    @GET("meetings")
+    fun userMeetings(): Single<CommonResponse<Any>>
+
+    @POST("meetings/status")
+    fun meetingStatus(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    @POST("interactions")
+    fun userInteraction(
+        @Query("eventId") eventId: String,
+        @Body request: Request<UserInteractionRequest>,
+        @Query("type") type: String
+    ): Single<CommonResponse<Any>>
+
+    @POST("users/unblock")
+    fun unblockUser(@Body request: Request<Any>): Single<CommonResponse<Int>>
+
+    @POST("users/timezone")
+    fun updateTimeZone(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    @POST("profile/options")
+    fun profileOptions(
+        @Body request: Request<Any>,
+        @Query("eventId") eventId: String,
+        @Query("listName") listName: String
+    ): Single<CommonResponse<IndustryListResponse>>
+
+    @POST("profile/update")
+    fun updateProfile(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    @POST("profile/update")
+    fun saveProfile(@Body request: Request<ProfileUpdateRequest>): Single<CommonResponse<ProfileSettingResponse>>
+
+    @POST("settings/web")
+    fun webSettings(@Body request: Request<WebSettings>): Single<CommonResponse<WebSettings>>
+
+    @POST("settings/web/update")
+    fun updateSetting(@Body request: Request<WebSettings>): Single<CommonResponse<WebSettings>>
+
+    @POST("bookmarks")
+    fun bookmarks(@Body request: Request<BookmarkListRequest>): Single<CommonResponse<BookmarkListResponse>>
+
+    @POST("briefcase/notes")
+    fun notes(@Body request: Request<BriefcaseNoteRequest>): Single<CommonResponse<BriefcaseNoteResponse>>
+
+    @POST("briefcase/action")
+    fun fileAction(@Body request: Request<BriefcaseActionRequest>): Single<CommonResponse<BriefcaseActionResponse>>
+
+    @POST("briefcase/download")
+    fun downloadFile(@Body request: Request<BriefcaseActionRequest>): Single<CommonResponse<BriefcaseFileDownloadResponse>>
+}

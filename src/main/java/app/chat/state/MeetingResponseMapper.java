@@ -35,8 +35,7 @@ public final class MeetingResponseMapper implements Function {
     public static final MeetingResponseMapper QNA_QUESTIONS_EVENT_SUCCESS = new MeetingResponseMapper(13);
     public static final MeetingResponseMapper QNA_QUESTIONS_STATE_FAILURE = new MeetingResponseMapper(14);
     /**
-     * The chat wrappers in this class are nested in ChatFragment, not in ChatRepository as in
-     * MultiResponseMapper.
+     * The chat wrappers in this class are nested in ChatRepository, as in MultiResponseMapper.
      */
     public static final MeetingResponseMapper CHAT_EVENT_SUCCESS = new MeetingResponseMapper(15);
     public static final MeetingResponseMapper CHAT_CALL_FAILURE = new MeetingResponseMapper(16);
@@ -136,19 +135,19 @@ public final class MeetingResponseMapper implements Function {
             }
             case 14: {
                 Throwable e = (Throwable) it;
-                return new GetQnAQuestionsRepository.GetQnAQuestionsState.GetQnAQuestionsFailure(e);
+                return new GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsFailure(e);
             }
             case 15: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new ChatFragment.ChatEvent.ChatSuccess(commonResponse);
+                return new ChatRepository.ChatEvent.ChatSuccess(commonResponse);
             }
             case 16: {
                 Throwable e = (Throwable) it;
-                return new ChatFragment.ChatCall.ChatFailure(e);
+                return new ChatRepository.ChatCall.ChatFailure(e);
             }
             case 17: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new ChatFragment.ChatSync.ChatSuccess(commonResponse);
+                return new ChatRepository.ChatSync.ChatSuccess(commonResponse);
             }
             case 18: {
                 Throwable e = (Throwable) it;
@@ -176,7 +175,7 @@ public final class MeetingResponseMapper implements Function {
             }
             case 24: {
                 Throwable e = (Throwable) it;
-                return new MeetingInteractionRepository.MeetingInteractionState.MeetingInteractionFailure(e);
+                return new MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionFailure(e);
             }
             case 25: {
                 MeetingJoinResponse meetingJoinResponse = (MeetingJoinResponse) it;

@@ -1,13 +1,12 @@
 package app.chat.state;
 
-import chat.ChatRepository;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.notification.NotificationResponse;
 import com.torritra.models.speakers.SpeakerResponse;
 import com.torritra.models.virtualBooth.SubmitVoteResponse;
-import domain.BriefcaseDownloadRepository;
-import domain.BriefcaseNoteUseCase;
-import domain.ProfileSectionsUseCase;
+import profileusecases.BriefcaseDownloadRepository;
+import profileusecases.BriefcaseNoteUseCase;
+import profileusecases.ProfileSectionsUseCase;
 import io.reactivex.functions.Function;
 
 /**
@@ -74,7 +73,7 @@ public final class MultiResponseMapper implements Function {
         switch (index) {
             case 0: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new NavigationCallRepository.NavigationCallState.NavigationCallSuccess(commonResponse);
+                return new NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess(commonResponse);
             }
             // Failure branches take any Throwable, and a subclass is wrapped as it is.
             case 1: {
@@ -125,7 +124,7 @@ public final class MultiResponseMapper implements Function {
             }
             case 12: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new SpeakerRepository.SpeakerCall.SpeakerSuccess(commonResponse);
+                return new SpeakerRepository.SpeakerEvent.SpeakerSuccess(commonResponse);
             }
             case 13: {
                 Throwable throwable = (Throwable) it;
@@ -137,7 +136,7 @@ public final class MultiResponseMapper implements Function {
             }
             case 15: {
                 Throwable e = (Throwable) it;
-                return new SurveyQuestionsRepository.SurveyQuestionsState.SurveyQuestionsFailure(e);
+                return new SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsFailure(e);
             }
             case 16: {
                 CommonResponse commonResponse = (CommonResponse) it;
@@ -157,19 +156,19 @@ public final class MultiResponseMapper implements Function {
             }
             case 20: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new ProfileSectionsUseCase.ProfileSectionsState.ProfileSectionsSuccess(commonResponse);
+                return new ProfileSectionsUseCase.WebSettingsResult.Success(commonResponse);
             }
             case 21: {
                 Throwable e = (Throwable) it;
-                return new ProfileSectionsUseCase.ProfileSectionsEvent.ProfileSectionsFailure(e);
+                return new ProfileSectionsUseCase.CommonResult.Failure(e);
             }
             case 22: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new ProfileSectionsUseCase.ProfileSectionsEvent.ProfileSectionsSuccess(commonResponse);
+                return new ProfileSectionsUseCase.CommonResult.Success(commonResponse);
             }
             case 23: {
                 Throwable e = (Throwable) it;
-                return new ProfileSectionsUseCase.ProfileSectionsCall.ProfileSectionsFailure(e);
+                return new ProfileSectionsUseCase.WebSettingsResult.Failure(e);
             }
             case 24: {
                 CommonResponse commonResponse = (CommonResponse) it;

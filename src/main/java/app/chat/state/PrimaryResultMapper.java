@@ -70,14 +70,14 @@ public final class PrimaryResultMapper implements Function {
             case  5: return new AgendaRepository.UpdateEvent.Failure((Throwable)o);
             case  6: return new AgendaRepository.SaveEvent.Success((CommonResponse)o);
             case  7: return new AgendaRepository.RemoveEvent.Failure((Throwable)o);
-            case  8: return new AgendaRepository.AgendaEvent.Success((CommonResponse)o);
-            case  9: return new AgendaRepository.AgendaEvent.Failure((Throwable)o);
-            case 10: return new PollRepository.PollEvent.Success((CommonResponse)o);
-            case 11: return new GetQnAQuestionsRepository.GetQnAQuestionsLoadEvent.Failure((Throwable)o);
+            case  8: return new AgendaRepository.AgendaEvent.AgendaSuccess((CommonResponse)o);
+            case  9: return new AgendaRepository.AgendaEvent.AgendaFailure((Throwable)o);
+            case 10: return new PollRepository.PollEvent.PollSuccess((CommonResponse)o);
+            case 11: return new GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsFailure((Throwable)o);
             case 12: return new GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteSuccess((CommonResponse)o);
-            case 13: return new ChatFragment.SendEvent.Failure((Throwable)o);
-            case 14: return new ChatFragment.ReceiveEvent.Success((CommonResponse)o);
-            case 15: return new ChatFragment.HistoryEvent.Failure((Throwable)o);
+            case 13: return new ChatRepository.SendEvent.Failure((Throwable)o);
+            case 14: return new ChatRepository.ReceiveEvent.Success((CommonResponse)o);
+            case 15: return new ChatRepository.HistoryEvent.Failure((Throwable)o);
             case 16: return new RoomRepository.RoomEvent.RoomSuccess((CommonResponse)o);
             case 17: return new LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointFailure((Throwable)o);
             case 18: return new LeaderBoardRepository.LeaderBoardEvent.LeaderBoardSuccess((CommonResponse)o);
@@ -89,13 +89,13 @@ public final class PrimaryResultMapper implements Function {
             case 22: return new MessageListAdapter.MessageActionCallback.MessageSuccess((CommonResponse)o);
             case 23: return new ChatGroupRepository.ChatGroupEvent.Failure((Throwable)o);
             case 24: return new MySessionRepository.MySessionEvent.MySessionCached((MySessionResponse)o);
-            case 25: return new NavigationCallRepository.NavigationCallLoadEvent.Failure((Throwable)o);
+            case 25: return new NavigationCallRepository.NavigationCallEvent.NavigationCallFailure((Throwable)o);
             case 26: return new NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess((CommonResponse)o);
             case 27: return new NotificationUseCase.NotificationEvent.Failure((Throwable)o);
             case 28: return new PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess((CommonResponse)o);
             // The default shares case 29, so every unlisted index yields a Recommendation failure.
             default :
-            case 29: return new RecommendationRepository.RecommendationEvent.Failure((Throwable)o);
+            case 29: return new RecommendationUseCase.RecommendationEvent.RecommendationFailure((Throwable)o);
         }
     }
 }

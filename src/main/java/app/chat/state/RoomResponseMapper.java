@@ -132,21 +132,21 @@ public final class RoomResponseMapper implements Function {
             }
             case 13: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new GetQnAQuestionsRepository.GetQnAQuestionsState.GetQnAQuestionsSuccess(commonResponse);
+                return new GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsSuccess(commonResponse);
             }
             case 14: {
                 Throwable e = (Throwable) it;
                 return new GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteFailure(e);
             }
-            // ChatFragment.ChatCall.ChatSuccess is built here and its failure counterpart by
+            // ChatRepository.ChatCall.ChatSuccess is built here and its failure counterpart by
             // MeetingResponseMapper.CHAT_CALL_FAILURE.
             case 15: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new ChatFragment.ChatCall.ChatSuccess(commonResponse);
+                return new ChatRepository.ChatCall.ChatSuccess(commonResponse);
             }
             case 16: {
                 Throwable e = (Throwable) it;
-                return new ChatFragment.ChatState.ChatFailure(e);
+                return new ChatRepository.ChatState.ChatFailure(e);
             }
             case 17: {
                 JoinRoomResponse joinRoomResponse = (JoinRoomResponse) it;
@@ -174,7 +174,7 @@ public final class RoomResponseMapper implements Function {
             }
             case 23: {
                 CommonResponse commonResponse = (CommonResponse) it;
-                return new MeetingInteractionRepository.MeetingInteractionState.MeetingInteractionSuccess(commonResponse);
+                return new MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionSuccess(commonResponse);
             }
             case 24: {
                 Throwable e = (Throwable) it;

@@ -4,9 +4,8 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.session.SessionResponse;
 
 import io.reactivex.functions.Function;
-import meeting.MeetingRepository;
-import profile.BriefcaseFilesUseCase;
-import profile.ProfileSectionsUseCase;
+import profileusecases.BriefcaseFilesUseCase;
+import profileusecases.ProfileSectionsUseCase;
 import profile.ProfileSettingRepository;
 import settings.ChatSettingsRepository;
 
@@ -65,7 +64,7 @@ public final class SecondaryResultMapper implements Function {
             // CommonResponse.
             case  5: return new SessionRepository.SessionEvent.SessionCached((SessionResponse)o);
             case  6: return new SessionRepository.SessionEvent.SessionFailure((Throwable)o);
-            case  7: return new SpeakerRepository.SpeakerSuccessEvent.SpeakerSuccess((CommonResponse)o);
+            case  7: return new SpeakerRepository.SpeakerEvent.SpeakerSuccess((CommonResponse)o);
             case  8: return new SpeakerRepository.SpeakerEvent.SpeakerFailure((Throwable)o);
             case  9: return new AttendeeRepository.AttendeeEvent.AttendeeSuccess((CommonResponse)o);
             case 10: return new StateCallRepository.StateCallEvent.StateCallFailure((Throwable)o);
@@ -75,14 +74,13 @@ public final class SecondaryResultMapper implements Function {
             case 14: return new MeetingRepository.MeetingEvent.MeetingFailure((Throwable)o);
             case 15: return new BriefcaseFilesUseCase.BriefcaseFilesEvent.BriefcaseFilesSuccess((CommonResponse)o);
             case 16: return new ProfileSettingRepository.ProfileSettingEvent.ProfileSettingFailure((Throwable)o);
-            // Indexes 17 and 19 build the same ProfileSectionsLoadEvent success, so their
-            // constants behave identically.
-            case 17: return new ProfileSectionsUseCase.ProfileSectionsLoadEvent.ProfileSectionsSuccess((CommonResponse)o);
-            case 18: return new ProfileSectionsUseCase.ProfileSectionsLoadEvent.ProfileSectionsFailure((Throwable)o);
-            case 19: return new ProfileSectionsUseCase.ProfileSectionsLoadEvent.ProfileSectionsSuccess((CommonResponse)o);
-            // Unlike 18, this failure belongs to ProfileSectionsEvent, not
-            // ProfileSectionsLoadEvent.
-            case 20: return new ProfileSectionsUseCase.ProfileSectionsEvent.ProfileSectionsFailure((Throwable)o);
+            // Indexes 17 and 19 build the same WebSettingsResult success, so their constants
+            // behave identically.
+            case 17: return new ProfileSectionsUseCase.WebSettingsResult.Success((CommonResponse)o);
+            case 18: return new ProfileSectionsUseCase.WebSettingsResult.Failure((Throwable)o);
+            case 19: return new ProfileSectionsUseCase.WebSettingsResult.Success((CommonResponse)o);
+            // Unlike 18, this failure belongs to CommonResult, not WebSettingsResult.
+            case 20: return new ProfileSectionsUseCase.CommonResult.Failure((Throwable)o);
             case 21: return new ChatSettingsRepository.ChatSettingsEvent.ChatSettingsSuccess((CommonResponse)o);
             case 22: return new ChatSettingsRepository.ChatSettingsEvent.ChatSettingsFailure((Throwable)o);
             // This builds the same event as 21, even though the constant name ends in Alt.

@@ -65,8 +65,8 @@ public final class TertiaryResultMapper implements Function {
     public Object apply(Object o) {
         switch (index) {
             case  0: return new ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListFailure((Throwable)o);
-            case  1: return new FeedPostRepository.FeedPostLoadEvent.FeedPostLoadSuccess((CommonResponse)o);
-            case  2: return new FeedPostRepository.FeedPostListEvent.FeedPostListFailure((Throwable)o);
+            case  1: return new FeedPostRepository.FeedPostEvent.FeedPostSuccess((CommonResponse)o);
+            case  2: return new FeedPostRepository.FeedPostEvent.FeedPostFailure((Throwable)o);
             case  3: return new AgendaRepository.JoinEvent.Success((CommonResponse)o);
             case  4: return new AgendaRepository.LeaveEvent.Failure((Throwable)o);
             case  5: return new AgendaRepository.SyncEvent.Success((CommonResponse)o);
@@ -77,9 +77,9 @@ public final class TertiaryResultMapper implements Function {
             case  9: return new PollRepository.PollEvent.PollCached((GetPollResponse)o);
             case 10: return new GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsFailure((Throwable)o);
             case 11: return new GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteCached((GetQnAVoteListResponse)o);
-            case 12: return new ChatFragment.LoadEvent.Failure((Throwable)o);
-            case 13: return new ChatFragment.MarkEvent.Success((CommonResponse)o);
-            case 14: return new ChatFragment.TypingEvent.Failure((Throwable)o);
+            case 12: return new ChatRepository.LoadEvent.Failure((Throwable)o);
+            case 13: return new ChatRepository.MarkEvent.Success((CommonResponse)o);
+            case 14: return new ChatRepository.TypingEvent.Failure((Throwable)o);
             // This builds the same event as PrimaryResultMapper index 16.
             case 15: return new RoomRepository.RoomEvent.RoomSuccess((CommonResponse)o);
             case 16: return new ChatMessageRepository.ChatMessageEvent.ChatMessageFailure((Throwable)o);

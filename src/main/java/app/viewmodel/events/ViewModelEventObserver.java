@@ -1,6 +1,6 @@
 package app.viewmodel.events;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
@@ -38,12 +38,13 @@ import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
-import profile.BriefcaseDownloadRepository;
-import profile.FileActionUseCase;
+import profileusecases.BriefcaseDownloadRepository;
+import profileusecases.FileActionUseCase;
 import profile.ProfileSettingRepository;
 
 import app.chat.state.ExhibitorTagListRepository;
@@ -218,7 +219,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 ExhibitorTagListViewModel model = (ExhibitorTagListViewModel)this.viewModel;
                 if (event instanceof ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListLoading) {
                     // This class only ever passes true to loading. Nothing here passes false.
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListSuccess) {
                     // Only error-free payloads are written to the local store, so an error
                     // response leaves the cached tags as they were.
@@ -238,25 +239,25 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         // view model then sees nothing for that event.
                         Objects.requireNonNull(data);
                         // Cache the fresh response locally
-                        model.exhibitorTagListUseCase.dao.insertExhibitorTagList(data).f(vh.a_2.b).b(ih.a_2.a()).c();
+                        model.exhibitorTagListUseCase.dao.insertExhibitorTagList(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                     // response gets the payload whether or not it carried an error. Only the cache
                     // write depends on getError() being null.
-                    model.response.k(((ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListSuccess)event).payload);
+                    model.response.setValue(((ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListSuccess)event).payload);
                 } else if (event instanceof ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListCached) {
                     // The cached payload is wrapped in a new CommonResponse whose Success carries
                     // it. response therefore gets the same type for cached and network results,
                     // and its observers need only one path.
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListCached)event).payload);
                     cached.setSuccess(success);
-                    model.response.k(cached);
+                    model.response.setValue(cached);
                 } else if (event instanceof ExhibitorTagListRepository.ExhibitorTagListEvent.ExhibitorTagListFailure) {
-                    // The failure payload is not read here. error only gets m(true), unlike most
+                    // The failure payload is not read here. error only gets setValue(true), unlike most
                     // other cases, which post an Error built from the Throwable.
-                    model.error.m(true);
+                    model.error.setValue(true);
                 }
                 break;
             }
@@ -266,19 +267,19 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 if (event instanceof GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsLoading) {
                     // Loading events only pass true. Success and failure do not touch loading
                     // here.
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsSuccess) {
                     // The success payload is posted as is, with no error check and no caching.
-                    model.response.k(((GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsSuccess)event).payload);
+                    model.response.setValue(((GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsSuccess)event).payload);
                 } else if (event instanceof GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(null);
                     cached.setSuccess(success);
-                    model.response.k(cached);
+                    model.response.setValue(cached);
                 } else if (event instanceof GetQnAQuestionsRepository.GetQnAQuestionsEvent.GetQnAQuestionsFailure) {
-                    // The failure payload is not read. Only error.m(true) is signalled.
-                    model.error.m(true);
+                    // The failure payload is not read. Only error.setValue(true) is signalled.
+                    model.error.setValue(true);
                 }
                 break;
             }
@@ -286,7 +287,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 GetQnAVoteRepository.GetQnAVoteEvent event = (GetQnAVoteRepository.GetQnAVoteEvent)value;
                 GetQnAVoteViewModel model = (GetQnAVoteViewModel)this.viewModel;
                 if (event instanceof GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteSuccess) {
                     // The vote list is cached only when the payload has no error. The payload is
                     // still posted to response below in either case.
@@ -304,21 +305,21 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         // here, before the vote list is cached or response is posted.
                         Objects.requireNonNull(data);
                         // Cache the fresh response locally
-                        model.getQnAVoteUseCase.dao.insertQnAVoteList(data).f(vh.a_2.b).b(ih.a_2.a()).c();
+                        model.getQnAVoteUseCase.dao.insertQnAVoteList(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                     // This post happens for error and error-free payloads alike.
-                    model.response.k(((GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteSuccess)event).payload);
+                    model.response.setValue(((GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteSuccess)event).payload);
                 } else if (event instanceof GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteCached)event).payload);
                     cached.setSuccess(success);
-                    model.response.k(cached);
+                    model.response.setValue(cached);
                 } else if (event instanceof GetQnAVoteRepository.GetQnAVoteEvent.GetQnAVoteFailure) {
                     // As with the tag list, the failure Throwable is dropped, and error only gets
-                    // m(true).
-                    model.error.m(true);
+                    // setValue(true).
+                    model.error.setValue(true);
                 }
                 break;
             }
@@ -326,13 +327,13 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 SubmitQnAAnswersRepository.SubmitQnAAnswersEvent event = (SubmitQnAAnswersRepository.SubmitQnAAnswersEvent)value;
                 SubmitQnAAnswersViewModel model = (SubmitQnAAnswersViewModel)this.viewModel;
                 if (event instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersEvent.SubmitQnAAnswersLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersEvent.SubmitQnAAnswersSuccess) {
                     // The payload is posted unchanged, and getError() is not inspected.
-                    model.response.k(((SubmitQnAAnswersRepository.SubmitQnAAnswersEvent.SubmitQnAAnswersSuccess)event).payload);
+                    model.response.setValue(((SubmitQnAAnswersRepository.SubmitQnAAnswersEvent.SubmitQnAAnswersSuccess)event).payload);
                 } else if (event instanceof SubmitQnAAnswersRepository.SubmitQnAAnswersEvent.SubmitQnAAnswersFailure) {
-                    // The failure payload is not read. Only error.m(true) is signalled.
-                    model.error.m(true);
+                    // The failure payload is not read. Only error.setValue(true) is signalled.
+                    model.error.setValue(true);
                 }
                 break;
             }
@@ -340,24 +341,24 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 FeedPostRepository.FeedPostEvent event = (FeedPostRepository.FeedPostEvent)value;
                 FeedPostViewModel model = (FeedPostViewModel)this.viewModel;
                 if (event instanceof FeedPostRepository.FeedPostEvent.FeedPostLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof FeedPostRepository.FeedPostEvent.FeedPostSuccess) {
-                    model.response.k(((FeedPostRepository.FeedPostEvent.FeedPostSuccess)event).payload);
+                    model.response.setValue(((FeedPostRepository.FeedPostEvent.FeedPostSuccess)event).payload);
                 } else if (event instanceof FeedPostRepository.FeedPostEvent.FeedPostFailure) {
                     // The Error is built before the cause is inspected. It is therefore posted
                     // even when neither branch below matches.
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((FeedPostRepository.FeedPostEvent.FeedPostFailure)event).payload;
                     HttpException httpException;
                     // This failure mapping is shared by most cases. An HttpException gives code
-                    // String.valueOf(h) and message i, so an h of 404 becomes the code "404". Any
+                    // String.valueOf(code()) and message message(), so a code() of 404 becomes "404". Any
                     // other Exception gives an empty code and its getMessage(), which may be null.
                     // A Throwable that is not an Exception matches neither branch, and the Error
                     // is posted as constructed.
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
@@ -365,7 +366,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
 
                     // The Error is posted for every failure event, including when the cause was
                     // neither an HttpException nor an Exception.
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -373,28 +374,28 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 LeaderBoardPointRepository.LeaderBoardPointEvent event = (LeaderBoardPointRepository.LeaderBoardPointEvent)value;
                 LeaderBoardPointViewModel model = (LeaderBoardPointViewModel)this.viewModel;
                 if (event instanceof LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointSuccess) {
                     if (((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointSuccess)event).payload.getError() == null) {
-                        model.response.k(((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointSuccess)event).payload);
+                        model.response.setValue(((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointSuccess)event).payload);
                     }
 
-                    model.response.k(((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointSuccess)event).payload);
+                    model.response.setValue(((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointSuccess)event).payload);
                 } else if (event instanceof LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointFailure) {
-                    com.torritra.models.error.Error err = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error err = new com.torritra.models.error.Error();
 
                     // Only the casts and setters are inside the try. If the payload is not an
                     // HttpException, the first cast throws ClassCastException before setCode runs.
                     // err then keeps the fields it was built with and is still posted below.
                     try {
-                        err.setCode(String.valueOf(((HttpException)((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointFailure)event).payload).h));
-                        err.setMessage(((HttpException)((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointFailure)event).payload).i);
+                        err.setCode(String.valueOf(((HttpException)((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointFailure)event).payload).code()));
+                        err.setMessage(((HttpException)((LeaderBoardPointRepository.LeaderBoardPointEvent.LeaderBoardPointFailure)event).payload).message());
                     } catch (Exception ignored) {
                     }
 
                     // err is posted for every failure. For a non-HTTP cause it has only its
                     // constructor fields.
-                    model.error.k(err);
+                    model.error.setValue(err);
                 }
                 break;
             }
@@ -402,25 +403,25 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 LoungeRepository.LoungeEvent event = (LoungeRepository.LoungeEvent)value;
                 LoungeViewModel model = (LoungeViewModel)this.viewModel;
                 if (event instanceof LoungeRepository.LoungeEvent.LoungeLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof LoungeRepository.LoungeEvent.LoungeSuccess) {
-                    model.response.k(((LoungeRepository.LoungeEvent.LoungeSuccess)event).payload);
+                    model.response.setValue(((LoungeRepository.LoungeEvent.LoungeSuccess)event).payload);
                 } else if (event instanceof LoungeRepository.LoungeEvent.LoungeFailure) {
-                    // Same mapping as the feed case: an HTTP cause gives code and message from h
-                    // and i, other Exceptions give an empty code.
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    // Same mapping as the feed case: an HTTP cause gives code and message from
+                    // code() and message(), other Exceptions give an empty code.
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((LoungeRepository.LoungeEvent.LoungeFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -428,23 +429,23 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 MeetingInteractionRepository.MeetingInteractionEvent event = (MeetingInteractionRepository.MeetingInteractionEvent)value;
                 MeetingInteractionViewModel model = (MeetingInteractionViewModel)this.viewModel;
                 if (event instanceof MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionSuccess) {
-                    model.response.k(((MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionSuccess)event).payload);
+                    model.response.setValue(((MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionSuccess)event).payload);
                 } else if (event instanceof MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((MeetingInteractionRepository.MeetingInteractionEvent.MeetingInteractionFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -452,7 +453,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 MySessionRepository.MySessionEvent event = (MySessionRepository.MySessionEvent)value;
                 MySessionViewModel model = (MySessionViewModel)this.viewModel;
                 if (event instanceof MySessionRepository.MySessionEvent.MySessionLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof MySessionRepository.MySessionEvent.MySessionSuccess) {
                     if (((MySessionRepository.MySessionEvent.MySessionSuccess)event).payload.getError() == null) {
                         MySessionResponse data;
@@ -468,34 +469,34 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         // the cache write nor mySessionResponse is reached for it.
                         Objects.requireNonNull(data);
                         // Cache the fresh response locally
-                        model.mySessionUseCase.dao.insertMySession(data).f(vh.a_2.b).b(ih.a_2.a()).c();
+                        model.mySessionUseCase.dao.insertMySession(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                     // Posted for every success event, including payloads that carry an error,
                     // which are not cached.
-                    model.mySessionResponse.k(((MySessionRepository.MySessionEvent.MySessionSuccess)event).payload);
+                    model.mySessionResponse.setValue(((MySessionRepository.MySessionEvent.MySessionSuccess)event).payload);
                 } else if (event instanceof MySessionRepository.MySessionEvent.MySessionCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((MySessionRepository.MySessionEvent.MySessionCached)event).payload);
                     cached.setSuccess(success);
-                    model.mySessionResponse.k(cached);
+                    model.mySessionResponse.setValue(cached);
                 } else if (event instanceof MySessionRepository.MySessionEvent.MySessionFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((MySessionRepository.MySessionEvent.MySessionFailure)event).payload;
                     HttpException httpException;
-                    // An HTTP cause sets the code from h and the message from i. Other Exceptions
+                    // An HTTP cause sets the code from code() and the message from message(). Other Exceptions
                     // give an empty code and their own message.
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -503,7 +504,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 NavigationCallRepository.NavigationCallEvent event = (NavigationCallRepository.NavigationCallEvent)value;
                 NavigationCallViewModel model = (NavigationCallViewModel)this.viewModel;
                 if (event instanceof NavigationCallRepository.NavigationCallEvent.NavigationCallLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess) {
                     if (((NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess)event).payload.getError() == null) {
                         NavigateCallResponse data;
@@ -522,20 +523,20 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         model.navigationCallUseCase.dao.deleteNavigateCall();
                         // This insert comes after deleteNavigateCall in the same branch. It is
                         // reached only for an error-free payload that carries data.
-                        model.navigationCallUseCase.dao.insertNavigateCall(data).f(vh.a_2.b).b(ih.a_2.a()).c();
+                        model.navigationCallUseCase.dao.insertNavigateCall(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
-                    model.navigateResponse.k(((NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess)event).payload);
+                    model.navigateResponse.setValue(((NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess)event).payload);
                 } else if (event instanceof NavigationCallRepository.NavigationCallEvent.NavigationCallCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((NavigationCallRepository.NavigationCallEvent.NavigationCallCached)event).payload);
                     cached.setSuccess(success);
-                    model.navigateResponse.k(cached);
+                    model.navigateResponse.setValue(cached);
                 } else if (event instanceof NavigationCallRepository.NavigationCallEvent.NavigationCallFailure) {
                     // The raw Throwable goes to throwable, and no Error is built for this view
                     // model. Observers must read it themselves.
-                    model.throwable.k(((NavigationCallRepository.NavigationCallEvent.NavigationCallFailure)event).payload);
+                    model.throwable.setValue(((NavigationCallRepository.NavigationCallEvent.NavigationCallFailure)event).payload);
                 }
                 break;
             }
@@ -543,7 +544,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 PeopleFilterRepository.PeopleFilterEvent event = (PeopleFilterRepository.PeopleFilterEvent)value;
                 PeopleFilterViewModel model = (PeopleFilterViewModel)this.viewModel;
                 if (event instanceof PeopleFilterRepository.PeopleFilterEvent.PeopleFilterLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess) {
                     if (((PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess)event).payload.getError() == null) {
                         PeopleFilterResponse data;
@@ -559,32 +560,32 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         // write and the post to peopleFilterResponse.
                         Objects.requireNonNull(data);
                         // Cache the fresh response locally
-                        model.peopleFilterUseCase.dao.insertPeopleFilter(data).f(vh.a_2.b).b(ih.a_2.a()).c();
+                        model.peopleFilterUseCase.dao.insertPeopleFilter(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                     // Posted whether or not the payload carried an error. Only the cache write is
                     // limited to error-free payloads.
-                    model.peopleFilterResponse.k(((PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess)event).payload);
+                    model.peopleFilterResponse.setValue(((PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess)event).payload);
                 } else if (event instanceof PeopleFilterRepository.PeopleFilterEvent.PeopleFilterCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((PeopleFilterRepository.PeopleFilterEvent.PeopleFilterCached)event).payload);
                     cached.setSuccess(success);
-                    model.peopleFilterResponse.k(cached);
+                    model.peopleFilterResponse.setValue(cached);
                 } else if (event instanceof PeopleFilterRepository.PeopleFilterEvent.PeopleFilterFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((PeopleFilterRepository.PeopleFilterEvent.PeopleFilterFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -592,9 +593,9 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 BriefcaseDownloadRepository.BriefcaseDownloadEvent event = (BriefcaseDownloadRepository.BriefcaseDownloadEvent)value;
                 BriefcaseDownloadViewModel model = (BriefcaseDownloadViewModel)this.viewModel;
                 if (event instanceof BriefcaseDownloadRepository.BriefcaseDownloadEvent.BriefcaseDownloadLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof BriefcaseDownloadRepository.BriefcaseDownloadEvent.BriefcaseDownloadSuccess) {
-                    r_2 target = model.briefcaseDownloadResponse;
+                    MutableLiveData target = model.briefcaseDownloadResponse;
                     // Unlike the other cases, this one posts the inner data rather than the
                     // CommonResponse, and getError() is not checked. A payload without Success
                     // posts null. The payload itself must be non-null, because getSuccess() is
@@ -607,21 +608,21 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         data = null;
                     }
 
-                    target.k(data);
+                    target.setValue(data);
                 } else if (event instanceof BriefcaseDownloadRepository.BriefcaseDownloadEvent.BriefcaseDownloadFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((BriefcaseDownloadRepository.BriefcaseDownloadEvent.BriefcaseDownloadFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -629,24 +630,24 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 FileActionUseCase.FilesActionEvent event = (FileActionUseCase.FilesActionEvent)value;
                 FilesActionViewModel model = (FilesActionViewModel)this.viewModel;
                 if (event instanceof FileActionUseCase.FilesActionEvent.FilesActionLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof FileActionUseCase.FilesActionEvent.FilesActionSuccess) {
                     // The payload is posted as is, with no error check or unwrapping.
-                    model.fileActionResponse.k(((FileActionUseCase.FilesActionEvent.FilesActionSuccess)event).payload);
+                    model.fileActionResponse.setValue(((FileActionUseCase.FilesActionEvent.FilesActionSuccess)event).payload);
                 } else if (event instanceof FileActionUseCase.FilesActionEvent.FilesActionFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((FileActionUseCase.FilesActionEvent.FilesActionFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -654,7 +655,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 RoomRepository.RoomEvent event = (RoomRepository.RoomEvent)value;
                 RoomViewModel model = (RoomViewModel)this.viewModel;
                 if (event instanceof RoomRepository.RoomEvent.RoomLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof RoomRepository.RoomEvent.RoomSuccess) {
                     if (((RoomRepository.RoomEvent.RoomSuccess)event).payload.getError() == null) {
                         JoinRoomResponse data;
@@ -676,23 +677,23 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                     }
 
                     // Posted for every success event, whether or not onJoinRoomSuccess ran.
-                    model.response.k(((RoomRepository.RoomEvent.RoomSuccess)event).payload);
+                    model.response.setValue(((RoomRepository.RoomEvent.RoomSuccess)event).payload);
                 } else if (event instanceof RoomRepository.RoomEvent.RoomFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((RoomRepository.RoomEvent.RoomFailure)event).payload;
                     HttpException httpException;
-                    // An HttpException gives code String.valueOf(h), and any other Exception gives
+                    // An HttpException gives code String.valueOf(code()), and any other Exception gives
                     // an empty code.
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -700,7 +701,7 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 SessionRepository.SessionEvent event = (SessionRepository.SessionEvent)value;
                 SessionViewModel model = (SessionViewModel)this.viewModel;
                 if (event instanceof SessionRepository.SessionEvent.SessionLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof SessionRepository.SessionEvent.SessionSuccess) {
                     // data starts null and stays null if the payload or its Success is null. No
                     // requireNonNull guards it here, so onSessionSuccess must accept null.
@@ -718,13 +719,13 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                     model.onSessionSuccess(data);
                     // The payload is passed on even when it is null. Only the extraction above
                     // checks for null.
-                    model.response.k(((SessionRepository.SessionEvent.SessionSuccess)event).payload);
+                    model.response.setValue(((SessionRepository.SessionEvent.SessionSuccess)event).payload);
                 } else if (event instanceof SessionRepository.SessionEvent.SessionCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((SessionRepository.SessionEvent.SessionCached)event).payload);
                     cached.setSuccess(success);
-                    model.response.k(cached);
+                    model.response.setValue(cached);
                 } else if (event instanceof SessionRepository.SessionEvent.SessionFailure) {
                     // The whole failure path is inside the try, including the post to error. If
                     // the payload is not an HttpException, the first cast throws
@@ -732,10 +733,10 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                     // dropped without a trace. The speaker and leaderboard cases post a default
                     // Error instead.
                     try {
-                        com.torritra.models.error.Error err = new com.torritra.models.error.Error(null, null, 3, null);
-                        err.setCode(String.valueOf(((HttpException)((SessionRepository.SessionEvent.SessionFailure)event).payload).h));
-                        err.setMessage(((HttpException)((SessionRepository.SessionEvent.SessionFailure)event).payload).i);
-                        model.error.k(err);
+                        com.torritra.models.error.Error err = new com.torritra.models.error.Error();
+                        err.setCode(String.valueOf(((HttpException)((SessionRepository.SessionEvent.SessionFailure)event).payload).code()));
+                        err.setMessage(((HttpException)((SessionRepository.SessionEvent.SessionFailure)event).payload).message());
+                        model.error.setValue(err);
                     } catch (Exception ignored) {
                     }
                 }
@@ -745,24 +746,24 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 SpeakerRepository.SpeakerEvent event = (SpeakerRepository.SpeakerEvent)value;
                 SpeakerViewModel model = (SpeakerViewModel)this.viewModel;
                 if (event instanceof SpeakerRepository.SpeakerEvent.SpeakerLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof SpeakerRepository.SpeakerEvent.SpeakerSuccess) {
-                    model.response.k(((SpeakerRepository.SpeakerEvent.SpeakerSuccess)event).payload);
+                    model.response.setValue(((SpeakerRepository.SpeakerEvent.SpeakerSuccess)event).payload);
                 } else if (event instanceof SpeakerRepository.SpeakerEvent.SpeakerFailure) {
-                    com.torritra.models.error.Error err = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error err = new com.torritra.models.error.Error();
 
                     // As in the leaderboard case, a non-HTTP failure throws on the first cast
                     // before any setter runs. The catch swallows it, and err is posted with only
                     // its constructor fields.
                     try {
-                        err.setCode(String.valueOf(((HttpException)((SpeakerRepository.SpeakerEvent.SpeakerFailure)event).payload).h));
-                        err.setMessage(((HttpException)((SpeakerRepository.SpeakerEvent.SpeakerFailure)event).payload).i);
+                        err.setCode(String.valueOf(((HttpException)((SpeakerRepository.SpeakerEvent.SpeakerFailure)event).payload).code()));
+                        err.setMessage(((HttpException)((SpeakerRepository.SpeakerEvent.SpeakerFailure)event).payload).message());
                     } catch (Exception ignored) {
                     }
 
                     // err always reaches error, even when the catch above swallowed a
                     // ClassCastException.
-                    model.error.k(err);
+                    model.error.setValue(err);
                 }
                 break;
             }
@@ -770,13 +771,13 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 StateCallRepository.StateCallEvent event = (StateCallRepository.StateCallEvent)value;
                 StateCallViewModel model = (StateCallViewModel)this.viewModel;
                 if (event instanceof StateCallRepository.StateCallEvent.StateCallLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof StateCallRepository.StateCallEvent.StateCallSuccess) {
                     // The clear and the insert are only issued for an error-free payload, so an
                     // error response leaves the stored state in place.
                     if (((StateCallRepository.StateCallEvent.StateCallSuccess)event).payload.getError() == null) {
                         // Clear the stored state before caching the fresh response
-                        model.stateCallUseCase.dao.clearStateCall().d(vh.a_2.b).b(ih.a_2.a()).a(new nh.e_2(Functions.d, Functions.e));
+                        model.stateCallUseCase.dao.clearStateCall().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         StateCallResponse data;
                         CommonResponse payload = ((StateCallRepository.StateCallEvent.StateCallSuccess)event).payload;
                         Success success = (Success<StateCallResponse>)payload.getSuccess();
@@ -790,33 +791,33 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                         // already been issued. The insert and the post to response are then
                         // skipped.
                         Objects.requireNonNull(data);
-                        model.stateCallUseCase.dao.insertStateCall(data).f(vh.a_2.b).b(ih.a_2.a()).c();
+                        model.stateCallUseCase.dao.insertStateCall(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                     // Posted for every success event, including payloads that carry an error.
-                    model.response.k(((StateCallRepository.StateCallEvent.StateCallSuccess)event).payload);
+                    model.response.setValue(((StateCallRepository.StateCallEvent.StateCallSuccess)event).payload);
                 } else if (event instanceof StateCallRepository.StateCallEvent.StateCallCached) {
-                    CommonResponse cached = new CommonResponse(null, null, null, 7, null);
+                    CommonResponse cached = new CommonResponse();
                     Success success = new Success();
                     success.setData(((StateCallRepository.StateCallEvent.StateCallCached)event).payload);
                     cached.setSuccess(success);
-                    model.response.k(cached);
+                    model.response.setValue(cached);
                 } else if (event instanceof StateCallRepository.StateCallEvent.StateCallFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((StateCallRepository.StateCallEvent.StateCallFailure)event).payload;
                     HttpException httpException;
-                    // An HTTP cause fills code and message from h and i. Other Exceptions give an
+                    // An HTTP cause fills code and message from code() and message(). Other Exceptions give an
                     // empty code and getMessage().
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -824,23 +825,23 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 SurveyQuestionsRepository.SurveyQuestionsEvent event = (SurveyQuestionsRepository.SurveyQuestionsEvent)value;
                 SurveyQuestionsViewModel model = (SurveyQuestionsViewModel)this.viewModel;
                 if (event instanceof SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsSuccess) {
-                    model.response.k(((SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsSuccess)event).payload);
+                    model.response.setValue(((SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsSuccess)event).payload);
                 } else if (event instanceof SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((SurveyQuestionsRepository.SurveyQuestionsEvent.SurveyQuestionsFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -849,32 +850,32 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 // with no loading or failure handling.
                 Integer count = (Integer)value;
                 BlockedUsersViewModel model = (BlockedUsersViewModel)this.viewModel;
-                model.response.k(count);
+                model.response.setValue(count);
                 break;
             }
             case 19: {
                 ProfileSettingRepository.ProfileSettingEvent event = (ProfileSettingRepository.ProfileSettingEvent)value;
                 ProfileSettingViewModel model = (ProfileSettingViewModel)this.viewModel;
                 if (event instanceof ProfileSettingRepository.ProfileSettingEvent.ProfileSettingLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof ProfileSettingRepository.ProfileSettingEvent.ProfileSettingSuccess) {
                     // The payload is posted unchanged, and there is no local caching for this view
                     // model.
-                    model.response.k(((ProfileSettingRepository.ProfileSettingEvent.ProfileSettingSuccess)event).payload);
+                    model.response.setValue(((ProfileSettingRepository.ProfileSettingEvent.ProfileSettingSuccess)event).payload);
                 } else if (event instanceof ProfileSettingRepository.ProfileSettingEvent.ProfileSettingFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((ProfileSettingRepository.ProfileSettingEvent.ProfileSettingFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -882,24 +883,24 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 UserTimeZoneRepository.UserTimeZoneEvent event = (UserTimeZoneRepository.UserTimeZoneEvent)value;
                 UserTimeZoneViewModel model = (UserTimeZoneViewModel)this.viewModel;
                 if (event instanceof UserTimeZoneRepository.UserTimeZoneEvent.UserTimeZoneLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof UserTimeZoneRepository.UserTimeZoneEvent.UserTimeZoneSuccess) {
                     // The payload is posted unchanged, with no error check.
-                    model.response.k(((UserTimeZoneRepository.UserTimeZoneEvent.UserTimeZoneSuccess)event).payload);
+                    model.response.setValue(((UserTimeZoneRepository.UserTimeZoneEvent.UserTimeZoneSuccess)event).payload);
                 } else if (event instanceof UserTimeZoneRepository.UserTimeZoneEvent.UserTimeZoneFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((UserTimeZoneRepository.UserTimeZoneEvent.UserTimeZoneFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }
@@ -917,24 +918,24 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 UserMeetingRepository.UserMeetingEvent event = (UserMeetingRepository.UserMeetingEvent)value;
                 UserMeetingViewModel model = (UserMeetingViewModel)this.viewModel;
                 if (event instanceof UserMeetingRepository.UserMeetingEvent.UserMeetingLoading) {
-                    model.loading.k(true);
+                    model.loading.setValue(true);
                 } else if (event instanceof UserMeetingRepository.UserMeetingEvent.UserMeetingSuccess) {
                     // The payload is posted unchanged, and getError() is not inspected here.
-                    model.response.k(((UserMeetingRepository.UserMeetingEvent.UserMeetingSuccess)event).payload);
+                    model.response.setValue(((UserMeetingRepository.UserMeetingEvent.UserMeetingSuccess)event).payload);
                 } else if (event instanceof UserMeetingRepository.UserMeetingEvent.UserMeetingFailure) {
-                    com.torritra.models.error.Error error = new com.torritra.models.error.Error(null, null, 3, null);
+                    com.torritra.models.error.Error error = new com.torritra.models.error.Error();
                     Throwable cause = ((UserMeetingRepository.UserMeetingEvent.UserMeetingFailure)event).payload;
                     HttpException httpException;
                     if (cause instanceof HttpException) {
                         httpException = (HttpException)cause;
-                        error.setCode(String.valueOf(httpException.h));
-                        error.setMessage(httpException.i);
+                        error.setCode(String.valueOf(httpException.code()));
+                        error.setMessage(httpException.message());
                     } else if (cause instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((Exception)cause).getMessage());
                     }
 
-                    model.error.k(error);
+                    model.error.setValue(error);
                 }
                 break;
             }

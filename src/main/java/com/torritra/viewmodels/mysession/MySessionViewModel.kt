@@ -5,19 +5,31 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.mysession.MySessionResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.chat.state.MySessionRepository
+import app.viewmodel.events.ViewModelEventObserver
 
 /**
  * Holds the loading flag, the session response and the error as LiveData. Nothing in this class
  * posts to them itself.
  */
-class MySessionViewModel(private val mySessionUseCase: MySessionRepository) : ViewModel() {
+class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository) : ViewModel() {
     private val disposables = CompositeDisposable()
 
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val mySessionResponse: MutableLiveData<CommonResponse<MySessionResponse>> = MutableLiveData()
-    val error: MutableLiveData<Error> = MutableLiveData<Error>()
+    @JvmField val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    @JvmField val mySessionResponse: MutableLiveData<CommonResponse<MySessionResponse>> = MutableLiveData()
+    @JvmField val error: MutableLiveData<Error> = MutableLiveData<Error>()
+
+    fun fetchMySessions(isOnline: Boolean) {
+        mySessionUseCase.mySessions(isOnline)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
 
     override fun onCleared() {
     }

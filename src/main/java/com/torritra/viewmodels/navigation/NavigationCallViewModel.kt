@@ -10,25 +10,25 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import navigationobservers.NavigationStatusObserver
 import observers.ViewModelResultObserver
 import app.chat.state.NavigationCallRepository
+import app.viewmodel.events.ViewModelEventObserver
 
-class NavigationCallViewModel(val navigationCallUseCase: NavigationCallRepository) : ViewModel() {
+class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCallRepository) : ViewModel() {
 
     /**
      * Both the init request and every loadNavigation call add their subscription here.
      */
     private val disposables = CompositeDisposable()
 
-    val loading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
 
-    val navigateResponse: MutableLiveData<CommonResponse<NavigateCallResponse>> = MutableLiveData()
+    @JvmField val navigateResponse: MutableLiveData<CommonResponse<NavigateCallResponse>> = MutableLiveData()
     private val tagCache = TagCache<Any>(12)
 
     val tagSettingsResponse: MutableLiveData<CommonResponse<TagSettingsResponse>> = MutableLiveData<CommonResponse<TagSettingsResponse>>()
 
-    val throwable = MutableLiveData<Throwable>()
+    @JvmField val throwable = MutableLiveData<Throwable>()
 
     /**
      * Each call opens a new subscription without cancelling earlier ones. Results reach the
@@ -37,12 +37,12 @@ class NavigationCallViewModel(val navigationCallUseCase: NavigationCallRepositor
     fun loadNavigation() {
         navigationCallUseCase.navigationCallApi.navigationStatus()
                 .toObservable()
-                .map<NavigationCallRepository.NavigationResult> { NavigationCallRepository.NavigationResult.Success(it) }
-                .onErrorReturn { NavigationCallRepository.NavigationResult.Failure(it) }
-                .startWith(NavigationCallRepository.NavigationResult.Loading)
+                .map<NavigationCallRepository.NavigationCallEvent> { NavigationCallRepository.NavigationCallEvent.NavigationCallSuccess(it) }
+                .onErrorReturn { NavigationCallRepository.NavigationCallEvent.NavigationCallFailure(it) }
+                .startWith(NavigationCallRepository.NavigationCallEvent.NavigationCallLoading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NavigationStatusObserver(this))
+                .subscribe(ViewModelEventObserver(this))
                 .addTo(disposables)
     }
 

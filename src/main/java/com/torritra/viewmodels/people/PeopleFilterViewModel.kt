@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers
 import app.viewmodel.events.ViewModelEventObserver
 import app.chat.state.PeopleFilterRepository
 
-class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : ViewModel() {
+class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepository) : ViewModel() {
     private val disposables = CompositeDisposable()
 
-    val loading = MutableLiveData<Boolean>()
-    val peopleFilterResponse: MutableLiveData<CommonResponse<PeopleFilterResponse>> = MutableLiveData()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val peopleFilterResponse: MutableLiveData<CommonResponse<PeopleFilterResponse>> = MutableLiveData()
+    @JvmField val error = MutableLiveData<Error>()
 
     /**
      * When toggle is false, this loads the filter options and ignores request. When toggle is
@@ -30,9 +30,9 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : V
             peopleFilterUseCase.peopleFilterApi
                     .peopleFilters()
                     .toObservable()
-                    .map<PeopleFilterRepository.Result> { PeopleFilterRepository.Result.Success(it) }
-                    .onErrorReturn { PeopleFilterRepository.Result.Failure(it) }
-                    .startWith(PeopleFilterRepository.Result.Loading)
+                    .map<PeopleFilterRepository.PeopleFilterEvent> { PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess(it) }
+                    .onErrorReturn { PeopleFilterRepository.PeopleFilterEvent.PeopleFilterFailure(it) }
+                    .startWith(PeopleFilterRepository.PeopleFilterEvent.PeopleFilterLoading)
         } else {
             // clearPeople is called while the chain is being built, before anything subscribes, so
             // it runs even if the later request fails.
@@ -40,9 +40,9 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterRepository) : V
             peopleFilterUseCase.peopleFilterApi
                     .peopleFilterRequest(request)
                     .toObservable()
-                    .map<PeopleFilterRepository.Result> { PeopleFilterRepository.Result.Success(it) }
-                    .onErrorReturn { PeopleFilterRepository.Result.Failure(it) }
-                    .startWith(PeopleFilterRepository.Result.Loading)
+                    .map<PeopleFilterRepository.PeopleFilterEvent> { PeopleFilterRepository.PeopleFilterEvent.PeopleFilterSuccess(it) }
+                    .onErrorReturn { PeopleFilterRepository.PeopleFilterEvent.PeopleFilterFailure(it) }
+                    .startWith(PeopleFilterRepository.PeopleFilterEvent.PeopleFilterLoading)
         }
         // Both branches emit Loading first and turn errors into Failure, so one observer handles
         // either case. The request runs on io and results arrive on the main thread.

@@ -18,9 +18,9 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
 
     private val disposables = CompositeDisposable()
 
-    val loading = MutableLiveData<Boolean>()
-    val fileActionResponse: MutableLiveData<CommonResponse<BriefcaseActionResponse>> = MutableLiveData()
-    val error = MutableLiveData<Error>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val fileActionResponse: MutableLiveData<CommonResponse<BriefcaseActionResponse>> = MutableLiveData()
+    @JvmField val error = MutableLiveData<Error>()
 
     /**
      * Emits Loading, then Success or Failure, on the main thread. A failed request arrives as
@@ -29,9 +29,9 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
     fun performFileAction(request: Request<BriefcaseActionRequest>) {
         fileActionUseCase.api.fileAction(request)
                 .toObservable()
-                .map<FileActionUseCase.Result> { FileActionUseCase.Result.Success(it) }
-                .onErrorReturn { FileActionUseCase.Result.Failure(it) }
-                .startWith(FileActionUseCase.Result.Loading)
+                .map<FileActionUseCase.FilesActionEvent> { FileActionUseCase.FilesActionEvent.FilesActionSuccess(it) }
+                .onErrorReturn { FileActionUseCase.FilesActionEvent.FilesActionFailure(it) }
+                .startWith(FileActionUseCase.FilesActionEvent.FilesActionLoading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelEventObserver(this))

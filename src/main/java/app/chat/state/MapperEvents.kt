@@ -1,0 +1,337 @@
+package app.chat.state
+
+import com.torritra.models.common.CommonArrayResponse
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.leaderboard.LeaderBoardResponse
+import com.torritra.models.meeting.MeetingJoinResponse
+import com.torritra.models.meeting.MeetingResponse
+import com.torritra.models.notification.NotificationResponse
+import com.torritra.models.people.RecommendationResponse
+import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
+import com.torritra.models.virtualBooth.GetPollResponse
+import com.torritra.models.virtualBooth.SubmitVoteResponse
+
+// The event families the result mappers build for requests that no view model sends yet.
+
+class AgendaRepository {
+    sealed class AgendaEvent {
+        class AgendaSuccess(@JvmField val payload: CommonResponse<*>) : AgendaEvent()
+        class AgendaFailure(@JvmField val payload: Throwable) : AgendaEvent()
+    }
+
+    sealed class FetchEvent {
+        class Failure(@JvmField val payload: Throwable) : FetchEvent()
+    }
+
+    sealed class LoadEvent {
+        class Success(@JvmField val payload: CommonResponse<*>) : LoadEvent()
+    }
+
+    sealed class UpdateEvent {
+        class Failure(@JvmField val payload: Throwable) : UpdateEvent()
+    }
+
+    sealed class SaveEvent {
+        class Success(@JvmField val payload: CommonResponse<*>) : SaveEvent()
+        class Failure(@JvmField val payload: Throwable) : SaveEvent()
+    }
+
+    sealed class RemoveEvent {
+        class Failure(@JvmField val payload: Throwable) : RemoveEvent()
+    }
+
+    sealed class JoinEvent {
+        class Success(@JvmField val payload: CommonResponse<*>) : JoinEvent()
+    }
+
+    sealed class LeaveEvent {
+        class Failure(@JvmField val payload: Throwable) : LeaveEvent()
+    }
+
+    sealed class SyncEvent {
+        class Success(@JvmField val payload: CommonResponse<*>) : SyncEvent()
+    }
+
+    sealed class SearchEvent {
+        class Failure(@JvmField val payload: Throwable) : SearchEvent()
+    }
+
+    sealed class FilterEvent {
+        class Success(@JvmField val payload: CommonArrayResponse) : FilterEvent()
+    }
+}
+
+class AttendeeRepository {
+    sealed class AttendeeEvent {
+        class AttendeeSuccess(@JvmField val payload: CommonResponse<*>) : AttendeeEvent()
+    }
+}
+
+class BoothRepository {
+    sealed class BoothState {
+        class BoothFailure(@JvmField val payload: Throwable) : BoothState()
+        class BoothList(@JvmField val payload: List<*>) : BoothState()
+    }
+
+    sealed class BoothDetail {
+        class BoothSuccess(@JvmField val payload: CommonResponse<*>) : BoothDetail()
+    }
+
+    sealed class BoothVisit {
+        class BoothFailure(@JvmField val payload: Throwable) : BoothVisit()
+        class BoothSuccess(@JvmField val payload: CommonArrayResponse) : BoothVisit()
+    }
+
+    sealed class BoothCall {
+        class BoothSuccess(@JvmField val payload: CommonResponse<*>) : BoothCall()
+    }
+
+    sealed class BoothReview {
+        class BoothFailure(@JvmField val payload: Throwable) : BoothReview()
+        class BoothSuccess(@JvmField val payload: CommonResponse<*>) : BoothReview()
+    }
+
+    sealed class BoothStatus {
+        class BoothSuccess(@JvmField val payload: CommonResponse<*>) : BoothStatus()
+        class BoothFailure(@JvmField val payload: Throwable) : BoothStatus()
+    }
+
+    sealed class BoothSync {
+        class BoothFailure(@JvmField val payload: Throwable) : BoothSync()
+    }
+
+    sealed class BoothEvent {
+        class BoothFailure(@JvmField val payload: Throwable) : BoothEvent()
+    }
+}
+
+class ChatRepository {
+    sealed class ChatEvent {
+        class ChatSuccess(@JvmField val payload: CommonResponse<*>) : ChatEvent()
+        class ChatFailure(@JvmField val payload: Throwable) : ChatEvent()
+    }
+
+    sealed class ChatCall {
+        class ChatSuccess(@JvmField val payload: CommonResponse<*>) : ChatCall()
+        class ChatFailure(@JvmField val payload: Throwable) : ChatCall()
+    }
+
+    sealed class ChatSync {
+        class ChatSuccess(@JvmField val payload: CommonResponse<*>) : ChatSync()
+    }
+
+    sealed class ChatState {
+        class ChatSuccess(@JvmField val payload: CommonResponse<*>) : ChatState()
+        class ChatFailure(@JvmField val payload: Throwable) : ChatState()
+    }
+
+    sealed class SendEvent {
+        class Failure(@JvmField val payload: Throwable) : SendEvent()
+    }
+
+    sealed class ReceiveEvent {
+        class Success(@JvmField val payload: CommonResponse<*>) : ReceiveEvent()
+    }
+
+    sealed class HistoryEvent {
+        class Failure(@JvmField val payload: Throwable) : HistoryEvent()
+    }
+
+    sealed class LoadEvent {
+        class Failure(@JvmField val payload: Throwable) : LoadEvent()
+    }
+
+    sealed class MarkEvent {
+        class Success(@JvmField val payload: CommonResponse<*>) : MarkEvent()
+    }
+
+    sealed class TypingEvent {
+        class Failure(@JvmField val payload: Throwable) : TypingEvent()
+    }
+}
+
+class ChatGroupListRepository {
+    sealed class ChatGroupListEvent {
+        class ChatGroupListSuccess(@JvmField val payload: CommonResponse<*>) : ChatGroupListEvent()
+    }
+}
+
+class ChatGroupRepository {
+    sealed class ChatGroupEvent {
+        class Failure(@JvmField val payload: Throwable) : ChatGroupEvent()
+    }
+}
+
+class ChatMessageRepository {
+    sealed class ChatMessageEvent {
+        class ChatMessageFailure(@JvmField val payload: Throwable) : ChatMessageEvent()
+    }
+}
+
+class ChatRoomRepository {
+    sealed class ChatRoomEvent {
+        class ChatRoomSuccess(@JvmField val payload: CommonResponse<*>) : ChatRoomEvent()
+    }
+}
+
+class ConnectionRepository {
+    sealed class ConnectionEvent {
+        class ConnectionSuccess(@JvmField val payload: CommonResponse<*>) : ConnectionEvent()
+    }
+}
+
+class ContactRepository {
+    sealed class ContactEvent {
+        class ContactSuccess(@JvmField val payload: CommonResponse<*>) : ContactEvent()
+        class ContactFailure(@JvmField val payload: Throwable) : ContactEvent()
+    }
+}
+
+class EnableViewRunnable {
+    sealed class EnableViewEvent {
+        class EnableViewSuccess(@JvmField val payload: SubmitVoteResponse) : EnableViewEvent()
+    }
+}
+
+class LeaderBoardRepository {
+    sealed class LeaderBoardEvent {
+        class LeaderBoardSuccess(@JvmField val payload: CommonResponse<*>) : LeaderBoardEvent()
+        class LeaderBoardCached(@JvmField val payload: LeaderBoardResponse) : LeaderBoardEvent()
+    }
+}
+
+class LiveStatusUseCase {
+    sealed class LiveStatusEvent {
+        class LiveStatusSuccess(@JvmField val payload: CommonResponse<*>) : LiveStatusEvent()
+        class LiveStatusFailure(@JvmField val payload: Throwable) : LiveStatusEvent()
+    }
+}
+
+class LobbyRepository {
+    sealed class LobbyEvent {
+        class LobbySuccess(@JvmField val payload: CommonResponse<*>) : LobbyEvent()
+        class LobbyFailure(@JvmField val payload: Throwable) : LobbyEvent()
+    }
+}
+
+class MeetingDetailRepository {
+    sealed class MeetingDetailEvent {
+        class MeetingDetailCached(@JvmField val payload: MeetingResponse) : MeetingDetailEvent()
+        class MeetingDetailFailure(@JvmField val payload: Throwable) : MeetingDetailEvent()
+    }
+}
+
+class MeetingJoinRepository {
+    sealed class MeetingJoinEvent {
+        class MeetingJoinSuccess(@JvmField val payload: MeetingJoinResponse) : MeetingJoinEvent()
+    }
+}
+
+class MeetingRepository {
+    sealed class MeetingEvent {
+        class MeetingFailure(@JvmField val payload: Throwable) : MeetingEvent()
+    }
+}
+
+class MeetingStatusRepository {
+    sealed class MeetingStatusEvent {
+        class MeetingStatusCached(@JvmField val payload: ExhibitorRemoveBookmarkResponse) : MeetingStatusEvent()
+        class MeetingStatusFailure(@JvmField val payload: Throwable) : MeetingStatusEvent()
+    }
+}
+
+class MeetingUserRepository {
+    sealed class MeetingUserEvent {
+        class MeetingUserSuccess(@JvmField val payload: CommonResponse<*>) : MeetingUserEvent()
+    }
+}
+
+class MessageListAdapter {
+    sealed class MessageActionCallback {
+        class MessageSuccess(@JvmField val payload: CommonResponse<*>) : MessageActionCallback()
+    }
+
+    sealed class MessageViewHolder {
+        class MessageFailure(@JvmField val payload: Throwable) : MessageViewHolder()
+    }
+
+    sealed class MessageViewHolder2 {
+        class MessageSuccess(@JvmField val payload: CommonResponse<*>) : MessageViewHolder2()
+    }
+}
+
+class NotificationMarkReadUseCase {
+    sealed class NotificationMarkReadEvent {
+        class NotificationMarkReadSuccess(@JvmField val payload: CommonResponse<*>) : NotificationMarkReadEvent()
+        class NotificationMarkReadFailure(@JvmField val payload: Throwable) : NotificationMarkReadEvent()
+    }
+}
+
+class NotificationUseCase {
+    sealed class NotificationEvent {
+        class NotificationSuccess(@JvmField val payload: CommonResponse<*>) : NotificationEvent()
+        class NotificationCached(@JvmField val payload: NotificationResponse) : NotificationEvent()
+        class Failure(@JvmField val payload: Throwable) : NotificationEvent()
+    }
+}
+
+class PollRepository {
+    sealed class PollEvent {
+        class PollSuccess(@JvmField val payload: CommonResponse<*>) : PollEvent()
+        class PollCached(@JvmField val payload: GetPollResponse) : PollEvent()
+    }
+}
+
+class ProfileRepository {
+    sealed class ProfileEvent {
+        class ProfileSuccess(@JvmField val payload: CommonResponse<*>) : ProfileEvent()
+        class ProfileFailure(@JvmField val payload: Throwable) : ProfileEvent()
+    }
+}
+
+class ReactionRepository {
+    sealed class ReactionEvent {
+        class ReactionFailure(@JvmField val payload: Throwable) : ReactionEvent()
+    }
+}
+
+class RecommendationRepository {
+    sealed class RecommendationLoadEvent {
+        class RecommendationLoadFailure(@JvmField val payload: Throwable) : RecommendationLoadEvent()
+    }
+
+    sealed class RecommendationSaveEvent {
+        class RecommendationSaveSuccess(@JvmField val payload: CommonResponse<*>) : RecommendationSaveEvent()
+    }
+}
+
+class RecommendationUseCase {
+    sealed class RecommendationEvent {
+        class RecommendationCached(@JvmField val payload: RecommendationResponse) : RecommendationEvent()
+        class RecommendationFailure(@JvmField val payload: Throwable) : RecommendationEvent()
+    }
+}
+
+class RoomJoinRepository {
+    sealed class RoomJoinEvent {
+        class RoomJoinFailure(@JvmField val payload: Throwable) : RoomJoinEvent()
+    }
+}
+
+class RoomSettingsRepository {
+    sealed class RoomSettingsEvent {
+        class RoomSettingsFailure(@JvmField val payload: Throwable) : RoomSettingsEvent()
+    }
+}
+
+class VideoRepository {
+    sealed class VideoEvent {
+        class VideoFailure(@JvmField val payload: Throwable) : VideoEvent()
+    }
+}
+
+class VirtualBoothRepository {
+    sealed class VirtualBoothEvent {
+        class VirtualBoothFailure(@JvmField val payload: Throwable) : VirtualBoothEvent()
+    }
+}

@@ -1,0 +1,4 @@
+package com.torritra.models.chat;
+
+public class ChatMessagesResponse {
+}

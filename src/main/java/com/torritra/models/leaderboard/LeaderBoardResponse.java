@@ -1,0 +1,4 @@
+package com.torritra.models.leaderboard;
+
+public class LeaderBoardResponse {
+}

@@ -1,0 +1,4 @@
+package com.torritra.models.livestatus;
+
+public class LiveStatusCallResponse {
+}

@@ -1,0 +1,4 @@
+package com.torritra.models.lounge;
+
+public class LoungePeopleResponse {
+}

@@ -1,0 +1,4 @@
+package com.torritra.models.meeting;
+
+public class MeetingJoinResponse {
+}

@@ -1,0 +1,6 @@
+package com.torritra.models.onboarding
+
+class ProfileUpdateRequest(
+    var lookingfor: String? = null,
+    var offering: String? = null
+)

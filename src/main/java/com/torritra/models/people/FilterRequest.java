@@ -1,0 +1,4 @@
+package com.torritra.models.people;
+
+public class FilterRequest {
+}

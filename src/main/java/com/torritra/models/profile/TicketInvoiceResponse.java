@@ -1,0 +1,4 @@
+package com.torritra.models.profile;
+
+public class TicketInvoiceResponse {
+}

@@ -1,0 +1,4 @@
+package com.torritra.models.tagging;
+
+public class TagSettingsResponse {
+}

@@ -1,0 +1,4 @@
+package com.torritra.models.virtualBooth;
+
+public class SubmitVoteResponse {
+}

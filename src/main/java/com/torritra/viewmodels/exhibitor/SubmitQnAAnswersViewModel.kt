@@ -1,0 +1,29 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.chat.state.SubmitQnAAnswersRepository
+import app.viewmodel.events.ViewModelEventObserver
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+
+class SubmitQnAAnswersViewModel(private val submitQnAAnswersUseCase: SubmitQnAAnswersRepository) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val response = MutableLiveData<CommonResponse<Any>>()
+    @JvmField val error = MutableLiveData<Boolean>()
+
+    fun submitQnAAnswers(request: Request<Any>) {
+        submitQnAAnswersUseCase.submitAnswers(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
+}

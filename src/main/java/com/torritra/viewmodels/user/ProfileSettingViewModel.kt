@@ -1,0 +1,39 @@
+package com.torritra.viewmodels.user
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.viewmodel.events.ViewModelEventObserver
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.onboarding.ProfileUpdateRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import profile.ProfileSettingRepository
+
+class ProfileSettingViewModel(private val profileSettingUseCase: ProfileSettingRepository) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val response = MutableLiveData<CommonResponse<*>>()
+    @JvmField val error = MutableLiveData<Error>()
+
+    fun fetchOptions(request: Request<Any>, eventId: String, listName: String) {
+        profileSettingUseCase.options(request, eventId, listName)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
+
+    fun updateProfile(request: Request<ProfileUpdateRequest>) {
+        profileSettingUseCase.updateProfile(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
+}
