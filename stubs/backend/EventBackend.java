@@ -63,6 +63,14 @@ public final class EventBackend {
     private final Map<String, JsonArray> collections = new HashMap<>();
     private HttpServer server;
 
+    public EventBackend() {
+        EventRoutes.register(this);
+        PeopleRoutes.register(this);
+        SessionRoutes.register(this);
+        ExhibitorRoutes.register(this);
+        ProfileRoutes.register(this);
+    }
+
     /** Starts on a free port; returns the API base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -87,6 +95,38 @@ public final class EventBackend {
 
     public synchronized JsonArray list(String collection) {
         return collections.computeIfAbsent(collection, name -> new JsonArray());
+    }
+
+    /** The single object a collection holds, as for the event's state; a 404 Failure when none. */
+    public synchronized JsonElement first(String collection) throws Failure {
+        JsonArray items = list(collection);
+        if (items.size() == 0) throw new Failure(404, "404", "Nothing under " + collection);
+        return items.get(0);
+    }
+
+    /** Replaces what a collection holds with the one item. */
+    public synchronized void put(String collection, JsonElement item) {
+        JsonArray items = list(collection);
+        while (items.size() > 0) items.remove(0);
+        items.add(item);
+    }
+
+    /** The items whose field equals the value; all of them for an empty value. */
+    public static JsonArray where(JsonArray items, String field, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement actual = item.getAsJsonObject().get(field);
+            if (value == null || value.isEmpty() || actual != null && !actual.isJsonNull() && actual.getAsString().equals(value)) result.add(item);
+        }
+        return result;
+    }
+
+    /** A page (from 1) of the items under the given name, with the number of pages. */
+    public static JsonObject paged(String name, JsonArray items, int page, int limit) {
+        JsonObject answer = new JsonObject();
+        answer.add(name, page(items, page, limit));
+        answer.addProperty("totalPages", totalPages(items, limit));
+        return answer;
     }
 
     /** The items on a page (from 1) of the given size. */
