@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.torritra.di.Store;
+import com.torritra.ui.activity.main.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -20,6 +26,11 @@ public final class TestBackend {
         EventBackend backend = new EventBackend();
         Store.apiBaseUrl = backend.start();
         return backend;
+    }
+
+    /** A view model as the app builds it: from MainActivity's default factory, over the backend. */
+    public static <T extends ViewModel> T viewModel(Class<T> type) {
+        return new ViewModelProvider(Robolectric.buildActivity(MainActivity.class).setup().get()).get(type);
     }
 
     /** Runs the main looper until the condition holds (requests run on Rx's io threads). */
