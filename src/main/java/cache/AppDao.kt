@@ -62,7 +62,8 @@ class AppDao(context: Context) {
 
     fun getPeopleFilter() = get("peopleFilter", PeopleFilterResponse::class.java)
 
-    fun clearStateCall(): Single<Int> = Single.fromCallable { delete("stateCall") }
+    /** Deletes at once, on the caller's thread, so the insert that follows can't overtake it. */
+    fun clearStateCall(): Single<Int> = Single.just(delete("stateCall"))
 
     fun insertStateCall(data: StateCallResponse) = put("stateCall", data)
 
