@@ -46,7 +46,10 @@ public final class EventBackend {
         }
     }
 
-    /** An error answer: in the body's "error" part with HTTP 200, or with an HTTP error status. */
+    /**
+     * An error answer: in the body's "error" part with HTTP 200, or with an HTTP error status. An
+     * item seeded under "errors" ({"path", "status", "code", "message"}) is the answer to its path.
+     */
     public static final class Failure extends Exception {
         final int status;
         final String code;
@@ -157,6 +160,10 @@ public final class EventBackend {
         int status = 200;
         try {
             if (route == null) throw new Failure(404, "404", "No route for " + path);
+            for (JsonElement seeded : where(list("errors"), "path", path)) {
+                JsonObject error = seeded.getAsJsonObject();
+                throw new Failure(error.get("status").getAsInt(), error.get("code").getAsString(), error.get("message").getAsString());
+            }
             Object answer;
             synchronized (this) {
                 answer = route.answer(new Call(query(exchange.getRequestURI().getRawQuery()), data(exchange.getRequestBody())));
