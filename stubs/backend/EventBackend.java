@@ -15,7 +15,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class EventBackend {
@@ -119,6 +122,41 @@ public final class EventBackend {
             if (value == null || value.isEmpty() || actual != null && !actual.isJsonNull() && actual.getAsString().equals(value)) result.add(item);
         }
         return result;
+    }
+
+    /** The items whose field (a value or an array) holds one of the values; all of them for none. */
+    public static JsonArray anyOf(JsonArray items, String field, JsonElement values) {
+        if (values == null || !values.isJsonArray() || values.getAsJsonArray().size() == 0) return items;
+        JsonArray result = new JsonArray();
+        for (JsonElement item : items) {
+            JsonElement actual = item.getAsJsonObject().get(field);
+            JsonArray held = new JsonArray();
+            if (actual != null && actual.isJsonArray()) held = actual.getAsJsonArray();
+            else if (actual != null && !actual.isJsonNull()) held.add(actual);
+            for (JsonElement value : held) {
+                if (values.getAsJsonArray().contains(value)) {
+                    result.add(item);
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The items ordered by a text field. */
+    public static JsonArray sorted(JsonArray items, String field) {
+        List<JsonElement> list = new ArrayList<>(items.asList());
+        list.sort(Comparator.comparing(item -> item.getAsJsonObject().get(field).getAsString()));
+        JsonArray result = new JsonArray();
+        list.forEach(result::add);
+        return result;
+    }
+
+    /** The first item whose "id" is the call's id query parameter; a 404 Failure when none. */
+    public static JsonElement byId(JsonArray items, Call call) throws Failure {
+        String id = call.text("id", "");
+        for (JsonElement item : where(items, "id", id)) return item;
+        throw new Failure(404, "404", "No item " + id);
     }
 
     /** A page (from 1) of the items under the given name, with the number of pages. */

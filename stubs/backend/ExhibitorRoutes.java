@@ -1,4 +1,4 @@
-// Stand-in for the event backend: its answers on exhibitor tags, Q&A, the survey, feed posts and the leaderboard.
+// Stand-in for the event backend: its answers on exhibitors, exhibitor tags, Q&A, the survey, feed posts and the leaderboard.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,6 +12,11 @@ final class ExhibitorRoutes {
     private ExhibitorRoutes() {}
 
     static void register(EventBackend b) {
+        // The booths of the categories asked for whose name holds the input. Pages count from 0.
+        b.route("POST", "exhibitors", call -> EventBackend.paged("bravano",
+                EventBackend.anyOf(EventBackend.search(b.list("bravano"), "name", call.text("input", "")), "category",
+                        call.data.get("categoryList")),
+                call.number("currentPage", 0) + 1, call.number("limit", 10)));
         b.route("GET", "exhibitors/tags", call -> {
             JsonObject answer = new JsonObject();
             answer.add("tags", b.list("exhibitorTags"));

@@ -1,4 +1,4 @@
-// Stand-in for the event backend: its answers on people: the filter options, the user's people filter and the speakers.
+// Stand-in for the event backend: its answers on people: the filter options, the user's people filter, the attendees and the speakers.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,15 +11,19 @@ final class PeopleRoutes {
     private PeopleRoutes() {}
 
     static void register(EventBackend b) {
-        // The options are the categories the people have.
+        // The options are the categories and the tags the people have.
         b.route("GET", "people/filters", call -> {
             JsonArray categories = new JsonArray();
+            JsonArray tags = new JsonArray();
             for (JsonElement person : b.list("people")) {
                 JsonElement category = person.getAsJsonObject().get("category");
                 if (category != null && !categories.contains(category)) categories.add(category);
+                JsonElement held = person.getAsJsonObject().get("tags");
+                if (held != null) held.getAsJsonArray().forEach(tag -> { if (!tags.contains(tag)) tags.add(tag); });
             }
             JsonObject answer = new JsonObject();
             answer.add("categories", categories);
+            answer.add("tags", tags);
             return answer;
         });
         b.route("GET", "people/clear", call -> {
@@ -38,8 +42,24 @@ final class PeopleRoutes {
             answer.add("people", people);
             return answer;
         });
-        b.route("POST", "speakers", call -> EventBackend.paged("speakers",
-                EventBackend.search(b.list("speakers"), "name", call.text("input", "")),
-                call.number("page", 1), call.number("limit", 10)));
+        // Attendees are the people of the member group given as sidebarId, with the categories and tags asked
+        // for; sort 1 orders them by name. Pages count from 0.
+        b.route("POST", "attendees", call -> {
+            JsonArray people = EventBackend.where(b.list("people"), "memberGroup", call.text("sidebarId", ""));
+            people = EventBackend.search(people, "name", call.text("input", ""));
+            people = EventBackend.anyOf(people, "category", call.data.get("categories"));
+            people = EventBackend.anyOf(people, "tags", call.data.get("tags"));
+            if (call.number("sort", 0) == 1) people = EventBackend.sorted(people, "name");
+            return EventBackend.paged("attendees", people, call.number("page", 0) + 1, call.number("limit", 24));
+        });
+        b.route("GET", "attendees/detail", call -> EventBackend.byId(b.list("people"), call));
+        // Speakers of the categories asked for; sort 1 orders them by name.
+        b.route("POST", "speakers", call -> {
+            JsonArray speakers = EventBackend.search(b.list("speakers"), "name", call.text("input", ""));
+            speakers = EventBackend.anyOf(speakers, "category", call.data.get("categoryId"));
+            if (call.number("sort", 0) == 1) speakers = EventBackend.sorted(speakers, "name");
+            return EventBackend.paged("speakers", speakers, call.number("page", 1), call.number("limit", 10));
+        });
+        b.route("GET", "speakers/detail", call -> EventBackend.byId(b.list("speakers"), call));
     }
 }

@@ -22,6 +22,9 @@ final class SessionRoutes {
             return EventBackend.paged("liveUserData", EventBackend.where(b.list("liveUsers"), "roomId", call.text("roomId", "")),
                     call.number("page", 1), call.number("limit", 10));
         });
+        b.route("POST", "rooms", call -> EventBackend.paged("rooms",
+                EventBackend.search(b.list("rooms"), "name", call.text("input", "")),
+                call.number("page", 1), call.number("limit", 10)));
         b.route("POST", "lounges", call -> EventBackend.paged("loungeTables",
                 EventBackend.search(b.list("lounges"), "tableName", call.text("input", "")),
                 call.number("currentPage", 1), call.number("limit", 10)));

@@ -5,21 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.event_list.EventListActivity;
+import com.torritra.ui.activity.search.SearchActivity;
 import com.torritra.ui.activity.splash.SplashScreenActivity;
 
-import app.callbacks.ViewAllNavigationListener;
-import dh.a_2;
-import eh.e_2;
-import ui.UiCallbacks;
 import ui.base.ActivityInjector;
 
 /**
- * The activity-level component. It is to extend AppComponent, which lists SearchCallback and so
- * waits for SearchActivity to compile; until then it implements the interfaces the built bases
- * cast it to.
+ * The activity-level component; it also injects the splash screen.
  */
-public final class AppComponentImpl implements ActivityInjector, UiCallbacks, ViewAllNavigationListener,
-        a_2.Module, e_2.Factory {
+public final class AppComponentImpl extends AppComponent implements ActivityInjector {
     private final ViewModelFactory viewModelFactory;
 
     AppComponentImpl(ActivityComponentImpl application) {
@@ -34,6 +28,9 @@ public final class AppComponentImpl implements ActivityInjector, UiCallbacks, Vi
 
     @Override
     public void navigateTo(ViewAllNavigationActivity activity) {}
+
+    @Override
+    public void onSearch(SearchActivity activity) {}
 
     @Override
     public ViewModelProvider.Factory viewModelFactory() {

@@ -14,6 +14,8 @@ import app.chat.InjectTarget;
 import app.chat.InjectableActivity;
 import app.chat.ListFragment;
 import app.chat.ListFragmentTarget;
+import app.chat.PeopleFragment;
+import app.chat.PeopleFragmentInjector;
 import app.chat.PickedItem;
 import app.chat.ScreenFragmentTarget;
 import app.chat.SelectionDialog;
@@ -26,7 +28,7 @@ import sheet.NotificationBottomSheet;
  * has members to inject, so the inject methods have nothing to set.
  */
 public final class FragmentComponentImpl extends FragmentComponent
-        implements DialogContentFragmentInjector, BottomSheetComponent {
+        implements DialogContentFragmentInjector, PeopleFragmentInjector, BottomSheetComponent {
     public final Fragment fragment;
     private final ViewModelFactory viewModelFactory;
 
@@ -48,6 +50,9 @@ public final class FragmentComponentImpl extends FragmentComponent
 
     @Override
     public void injectDialogContentFragment(DialogContentFragment fragment) {}
+
+    @Override
+    public void injectPeopleFragment(PeopleFragment fragment) {}
 
     @Override
     public void injectFragment(app.chat.PrefsFactory fragment) {}

@@ -3,6 +3,8 @@ package app;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torritra.viewmodels.chat.AttendeeViewModel;
+import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel;
 import com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel;
 import com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel;
 import com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel;
@@ -35,6 +37,8 @@ import com.torritra.viewmodels.user.UserTimeZoneViewModel;
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel;
 
+import app.chat.state.AttendeeRepository;
+import app.chat.state.ExhibitorListRepository;
 import app.chat.state.ExhibitorTagListRepository;
 import app.chat.state.FeedPostRepository;
 import app.chat.state.GetQnAQuestionsRepository;
@@ -92,6 +96,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         ViewModel model;
         if (modelClass == ExhibitorTagListViewModel.class) {
             model = new ExhibitorTagListViewModel(new ExhibitorTagListRepository(api, dao));
+        } else if (modelClass == ExhibitorListViewModel.class) {
+            model = new ExhibitorListViewModel(new ExhibitorListRepository(api));
+        } else if (modelClass == AttendeeViewModel.class) {
+            model = new AttendeeViewModel(new AttendeeRepository(api));
         } else if (modelClass == GetQnAQuestionsViewModel.class) {
             model = new GetQnAQuestionsViewModel(new GetQnAQuestionsRepository(api));
         } else if (modelClass == GetQnAVoteViewModel.class) {

@@ -1,5 +1,8 @@
 package network
 
+import com.torritra.models.chat.AttendeeRequest
+import com.torritra.models.chat.AttendeeResponse
+import com.torritra.models.chat.Attendees
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -21,13 +24,18 @@ import com.torritra.models.profile.BriefcaseFileDownloadResponse
 import com.torritra.models.profile.BriefcaseNoteRequest
 import com.torritra.models.profile.BriefcaseNoteResponse
 import com.torritra.models.profile.WebSettings
+import com.torritra.models.roomresponse.RoomRequest
+import com.torritra.models.roomresponse.RoomResponse
 import com.torritra.models.session.SessionRequest
 import com.torritra.models.session.SessionResponse
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakerResponse
+import com.torritra.models.speakers.SpeakersItem
 import com.torritra.models.statecall.StateCallResponse
 import com.torritra.models.tagging.TagSettingsResponse
 import com.torritra.models.userinteraction.UserInteractionRequest
+import com.torritra.models.virtualBooth.ExhibitorListRequest
+import com.torritra.models.virtualBooth.ExhibitorListResponse
 import com.torritra.models.virtualBooth.ExhibitorTagListResponse
 import com.torritra.models.virtualBooth.GetQnAVoteListResponse
 import io.reactivex.Single
@@ -58,6 +66,21 @@ interface ApiService {
 
     @POST("speakers")
     fun speakers(@Body request: Request<SpeakerRequest>): Single<CommonResponse<SpeakerResponse>>
+
+    @GET("speakers/detail")
+    fun speaker(@Query("id") id: String): Single<CommonResponse<SpeakersItem>>
+
+    @POST("attendees")
+    fun attendees(@Body request: Request<AttendeeRequest>, @Query("type") type: Int): Single<CommonResponse<AttendeeResponse>>
+
+    @GET("attendees/detail")
+    fun attendee(@Query("id") id: String): Single<CommonResponse<Attendees>>
+
+    @POST("rooms")
+    fun rooms(@Body request: Request<RoomRequest>): Single<CommonResponse<RoomResponse>>
+
+    @POST("exhibitors")
+    fun exhibitors(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorListResponse>>
 
     @POST("sessions")
     fun sessions(@Body request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>

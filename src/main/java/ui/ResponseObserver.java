@@ -2,7 +2,12 @@ package ui;
 
 import androidx.lifecycle.Observer;
 
+import com.torritra.models.chat.AttendeeResponse;
 import com.torritra.models.common.CommonResponse;
+
+import app.chat.PeopleFragment;
+import app.chat.PrefsFactory;
+import app.chat.state.ListResult;
 
 /**
  * Observer whose behaviour is selected by kind. The shared instances below fix kinds 0 to 6.
@@ -21,6 +26,17 @@ public final  class ResponseObserver implements Observer {
     public static final ResponseObserver defaultError = new ResponseObserver(6);
 
     public final int kind;
+
+    /** Hands the people screen's first attendee page to its attendees page. */
+    public static Observer<ListResult<AttendeeResponse>> attendeeObersver(PeopleFragment fragment) {
+        return result -> {
+            for (int i = 0; i < fragment.adapter.getCount(); i++) {
+                if (fragment.adapter.getItemAt(i) instanceof PrefsFactory) {
+                    ((PrefsFactory) fragment.adapter.getItemAt(i)).showAttendees(result.getResponse());
+                }
+            }
+        };
+    }
 
     public ResponseObserver(int kind) {
         this.kind = kind;

@@ -4,9 +4,12 @@ import android.view.View;
 
 import com.torritra.agchemsummit2022.R;
 
+import app.chat.databinding.ActivitySearchBinding;
+import app.chat.databinding.AttendeeListBinding;
 import app.chat.databinding.BottomLoaderBinding;
 import app.chat.databinding.ChatPollQnaBinding;
 import app.chat.databinding.EmptyScreenBinding;
+import app.chat.databinding.FragmentLayoutBinding;
 import app.chat.databinding.HeaderBinding;
 import app.chat.databinding.HostProfileBinding;
 import app.chat.databinding.LoungeBinding;
@@ -14,6 +17,7 @@ import app.chat.databinding.PhoneCodeTextViewBindingImpl;
 import app.chat.databinding.PinnedChatBinding;
 import app.chat.databinding.SessionDetailBinding;
 import app.chat.databinding.SessionItemBinding;
+import app.chat.databinding.SpeakerListBinding;
 import app.chat.databinding.SponsorAdViewpagerBinding;
 import app.chat.databinding.TimeRangeBinding;
 
@@ -33,6 +37,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_bottom_loader) return new BottomLoaderBinding(component, view);
         if (layoutId == R.layout.layout_sponsor_ad_viewpager) return new SponsorAdViewpagerBinding(component, view);
         if (layoutId == R.layout.interactive_layout) return new HeaderBinding(component, view);
+        if (layoutId == R.layout.fragment_layout) return new FragmentLayoutBinding(component, view);
+        if (layoutId == R.layout.fragment_speakers) return new SpeakerListBinding(component, view);
+        if (layoutId == R.layout.fragment_attendees) return new AttendeeListBinding(component, view);
+        if (layoutId == R.layout.activity_search) return new ActivitySearchBinding(component, view);
         return null;
     }
 

@@ -40,7 +40,7 @@ import app.reception.SortDialogFragment
 import app.reception.SpeakerDetailDialogFragment
 import app.theme.ThemeColors
 import app.utils.GradientBackground
-import app.utils.RadioUtils
+import xf.RadioGroupHelper
 import ui.ResponseObserver
 
 /**
@@ -273,8 +273,8 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                     firstChild.isChecked = true
                                     selectedId = itemList[0].id
 
-                                    RadioUtils.setSelectedState(firstChild, true)
-                                    RadioUtils.checkById(layoutBinding.radioGrpSelection, firstChild.id)
+                                    RadioGroupHelper.setSelected(firstChild, true)
+                                    RadioGroupHelper.updateSelection(layoutBinding.radioGrpSelection, firstChild.id)
                                     setEmptyState(false)
                                 } else {
                                     setEmptyState(true)
@@ -368,11 +368,11 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                         currentFragment.itemList[0].id
 
                                     // Mark the first child as selected
-                                    RadioUtils.setSelectedState(
+                                    RadioGroupHelper.setSelected(
                                         firstChild,
                                         true
                                     )
-                                    RadioUtils.checkById(
+                                    RadioGroupHelper.updateSelection(
                                         currentFragment.layoutBinding.radioGrpSelection,
                                         firstChild.id
                                     )
@@ -489,7 +489,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                 if (activity.tabFilters.get(i) ==  contextWrapper?.getString(R.string.DATE)) {
                                     filterDate = getString(R.string.DATE)
                                     sortOrder=0
-                                } else if (activity.tabSortTypes().get(i) ==
+                                } else if (activity.tabFilters.get(i) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -504,7 +504,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                         if (activity.tabFilters.size > 0) {
                             if (activity.tabFilters.isNotEmpty()) {
                                 if (activity.tabFilters.get(i) ==  contextWrapper?.getString(R.string.CATEGORY)) {
-                                    val response = (this.requireActivity() as HostActivity).currentStateCall()
+                                    val response = (this.requireActivity() as HostActivity).stateCallResponse
                                     if (response != null) {
                                         val eventsubSectionList = response
                                             .webTab?.filter { it?.eventSectionMetaName == "PEOPLE" }
@@ -523,7 +523,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                         }
                                     }
 
-                                } else if (activity.tabSortTypes().get(i) ==
+                                } else if (activity.tabFilters.get(i) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -554,13 +554,13 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                     if (activity.tabTypes[0].equals("SPEAKERS")) {
                         if (activity.tabFilters.size > 0) {
                             if (activity.tabFilters.isNotEmpty()) {
-                                if (activity.tabSortTypes().get(0) ==
+                                if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.CATEGORY
                                     )
                                 ) {
                                     sortSelection = 3
-                                } else if (activity.tabSortTypes().get(0) ==
+                                } else if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -576,14 +576,14 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                     if (activity.tabTypes.get(0).equals("ATTENDEES")) {
                         if (activity.tabFilters.size > 0) {
                             if (activity.tabFilters.isNotEmpty()) {
-                                if (activity.tabSortTypes().get(0) ==
+                                if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.DATE
                                     )
                                 ) {
                                     filterDate = getString(R.string.DATE)
                                     sortOrder=1
-                                } else if (activity.tabSortTypes().get(0) ==
+                                } else if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -620,7 +620,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                     )
                                 ) {
                                     filterDate = getString(R.string.DATE)
-                                } else if (activity.tabSortTypes().get(i) ==
+                                } else if (activity.tabFilters.get(i) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -634,13 +634,13 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                     if (activity.tabTypes.get(i).equals("SPEAKERS")) {
                         if (activity.tabFilters.size > 0) {
                             if (activity.tabFilters.isNotEmpty()) {
-                                if (activity.tabSortTypes().get(i) ==
+                                if (activity.tabFilters.get(i) ==
                                     context?.getString(
                                         R.string.CATEGORY
                                     )
                                 ) {
                                     sortSelection = 3
-                                } else if (activity.tabSortTypes().get(i) ==
+                                } else if (activity.tabFilters.get(i) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -671,13 +671,13 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                     if (activity.tabTypes[0].equals("SPEAKERS")) {
                         if (activity.tabFilters.size > 0) {
                             if (activity.tabFilters.isNotEmpty()) {
-                                if (activity.tabSortTypes().get(0) ==
+                                if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.CATEGORY
                                     )
                                 ) {
                                     sortSelection = 3
-                                } else if (activity.tabSortTypes().get(0) ==
+                                } else if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -693,14 +693,14 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                     }
                     if (activity.tabTypes.get(0).equals("ATTENDEES")) {
                         if (activity.tabFilters.size > 0) {
-                            if (activity.tabSortTypes().isNotEmpty()) {
-                                if (activity.tabSortTypes().get(0) ==
+                            if (activity.tabFilters.isNotEmpty()) {
+                                if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.DATE
                                     )
                                 ) {
                                     filterDate = getString(R.string.DATE)
-                                } else if (activity.tabSortTypes().get(0) ==
+                                } else if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
@@ -712,7 +712,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                         // In this branch sortOrder is forced to 0 after the checks above, so the
                         // DATE or NAME_ setting only changes filterDate.
                         sortOrder= 0
-                        val attendeesBundle = activity.tabLabelList().get(0)
+                        val attendeesBundle = activity.tabLabels.get(0)
                         val arguments = Bundle().apply { putInt("arg_id", 1) }
                         var attendeesFragment : Fragment? = PrefsFactory().apply {
                             this.arguments = arguments
@@ -962,12 +962,12 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
 
             val attendeesPayLoad = Payload(attendeesRequest)
             val list = Request(attendeesPayLoad)
-            attendeeViewModel.loadAttendees(list, 2)
+            attendeeViewModel.fetchAttendees(list, 2)
             // This drops observers bound to the fragment's own lifecycle. The new ones are bound
             // to the view lifecycle and are removed when the view is destroyed.
-            attendeeViewModel.attendeeResponse.removeObservers(this)
-            attendeeViewModel.attendeeResponse.observe(viewLifecycleOwner, ResponseObserver.attendeeObersver(this@PeopleFragment))
-            attendeeViewModel.error.observe(viewLifecycleOwner, ResponseObserver.speakerError)
+            attendeeViewModel.attendeeList.removeObservers(this)
+            attendeeViewModel.attendeeList.observe(viewLifecycleOwner, ResponseObserver.attendeeObersver(this@PeopleFragment))
+            attendeeViewModel.attendeeError.observe(viewLifecycleOwner, ResponseObserver.speakerError)
         }
     }
 

@@ -741,9 +741,9 @@ public final class ResponseObserver implements Observer {
                     activity.mobileTabs.clear();
                     activity.receptionFragmentArray.clear();
                     activity.virtualBoothLabels.clear();
-                    activity.peopleSubsectionMetaNames.clear();
-                    activity.peopleSubsectionLabels.clear();
-                    activity.peopleSubsectionSortOrders.clear();
+                    activity.tabTypes.clear();
+                    activity.tabLabels.clear();
+                    activity.tabFilters.clear();
                     AppPreferences prefs2 = AppPreferences.getInstance(activity);
                     if (prefs2 != null) {
                         prefs2.putBoolean(Intrinsics.stringPlus("SPEAKERS_TAB_VISIBILITY", EventConfig.eventId), false);
@@ -1386,10 +1386,10 @@ public final class ResponseObserver implements Observer {
                                                         // the meta names matches index i in the labels and
                                                         // sort orders. A null field is stored as the text
                                                         // "null", which keeps the lengths equal.
-                                                        activity.peopleSubsectionMetaNames.add(String.valueOf(eventSubsections2.get(i6)
+                                                        activity.tabTypes.add(String.valueOf(eventSubsections2.get(i6)
                                                                 .getEventSubectionMetaName()));
-                                                        activity.peopleSubsectionLabels.add(String.valueOf(eventSubsections2.get(i6).getLabel()));
-                                                        activity.peopleSubsectionSortOrders.add(String.valueOf(eventSubsections2.get(i6)
+                                                        activity.tabLabels.add(String.valueOf(eventSubsections2.get(i6).getLabel()));
+                                                        activity.tabFilters.add(String.valueOf(eventSubsections2.get(i6)
                                                                 .getDefaultSortOrder()));
                                                         z = false;
                                                     }

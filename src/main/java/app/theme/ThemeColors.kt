@@ -15,4 +15,6 @@ object ThemeColors {
     }
 
     fun getPrimaryColor(context: Context): Int = getThemeColor(context)
+
+    fun getStatusBarColor(context: Context): Int = getThemeColor(context)
 }

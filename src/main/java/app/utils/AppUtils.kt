@@ -1,6 +1,12 @@
 package app.utils
 
 import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +30,17 @@ object AppUtils {
     }
 
     fun formatNumber(number: Int): String = number.toString()
+
+    /** Tints the text cursor of the field. */
+    fun setCursorColor(editText: EditText, color: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) editText.textCursorDrawable?.setTint(color)
+    }
+
+    /** Aligns the text to the start of the app's language direction, with the extra gravity flags. */
+    fun alignText(context: Context, textView: TextView, gravity: Int) {
+        val rtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        textView.gravity = (if (rtl) Gravity.RIGHT else Gravity.LEFT) or Gravity.CENTER_VERTICAL or gravity
+    }
 
     fun dpToPx(resources: Resources, dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()
 }

@@ -61,12 +61,6 @@ class AgendaRepository {
     }
 }
 
-class AttendeeRepository {
-    sealed class AttendeeEvent {
-        class AttendeeSuccess(@JvmField val payload: CommonResponse<*>) : AttendeeEvent()
-    }
-}
-
 class BoothRepository {
     sealed class BoothState {
         class BoothFailure(@JvmField val payload: Throwable) : BoothState()

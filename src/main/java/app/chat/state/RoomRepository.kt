@@ -3,7 +3,10 @@ package app.chat.state
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomResponse
+import com.torritra.models.roomresponse.RoomRequest
+import com.torritra.models.roomresponse.RoomResponse
 import io.reactivex.Observable
+import io.reactivex.Single
 import network.ApiService
 
 class RoomRepository(private val api: ApiService) {
@@ -13,6 +16,8 @@ class RoomRepository(private val api: ApiService) {
             .map(PrimaryResultMapper.roomSuccess)
             .onErrorReturn(RoomResponseMapper.ROOM_FAILURE)
             .startWith(RoomEvent.RoomLoading)
+
+    fun rooms(request: Request<RoomRequest>): Single<CommonResponse<RoomResponse>> = api.rooms(request)
 
     sealed class RoomEvent {
         object RoomLoading : RoomEvent()

@@ -4,7 +4,9 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakerResponse
+import com.torritra.models.speakers.SpeakersItem
 import io.reactivex.Observable
+import io.reactivex.Single
 import network.ApiService
 
 class SpeakerRepository(private val api: ApiService) {
@@ -14,6 +16,8 @@ class SpeakerRepository(private val api: ApiService) {
             .map(MultiResponseMapper.SPEAKER_CALL_SUCCESS)
             .onErrorReturn(MultiResponseMapper.SPEAKER_FAILURE)
             .startWith(SpeakerEvent.SpeakerLoading)
+
+    fun speaker(id: String): Single<CommonResponse<SpeakersItem>> = api.speaker(id)
 
     sealed class SpeakerEvent {
         object SpeakerLoading : SpeakerEvent()

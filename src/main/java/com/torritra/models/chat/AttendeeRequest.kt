@@ -9,7 +9,9 @@ class AttendeeRequest(
     var currentPage: Int? = null,
     var input: String? = null,
     var sort: Int? = null,
-    var showLoggedinUser: String? = null
+    var showLoggedinUser: String? = null,
+    var categories: List<String>? = null,
+    var tags: List<String>? = null
 ) {
     // PeopleFragment sets the query under this name; it is sent as "input".
     var search: String?

@@ -1,16 +1,19 @@
 package com.torritra.models.chat;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AttendeeResponse {
     private List<Attendees> attendees;
-    private Integer totalPages;
+    @SerializedName("totalPages")
+    private Integer pages;
 
     public List<Attendees> getAttendees() {
         return attendees;
     }
 
-    public Integer getTotalPages() {
-        return totalPages;
+    public Integer getPages() {
+        return pages;
     }
 }

@@ -18,4 +18,8 @@ public class CommonResponse<T> {
     public Error getError() {
         return error;
     }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
 }

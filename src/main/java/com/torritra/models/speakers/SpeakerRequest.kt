@@ -6,5 +6,6 @@ class SpeakerRequest(
     var sort: Int? = null,
     var limit: Int? = null,
     var page: Int? = null,
-    var input: String? = null
+    var input: String? = null,
+    var categoryId: List<String>? = null
 )

@@ -1,16 +1,19 @@
 package com.torritra.models.speakers;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class SpeakerResponse {
     private List<SpeakersItem> speakers;
-    private Integer totalPages;
+    @SerializedName("totalPages")
+    private Integer pages;
 
     public List<SpeakersItem> getSpeakers() {
         return speakers;
     }
 
-    public Integer getTotalPages() {
-        return totalPages;
+    public Integer getPages() {
+        return pages;
     }
 }

@@ -11,7 +11,7 @@ public class EventSubsectionsItem implements Serializable {
     private String showLoggedinProfileOnly;
     private List<ShowProfileItem> showProfile;
     private String segregateProfileIntoTabs;
-    private List<Object> speakerCategory;
+    private List<SpeakerCategoryItem> speakerCategory;
     private List<CategoryListItem> categoryList;
 
     public String getVisibleTo() {
@@ -42,7 +42,7 @@ public class EventSubsectionsItem implements Serializable {
         return segregateProfileIntoTabs;
     }
 
-    public List<Object> getSpeakerCategory() {
+    public List<SpeakerCategoryItem> getSpeakerCategory() {
         return speakerCategory;
     }
 

@@ -4,6 +4,7 @@ public class MemberGroupItem {
     private String attendanceType;
     private String id;
     private String type;
+    private String name;
 
     public String getAttendanceType() {
         return attendanceType;
@@ -15,5 +16,9 @@ public class MemberGroupItem {
 
     public String getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
     }
 }

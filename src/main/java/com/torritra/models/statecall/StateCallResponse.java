@@ -14,6 +14,7 @@ public class StateCallResponse {
     private String eventType;
     private String previewData;
     private String isLookingForMandatory;
+    private List<SponsorAdItem> sponsorAds;
 
     public String getEventId() {
         return eventId;
@@ -57,5 +58,9 @@ public class StateCallResponse {
 
     public String isLookingForMandatory() {
         return isLookingForMandatory;
+    }
+
+    public List<SponsorAdItem> getSponsorAds() {
+        return sponsorAds;
     }
 }

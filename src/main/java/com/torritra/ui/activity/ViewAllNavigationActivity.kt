@@ -1,19 +1,61 @@
 package com.torritra.ui.activity
 
 import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import app.callbacks.HostActivity
 import app.callbacks.ViewAllNavigationListener
+import app.chat.PeopleFragment
+import app.clip.MyUtils
+import com.torritra.viewmodels.statecall.StateCallViewModel
 import components.ActivityComponentManager
+import dh.a_2
 import gh.b_2
 
+/**
+ * Opens one module on its own screen, named by the LOAD_FRAGMENT extra. "PEOPLE" shows the people
+ * screen, on the tab named by TAB and with the person CONTEXT_ID open, once the event's state has given
+ * its tabs.
+ */
 class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
+    private val stateCallViewModel: StateCallViewModel by viewModels()
+
+    /** The people tabs: the subsections' meta names, labels and default sort orders. */
+    val tabTypes = ArrayList<String>()
+    val tabLabels = ArrayList<String>()
+    val tabFilters = ArrayList<String>()
 
     override fun f(): Any = componentManager.component
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, as the other activity bases do.
         (f() as ViewAllNavigationListener).navigateTo(this)
         super.onCreate(savedInstanceState)
+        if (intent.getStringExtra("LOAD_FRAGMENT") == "PEOPLE" && savedInstanceState == null) {
+            stateCallViewModel.response.observe(this) { response ->
+                val state = response?.success?.data ?: return@observe
+                stateCallResponse = state
+                tabTypes.clear()
+                tabLabels.clear()
+                tabFilters.clear()
+                state.webTab?.firstOrNull { it?.eventSectionMetaName == "PEOPLE" }?.eventSubsections.orEmpty().forEach {
+                    tabTypes.add(it.eventSubectionMetaName.toString())
+                    tabLabels.add(it.label.toString())
+                    tabFilters.add(it.defaultSortOrder.toString())
+                }
+                if (supportFragmentManager.findFragmentById(android.R.id.content) == null) {
+                    val people = PeopleFragment()
+                    people.arguments = bundleOf("camefrom" to "ViewAllNavigationActivity",
+                        "TAB" to intent.getStringExtra("TAB"), "CONTEXT_ID" to intent.getStringExtra("CONTEXT_ID"))
+                    supportFragmentManager.beginTransaction().add(android.R.id.content, people).commit()
+                }
+            }
+            stateCallViewModel.fetchStateCall(MyUtils.isOnline(this))
+        }
     }
 }

@@ -8,10 +8,13 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.joinroom.JoinRoomResponse
+import com.torritra.models.roomresponse.RoomRequest
+import com.torritra.models.roomresponse.RoomResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import observers.errorOf
 
 class RoomViewModel(private val roomUseCase: RoomRepository) : ViewModel() {
 
@@ -21,12 +24,22 @@ class RoomViewModel(private val roomUseCase: RoomRepository) : ViewModel() {
     @JvmField val response = MutableLiveData<CommonResponse<JoinRoomResponse>>()
     @JvmField val error = MutableLiveData<Error>()
     val roomStatus = MutableLiveData<JoinRoomResponse>()
+    val roomList = MutableLiveData<CommonResponse<RoomResponse>>()
 
     fun joinRoom(request: Request<Any>) {
         roomUseCase.joinRoom(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelEventObserver(this))
+            .addTo(disposable)
+    }
+
+    /** Rooms are not cached, so isOnline does not change the request. A failure reaches error. */
+    fun fetchRooms(isOnline: Boolean, request: Request<RoomRequest>) {
+        roomUseCase.rooms(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ roomList.value = it }, { error.value = errorOf(it) })
             .addTo(disposable)
     }
 

@@ -23,6 +23,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.theme.ThemeColors
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
@@ -49,7 +52,7 @@ import com.torritra.viewmodels.session.SessionViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.callbacks.HostActivity
 import ef.ExhibitorAdapter
-import ef.SpeakerAdapter
+import app.adapters.SpeakerAdapter
 import app.config.EventConfig
 import app.chat.DetailFragment
 import app.chat.FilterFragment
@@ -148,7 +151,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
     private var searchInput = ""
     private var cameFrom = ""
 
-    private val disposables = jh.a_2(0)
+    private val disposables = CompositeDisposable()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -388,7 +391,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             speakerObserving = true
             speakerViewModel.speakerList.observe(this@SearchActivity) {
                 binding.swipeRefresh.isRefreshing = false
-                binding.rvSpeakers.r1()
+                binding.rvSpeakers.hideShimmerAdapter()
                 binding.progressLoadMore.visibility = View.GONE
                 val response = it.getResponse()
                 if (it.throwable == null && response != null) {
@@ -592,9 +595,9 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                     binding.layoutSearchHint.visibility = View.GONE
                                     with(binding.rvSessions) {
                                         setDemoLayoutReference(R.layout.session_inner_list_item_shimmer)
-                                        r0()
+                                        showShimmerAdapter()
                                     }
-                                    sessionViewModel.disposable.c()
+                                    sessionViewModel.disposable.clear()
                                     val query = searchQuery
                                     val request = SessionRequest()
                                     request.search = query
@@ -630,14 +633,14 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                         Request(Payload(request))
                                     )
                                     sessionViewModel.sessionList.observe(this@SearchActivity) {
-                                        binding.rvSessions.r1()
+                                        binding.rvSessions.hideShimmerAdapter()
                                     }
-                                    sessionViewModel.sessionError.observe(this@SearchActivity) {
-                                        binding.rvSessions.r1()
+                                    sessionViewModel.error.observe(this@SearchActivity) {
+                                        binding.rvSessions.hideShimmerAdapter()
                                     }
                                 }, 100)
                             } else {
-                                sessionViewModel.disposable.c()
+                                sessionViewModel.disposable.clear()
                                 binding.layoutSearchHint.visibility = View.VISIBLE
                                 binding.layoutBravano.visibility = View.GONE
                                 binding.layoutSessions.visibility = View.GONE
@@ -663,9 +666,9 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                     binding.layoutSearchHint.visibility = View.GONE
                                     with(binding.rvRooms) {
                                         setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                        r0()
+                                        showShimmerAdapter()
                                     }
-                                    roomViewModel.disposable.c()
+                                    roomViewModel.disposable.clear()
                                     // Clearing roomsObserving makes loadRooms observe roomList and
                                     // roomStatus again.
                                     roomsObserving = false
@@ -692,7 +695,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                     binding.layoutSearchHint.visibility = View.GONE
                                     binding.layoutRooms.visibility = View.GONE
                                     binding.radioGrpType.visibility = View.GONE
-                                    loungeViewModel.disposable.c()
+                                    loungeViewModel.disposable.clear()
                                     loungeObserving = false
                                     val query = searchQuery
                                     val request = Request(
@@ -707,10 +710,10 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                     loungeViewModel.fetchLounges(MyUtils.isOnline(this@SearchActivity), request)
                                     if (!loungeObserving) {
                                         loungeObserving = true
-                                        loungeViewModel.loungeList.observe(this@SearchActivity) {
+                                        loungeViewModel.response.observe(this@SearchActivity) {
                                             binding.layoutLounges.visibility = View.VISIBLE
                                         }
-                                        loungeViewModel.loungeError.observe(this@SearchActivity) {
+                                        loungeViewModel.error.observe(this@SearchActivity) {
                                         }
                                     }
                                 }, 100)
@@ -756,7 +759,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
                                     with(binding.rvSpeakers) {
                                         setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                        r0()
+                                        showShimmerAdapter()
                                     }
 
                                     speakerObserving = false
@@ -768,7 +771,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
                                     with(binding.rvAttendees) {
                                         setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                        r0()
+                                        showShimmerAdapter()
                                     }
 
                                     attendeesObserving = false
@@ -802,7 +805,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
                                             with(binding.rvSpeakers) {
                                                 setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                                r0()
+                                                showShimmerAdapter()
                                             }
                                             this@SearchActivity.speakerObserving = false
                                             speakerFirstPage = true
@@ -832,7 +835,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
                                             with(binding.rvAttendees) {
                                                 setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                                r0()
+                                                showShimmerAdapter()
                                             }
                                             attendeesObserving = false
                                             attendeeFirstPage = true
@@ -1097,7 +1100,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
                                 with(binding.rvSpeakers) {
                                     setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                    r0()
+                                    showShimmerAdapter()
                                 }
                                 this@SearchActivity.speakerObserving = false
                                 speakerFirstPage = true
@@ -1121,7 +1124,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
                                 with(binding.rvAttendees) {
                                     setDemoLayoutReference(R.layout.layout_room_shimmer)
-                                    r0()
+                                    showShimmerAdapter()
                                 }
                                 attendeesObserving = false
                                 attendeeFirstPage = true
@@ -1200,7 +1203,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
     }
 
     override fun onPause() {
-        disposables.c()
+        disposables.clear()
         super.onPause()
     }
 
@@ -1224,12 +1227,12 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
         if (!roomsObserving) {
             roomsObserving = true
             roomViewModel.roomList.observe(this@SearchActivity) {
-                binding.rvRooms.r1()
+                binding.rvRooms.hideShimmerAdapter()
             }
 
 
             roomViewModel.roomStatus.observe(this@SearchActivity) {
-                binding.rvRooms.r1()
+                binding.rvRooms.hideShimmerAdapter()
             }
 
         }
@@ -1268,7 +1271,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
         speakerViewModel.fetchSpeakers(MyUtils.isOnline(this), request)
 
 
-        speakerViewModel.speakerError.observe(this@SearchActivity) {
+        speakerViewModel.error.observe(this@SearchActivity) {
         }
     }
 
@@ -1320,7 +1323,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             attendeesObserving = true
             attendeeViewModel.attendeeList.observe(this@SearchActivity) {
                 binding.swipeRefresh.isRefreshing = false
-                binding.rvAttendees.r1()
+                binding.rvAttendees.hideShimmerAdapter()
                 binding.progressLoadMore.visibility = View.GONE
                 val response = it.getResponse()
                 // A failed or empty response clears attendeesObserving, so the next loadAttendees
@@ -1355,9 +1358,9 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
 
     override fun onDestroy() {
-        roomViewModel.disposable.c()
-        speakerViewModel.disposable.c()
-        attendeeViewModel.disposable.c()
+        roomViewModel.disposable.clear()
+        speakerViewModel.disposable.clear()
+        attendeeViewModel.disposable.clear()
         super.onDestroy()
     }
 
@@ -1615,12 +1618,11 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             )
 
         val model = exhibitorFilterViewModel
-        com.google.common.base.a_2.a(
+        model.disposable.add(
             model.repository.getBravano(MyUtils.isOnline(this), request)
-                .h(vh.a_2.b)
-                .c(ih.a_2.a())
-                .f { response -> model.filteredExhibitorList.postValue(response) },
-            model.disposable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { response -> model.filteredExhibitorList.postValue(response) })
 
         // Observed once, as in loadBravano. Clearing bravanoLoading re-enables the scroll
         // listener.

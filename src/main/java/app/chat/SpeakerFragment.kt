@@ -1,0 +1,84 @@
+package app.chat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.SpeakerAdapter
+import app.callbacks.HostActivity
+import app.chat.databinding.SpeakerListBinding
+import app.clip.MyUtils
+import app.onboarding.BaseFragment
+import com.torritra.agchemsummit2022.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.speakers.SpeakerRequest
+import com.torritra.models.speakers.SpeakersItem
+import com.torritra.models.statecall.SpeakerCategoryItem
+import com.torritra.viewmodels.speaker.SpeakerViewModel
+
+/**
+ * The speakers page of the people screen. Sort 3 lists the speakers of the categories in categoryId,
+ * which the category strip shows.
+ */
+class SpeakerFragment : BaseFragment() {
+    var sortSpeaker = 0
+    var page = 1
+    var offset = 0
+    var loading = false
+    var isLoaded = false
+    var binding: SpeakerListBinding? = null
+    var categoryId: MutableList<String> = ArrayList()
+    var speakerCategory: List<SpeakerCategoryItem> = ArrayList()
+    private val speakers = ArrayList<SpeakersItem>()
+    private val speakerViewModel: SpeakerViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: SpeakerListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_speakers, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding!!
+        speakerCategory = (activity as? HostActivity)?.stateCallResponse?.webTab
+            ?.firstOrNull { it?.eventSectionMetaName == "PEOPLE" }?.eventSubsections
+            ?.firstOrNull { it.eventSubectionMetaName == "SPEAKERS" }?.speakerCategory.orEmpty()
+        speakerCategory.forEach { category ->
+            binding.categoryStrip.addView(TextView(requireContext()).apply {
+                text = category.name
+                setPadding(16, 8, 16, 8)
+            })
+        }
+        binding.speakerList.layoutManager = LinearLayoutManager(requireContext())
+        binding.speakerList.adapter = SpeakerAdapter(speakers)
+        speakerViewModel.speakerList.observe(viewLifecycleOwner) { result ->
+            loading = false
+            result.getResponse()?.let {
+                speakers.addAll(it.speakers.orEmpty())
+                isLoaded = true
+                binding.speakerList.adapter?.notifyDataSetChanged()
+            }
+        }
+        if (!isLoaded) refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Loads the page again from the start, with the current sort. */
+    fun refresh() {
+        speakers.clear()
+        binding?.speakerList?.adapter?.notifyDataSetChanged()
+        loading = true
+        val request = SpeakerRequest(sort = sortSpeaker, limit = 18, page = page, input = "",
+            categoryId = if (sortSpeaker == 3) categoryId else null)
+        speakerViewModel.fetchSpeakers(MyUtils.isOnline(requireContext()), Request(Payload(request)))
+    }
+}

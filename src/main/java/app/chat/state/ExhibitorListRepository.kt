@@ -1,0 +1,17 @@
+package app.chat.state
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.virtualBooth.ExhibitorListRequest
+import com.torritra.models.virtualBooth.ExhibitorListResponse
+import io.reactivex.Observable
+import network.ApiService
+import observers.errorOf
+
+class ExhibitorListRepository(private val api: ApiService) {
+
+    /** Exhibitors are not cached, so isOnline does not change the request; a failure comes as the answer's error. */
+    fun getBravano(isOnline: Boolean, request: Request<ExhibitorListRequest>): Observable<CommonResponse<ExhibitorListResponse>> =
+        api.exhibitors(request).toObservable()
+            .onErrorReturn { CommonResponse<ExhibitorListResponse>().apply { error = errorOf(it) } }
+}

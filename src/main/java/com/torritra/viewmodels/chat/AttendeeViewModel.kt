@@ -1,0 +1,48 @@
+package com.torritra.viewmodels.chat
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.chat.state.AttendeeRepository
+import app.chat.state.AttendeeRepository.AttendeeEvent
+import app.chat.state.ListResult
+import com.torritra.models.chat.AttendeeRequest
+import com.torritra.models.chat.AttendeeResponse
+import com.torritra.models.chat.Attendees
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import observers.errorOf
+
+class AttendeeViewModel(private val attendeeUseCase: AttendeeRepository) : ViewModel() {
+
+    val disposable = CompositeDisposable()
+
+    val attendeeList = MutableLiveData<ListResult<AttendeeResponse>>()
+    val attendeeError = MutableLiveData<Error>()
+    val attendee = MutableLiveData<Attendees>()
+
+    /** The list of the given type: 2 is the people list. A failure also reaches attendeeError. */
+    fun fetchAttendees(request: Request<AttendeeRequest>, type: Int) {
+        attendeeUseCase.attendees(request, type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it is AttendeeEvent.AttendeeSuccess) attendeeList.value = ListResult(it.payload.success?.data as AttendeeResponse?, null)
+            }, {
+                attendeeList.value = ListResult(null, it)
+                attendeeError.value = errorOf(it)
+            })
+            .addTo(disposable)
+    }
+
+    fun fetchAttendee(id: String) {
+        attendeeUseCase.attendee(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ attendee.value = it.success?.data }, { attendeeError.value = errorOf(it) })
+            .addTo(disposable)
+    }
+}

@@ -1,0 +1,31 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.chat.state.ExhibitorListRepository
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.virtualBooth.ExhibitorListRequest
+import com.torritra.models.virtualBooth.ExhibitorListResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+
+class ExhibitorListViewModel(val repository: ExhibitorListRepository) : ViewModel() {
+
+    val disposable = CompositeDisposable()
+
+    val exhibitorList = MutableLiveData<CommonResponse<ExhibitorListResponse>>()
+    val filteredExhibitorList = MutableLiveData<CommonResponse<ExhibitorListResponse>>()
+    val exhibitorError = MutableLiveData<Error>()
+
+    fun fetchBravano(isOnline: Boolean, request: Request<ExhibitorListRequest>) {
+        repository.getBravano(isOnline, request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { if (it.error != null) exhibitorError.value = it.error else exhibitorList.value = it }
+            .addTo(disposable)
+    }
+}

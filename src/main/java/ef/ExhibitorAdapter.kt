@@ -1,0 +1,6 @@
+package ef
+
+import app.adapters.TextRowAdapter
+import com.torritra.models.virtualBooth.BravanoItem
+
+class ExhibitorAdapter(bravano: List<BravanoItem>) : TextRowAdapter<BravanoItem>(bravano, { it.name })

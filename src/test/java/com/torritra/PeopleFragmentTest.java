@@ -1,0 +1,233 @@
+package com.torritra;
+
+import static com.torritra.TestBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+import com.torritra.ui.activity.search.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.FragmentComponentImpl;
+import app.chat.PeopleFragment;
+import app.chat.PrefsFactory;
+import app.chat.SpeakerFragment;
+import app.reception.AttendeeListDialogFragment;
+import app.reception.FilterBottomSheet;
+import app.reception.SortDialogFragment;
+import app.reception.SpeakerDetailDialogFragment;
+import backend.EventBackend;
+import dh.a_2;
+import eh.e_2;
+import eh.f_2;
+
+/** The people screen as ViewAllNavigationActivity opens it, over the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleFragmentTest {
+    private EventBackend backend;
+    private ViewAllNavigationActivity host;
+
+    @Before
+    public void seed() throws Exception {
+        backend = TestBackend.start();
+        backend.seed("state", "[{\"memberGroup\": [{\"id\": \"g1\", \"name\": \"Press\"}, {\"id\": \"g2\", \"name\": \"Guests\"},"
+                + " {\"id\": \"s1\", \"type\": \"SPEAKER\"}], \"sponsorAds\": [{\"page\": \"PEOPLE\", \"name\": \"Acme\"},"
+                + " {\"page\": \"AGENDA\", \"name\": \"Other\"}], \"webTab\": [{\"eventSectionMetaName\": \"PEOPLE\", \"eventSubsections\": ["
+                + "{\"eventSubectionMetaName\": \"ATTENDEES\", \"label\": \"Delegates\", \"defaultSortOrder\": \"Date\","
+                + " \"segregateProfileIntoTabs\": \"1\", \"showProfile\": [{\"mongodbId\": \"g1\"}, {\"mongodbId\": \"g2\"}]},"
+                + "{\"eventSubectionMetaName\": \"SPEAKERS\", \"label\": \"Speakers\", \"defaultSortOrder\": \"Name\","
+                + " \"speakerCategory\": [{\"id\": \"k1\", \"name\": \"Keynote\"}]}]}]}]");
+        backend.seed("speakers", "[{\"id\": \"sp1\", \"name\": \"Zoe\", \"category\": \"k1\"}, {\"id\": \"sp2\", \"name\": \"Adam\"}]");
+        backend.seed("people", "[{\"id\": \"a1\", \"name\": \"Yves\", \"memberGroup\": \"g1\", \"category\": \"Press\", \"tags\": [\"AI\"]},"
+                + " {\"id\": \"a2\", \"name\": \"Bea\", \"memberGroup\": \"g1\", \"category\": \"Retail\"},"
+                + " {\"id\": \"a3\", \"name\": \"Carl\", \"memberGroup\": \"g2\", \"category\": \"Press\"}]");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** The people screen, once its host has the event's state and both pages show their first lists. */
+    private PeopleFragment open(String tab, String contextId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllNavigationActivity.class)
+                .putExtra("LOAD_FRAGMENT", "PEOPLE").putExtra("TAB", tab).putExtra("CONTEXT_ID", contextId);
+        host = Robolectric.buildActivity(ViewAllNavigationActivity.class, intent).setup().get();
+        await(() -> host.getSupportFragmentManager().findFragmentById(android.R.id.content) != null);
+        PeopleFragment people = (PeopleFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> rows(speakers(people).getBinding().speakerList).size() == 2 && rows(attendees(people).layoutBinding.attendeeList).size() == 2);
+        return people;
+    }
+
+    private static SpeakerFragment speakers(PeopleFragment people) {
+        return (SpeakerFragment) people.adapter.getItemAt(0);
+    }
+
+    private static PrefsFactory attendees(PeopleFragment people) {
+        return (PrefsFactory) people.adapter.getItemAt(1);
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        return rows;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends DialogFragment> T shown(Fragment owner, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked")
+        T dialog = (T) owner.getChildFragmentManager().findFragmentByTag(tag);
+        assertTrue(dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void isInjectedOnceThroughItsFragmentComponent() throws Exception { // Z7
+        PeopleFragment people = open(null, null);
+        assertTrue(people.getContext() instanceof f_2);
+        assertSame(host, e_2.b(people.getContext()));
+        assertSame(people, ((FragmentComponentImpl) people.f()).fragment);
+        assertSame(((a_2.Module) host.f()).viewModelFactory(), people.getDefaultViewModelProviderFactory());
+        Object context = people.getContext();
+        host.getSupportFragmentManager().beginTransaction().remove(people).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, people).commitNow();
+        assertSame(context, people.getContext());
+    }
+
+    @Test
+    public void tabsFirstAttendeesAndSponsorBannerComeFromTheEventState() throws Exception { // B1, B2, B3
+        PeopleFragment people = open(null, null);
+        assertEquals(2, people.layoutBinding.tabLayout.getTabCount());
+        assertEquals("Speakers", ((TextView) people.layoutBinding.tabLayout.getTabAt(0).getCustomView()).getText().toString());
+        assertEquals("Delegates", ((TextView) people.layoutBinding.tabLayout.getTabAt(1).getCustomView()).getText().toString());
+        // The first attendee request asks for the first profile group.
+        assertEquals("g1", people.getMemberGroupId());
+        assertEquals("g1,g2", people.getSidebeId());
+        assertEquals(Arrays.asList("Yves", "Bea"), rows(attendees(people).layoutBinding.attendeeList));
+        assertEquals(Arrays.asList("Press", "Guests"), Arrays.asList(
+                ((TextView) attendees(people).layoutBinding.radioGrpSelection.getChildAt(0)).getText().toString(),
+                ((TextView) attendees(people).layoutBinding.radioGrpSelection.getChildAt(1)).getText().toString()));
+        await(() -> people.layoutBinding.sponsorAdBanner.viewpagersponsoredBanner.getVisibility() == View.VISIBLE);
+        assertEquals(1, people.layoutBinding.sponsorAdBanner.viewpagersponsoredBanner.getAdapter().getCount());
+    }
+
+    @Test
+    public void searchFieldOpensThePeopleSearch() throws Exception { // B4
+        PeopleFragment people = open(null, null);
+        click(people.layoutBinding.filterBar.edtTxtSearch);
+        Intent search = shadowOf(host).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("PeopleFragment", search.getStringExtra("camefrom"));
+        // Opened without a TAB, view-all shows the attendees page.
+        assertEquals(1, search.getIntExtra("SUB_PAGE", -1));
+        assertEquals("g1", search.getStringExtra("MEMBER_ID"));
+        assertEquals("g1,g2", search.getStringExtra("SIDEBAR_ID"));
+        assertEquals("NO", search.getStringExtra("IS_SHOWLOGGEDIN_USER"));
+        assertEquals(Arrays.asList("ATTENDEES", "SPEAKERS"), search.getSerializableExtra("PEOPLE_LIST"));
+        assertEquals(Arrays.asList("Delegates", "Speakers"), search.getSerializableExtra("PEOPLE_NAME"));
+        // The search opens in its people mode: All, then each type under the event's label.
+        RadioGroup types = Robolectric.buildActivity(SearchActivity.class, search).setup().get().binding.radioGrpSelection;
+        assertEquals("Delegates", ((TextView) types.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void sortReloadsTheShownPage() throws Exception { // B5
+        PeopleFragment people = open("Speaker", null);
+        click(people.layoutBinding.filterBar.imgSort);
+        assertFalse(people.layoutBinding.filterBar.imgSort.isEnabled());
+        // The speakers tab's default order is by name; category lists the speakers of its categories.
+        RadioGroup options = (RadioGroup) shown(people, SortDialogFragment.TAG).getView();
+        assertTrue(((RadioButton) options.getChildAt(1)).isChecked());
+        options.getChildAt(2).performClick();
+        await(() -> rows(speakers(people).getBinding().speakerList).equals(Arrays.asList("Zoe")));
+        assertEquals(View.VISIBLE, speakers(people).getBinding().horizontalScroll.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(people.layoutBinding.filterBar.imgSort.isEnabled());
+
+        people.layoutBinding.viewPager.setCurrentItem(1, false);
+        click(people.layoutBinding.filterBar.imgSort);
+        RadioGroup attendeeOptions = (RadioGroup) shown(people, SortDialogFragment.TAG).getView();
+        attendeeOptions.getChildAt(1).performClick();
+        await(() -> rows(attendees(people).layoutBinding.attendeeList).equals(Arrays.asList("Bea", "Yves")));
+        assertEquals("g1", attendees(people).getSelectedId());
+    }
+
+    @Test
+    public void filterNarrowsTheAttendeesAndCountsTheChoices() throws Exception { // B6
+        PeopleFragment people = open(null, null);
+        click(people.layoutBinding.filterBar.imgFilter);
+        FilterBottomSheet sheet = shown(people, FilterBottomSheet.TAG);
+        ViewGroup fields = sheet.getView().findViewById(com.torritra.agchemsummit2022.R.id.filterOptions);
+        await(() -> fields.getChildCount() > 0);
+        // Category, Press, Retail, Interest, AI
+        ((CheckBox) fields.getChildAt(1)).setChecked(true);
+        assertEquals("Press", people.getCategoryId());
+        click(sheet.getView().findViewById(com.torritra.agchemsummit2022.R.id.btnApply));
+        assertEquals(View.VISIBLE, people.layoutBinding.filterBar.filterCountLayout.getVisibility());
+        assertEquals("1", people.layoutBinding.filterBar.filterCountText.getText().toString());
+        assertEquals(Arrays.asList("Press"), attendees(people).getSelectedCategories());
+        await(() -> rows(attendees(people).layoutBinding.attendeeList).equals(Arrays.asList("Yves")));
+    }
+
+    @Test
+    public void viewAllOpensTheTabAndThePersonOfTheContext() throws Exception { // B7
+        PeopleFragment people = open("Speaker", "sp1");
+        assertEquals(0, people.layoutBinding.viewPager.getCurrentItem());
+        SpeakerDetailDialogFragment speaker = (SpeakerDetailDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(SpeakerDetailDialogFragment.TAG);
+        await(() -> "Zoe".equals(((TextView) speaker.getView()).getText().toString()));
+
+        PeopleFragment other = open("Delegate", "a3");
+        assertEquals(1, other.layoutBinding.viewPager.getCurrentItem());
+        AttendeeListDialogFragment attendee = (AttendeeListDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(AttendeeListDialogFragment.TAG);
+        await(() -> "Carl".equals(((TextView) attendee.getView()).getText().toString()));
+    }
+
+    @Test
+    public void hiddenFilterBarStaysHiddenWhenThePageChanges() throws Exception { // B8
+        PeopleFragment people = open("Speaker", null);
+        people.setFilterBarHidden(true);
+        people.layoutBinding.viewPager.setCurrentItem(1, false);
+        assertEquals(View.GONE, people.layoutBinding.filterBar.imgSort.getVisibility());
+        assertEquals(View.GONE, people.layoutBinding.filterBar.imgFilter.getVisibility());
+        people.setFilterBarHidden(false);
+        people.layoutBinding.viewPager.setCurrentItem(0, false);
+        assertEquals(View.VISIBLE, people.layoutBinding.filterBar.imgSort.getVisibility());
+        assertEquals(View.GONE, people.layoutBinding.filterBar.imgFilter.getVisibility());
+    }
+}
