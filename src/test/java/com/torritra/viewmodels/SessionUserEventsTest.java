@@ -134,12 +134,12 @@ public class SessionUserEventsTest {
     public void speakersArriveSearchedAndPaged() throws Exception {
         backend.seed("speakers", "[{\"name\": \"Ann\"}, {\"name\": \"Bo\"}, {\"name\": \"Joanna\"}]");
         SpeakerViewModel model = viewModel(SpeakerViewModel.class);
-        model.fetchSpeakers(true, new Request<>(new Payload<>(new SpeakerRequest(null, null, null, 1, 2, "ann"))));
+        model.fetchSpeakers(true, new Request<>(new Payload<>(new SpeakerRequest(null, null, null, 1, 2, "ann", null))));
         await(() -> model.response.getValue() != null);
         assertTrue(model.loading.getValue());
         SpeakerResponse speakers = model.response.getValue().getSuccess().getData();
         assertEquals("Joanna", speakers.getSpeakers().get(0).getName());
-        assertEquals(2, (int) speakers.getTotalPages());
+        assertEquals(2, (int) speakers.getPages());
 
         breakRoute("POST", "speakers");
         model.fetchSpeakers(true, new Request<>(new Payload<>(new SpeakerRequest())));
