@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.event_list.EventListActivity;
+import com.torritra.ui.activity.search.SearchActivity;
 import com.torritra.ui.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -65,6 +66,13 @@ public class InjectionTest {
     @Test
     public void eventListActivityIsInjectedWithTheFactory() { // Z4
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        assertTrue(activity.f() instanceof AppComponentImpl);
+        assertSame(((a_2.Module) activity.f()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
+    }
+
+    @Test
+    public void searchActivityIsInjectedWithTheFactory() { // Z5
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertTrue(activity.f() instanceof AppComponentImpl);
         assertSame(((a_2.Module) activity.f()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
     }
