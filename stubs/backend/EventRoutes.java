@@ -1,7 +1,9 @@
-// Stand-in for the event backend: its answers on the event's state, the user's navigation and tag settings, time zone and blocked users.
+// Stand-in for the event backend: its answers on the event's state, the user's navigation and tag settings, time zone, blocked users and app updates.
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 final class EventRoutes {
     private EventRoutes() {}
@@ -26,5 +28,30 @@ final class EventRoutes {
             }
             throw new EventBackend.Failure(404, "404", "User " + id + " is not blocked");
         });
+        // The newest release for the request's device and organiser, when it is newer than the request's version.
+        b.route("POST", "app/update", call -> {
+            JsonObject newest = null;
+            JsonArray releases = EventBackend.where(b.list("appReleases"), "deviceType", call.text("deviceType", ""));
+            for (JsonElement release : EventBackend.where(releases, "organiserId", call.text("organiserId", ""))) {
+                if (newest == null || newer(version(release), version(newest))) newest = release.getAsJsonObject();
+            }
+            JsonObject answer = newest == null ? new JsonObject() : newest.deepCopy();
+            answer.addProperty("isUpateAvailable", newest != null && newer(version(newest), call.text("appVersion", "")));
+            return answer;
+        });
+    }
+
+    private static String version(JsonElement release) {
+        return release.getAsJsonObject().get("version").getAsString();
+    }
+
+    /** Whether version a (dotted numbers, as 1.2.0) comes after version b. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
     }
 }

@@ -34,6 +34,7 @@ import com.torritra.viewmodels.survey.SurveyQuestionsViewModel;
 import com.torritra.viewmodels.user.BlockedUsersViewModel;
 import com.torritra.viewmodels.user.ProfileSettingViewModel;
 import com.torritra.viewmodels.user.UserTimeZoneViewModel;
+import com.torritra.viewmodels.user.UserViewModel;
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel;
 
@@ -156,6 +157,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new ProfileSettingViewModel(new ProfileSettingRepository(api));
         } else if (modelClass == UserTimeZoneViewModel.class) {
             model = new UserTimeZoneViewModel(new UserTimeZoneRepository(api));
+        } else if (modelClass == UserViewModel.class) {
+            model = new UserViewModel(api);
         } else if (modelClass == UserInteractionViewModel.class) {
             model = new UserInteractionViewModel(new UserInteractionRepository(api));
         } else if (modelClass == UserMeetingViewModel.class) {

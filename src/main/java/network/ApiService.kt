@@ -1,5 +1,7 @@
 package network
 
+import com.torritra.models.appupdate.AppUpdateRequest
+import com.torritra.models.appupdate.AppUpdateResponse
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
 import com.torritra.models.chat.Attendees
@@ -130,6 +132,9 @@ interface ApiService {
 
     @POST("users/unblock")
     fun unblockUser(@Body request: Request<Any>): Single<CommonResponse<Int>>
+
+    @POST("app/update")
+    fun checkAppUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 
     @POST("users/timezone")
     fun updateTimeZone(@Body request: Request<Any>): Single<CommonResponse<Any>>

@@ -13,6 +13,7 @@ import app.chat.databinding.FragmentLayoutBinding;
 import app.chat.databinding.HeaderBinding;
 import app.chat.databinding.HostProfileBinding;
 import app.chat.databinding.LoungeBinding;
+import app.chat.databinding.MainBinding;
 import app.chat.databinding.PhoneCodeTextViewBindingImpl;
 import app.chat.databinding.PinnedChatBinding;
 import app.chat.databinding.SessionDetailBinding;
@@ -41,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_speakers) return new SpeakerListBinding(component, view);
         if (layoutId == R.layout.fragment_attendees) return new AttendeeListBinding(component, view);
         if (layoutId == R.layout.activity_search) return new ActivitySearchBinding(component, view);
+        if (layoutId == R.layout.activity_main) return new MainBinding(component, view);
         return null;
     }
 

@@ -20,17 +20,17 @@ class PagerArrowListener(
     }
 
     /**
-     * Page 0 shows only previousArrow. A page equal to items.size shows only nextArrow. With null
+     * Page 0 shows only nextArrow. The last page (items.size - 1) shows only previousArrow. With null
      * items, -1 never matches, so both stay visible after page 0.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (position == 0) {
-            previousArrow.visibility = View.VISIBLE
-            nextArrow.visibility = View.GONE
+            previousArrow.visibility = View.GONE
+            nextArrow.visibility = View.VISIBLE
         } else {
-            if (position == (if (items == null) -1 else items.size)) {
-                previousArrow.visibility = View.GONE
-                nextArrow.visibility = View.VISIBLE
+            if (position == (if (items == null) -1 else items.size - 1)) {
+                previousArrow.visibility = View.VISIBLE
+                nextArrow.visibility = View.GONE
             } else {
                 previousArrow.visibility = View.VISIBLE
                 nextArrow.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class PagerArrowListener(
         }
     }
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.adapters.ReceptionTabsAdapter;
 import app.analytics.AnalyticsEventBuilder;
-import app.callbacks.ErrorObserver;
+import app.callbacks.SponsorResultDispatcher;
 import app.callbacks.HostActivity;
 import app.callbacks.SurveyToggleListener;
 import app.chat.databinding.MainBinding;
@@ -19,9 +19,8 @@ import app.utils.AppUtils;
 import app.config.AppState;
 import app.config.EventConfig;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringChecks;
-import app.text.StringSearch;
-import app.util.LayoutPair;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 import com.google.gson.Gson;
 import com.torritra.analytics.AnalyticsEnum;
@@ -242,8 +241,7 @@ public final class ResponseObserver implements Observer {
                     // A null profile is stored as the JSON of an all-empty Profile rather than as
                     // null.
                     if (profile == null) {
-                        profile = new Profile(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, 131071, null);
+                        profile = new Profile();
                     }
                     String json = new Gson().toJson(profile);
                     prefs7.putString(key, json);
@@ -367,8 +365,8 @@ public final class ResponseObserver implements Observer {
             AppUtils appUtils = AppUtils.INSTANCE;
             // This runs only while no time zone has been saved. Once a zone is saved, later
             // navigate responses skip straight to showing the bottom tabs.
-            if (appUtils.getSavedTimeZone(activity).length() == 0) {
-                LayoutPair tmv = new LayoutPair<>();
+            if (appUtils.getSavedTimezone(activity).length() == 0) {
+                Ref.ObjectRef tmv = new Ref.ObjectRef<>();
                 NavigateCallResponse navigateResponse22 = activity.navigateResponse;
                 Profile profile9;
                 String timeZone1;
@@ -379,8 +377,8 @@ public final class ResponseObserver implements Observer {
                 }
                 // The profile's zone wins and the device zone is the fallback. tmvtemp starts with
                 // the same value and is passed to the change listener with tmv.
-                tmv.value = timeZone1 == null ? appUtils.getDeviceTimeZone() : timeZone1;
-                LayoutPair tmvtemp = new LayoutPair<>();
+                tmv.element = timeZone1 == null ? appUtils.getDeviceTimeZone() : timeZone1;
+                Ref.ObjectRef tmvtemp = new Ref.ObjectRef<>();
                 NavigateCallResponse navigateResponse23 = activity.navigateResponse;
                 Profile profile10;
                 String timeZone2;
@@ -389,8 +387,8 @@ public final class ResponseObserver implements Observer {
                 } else {
                     timeZone2 = null;
                 }
-                tmvtemp.value = timeZone2 == null ? appUtils.getDeviceTimeZone() : timeZone2;
-                CharSequence text = (CharSequence) tmv.value;
+                tmvtemp.element = timeZone2 == null ? appUtils.getDeviceTimeZone() : timeZone2;
+                CharSequence text = (CharSequence) tmv.element;
                 if (text == null || text.length() == 0) {
                     // No usable time zone: fall back to the event's time zone
                     StateCallResponse stateCallResponse = activity.stateCallResponse;
@@ -401,7 +399,7 @@ public final class ResponseObserver implements Observer {
                             || (timezone = eventSettings.getTimezone()) == null || (name = timezone.getName()) == null) {
                         name = "";
                     }
-                    tmv.value = name;
+                    tmv.element = name;
                     StateCallResponse stateCallResponse2 = activity.stateCallResponse;
                     if (stateCallResponse2 != null) {
                         EventSettings eventSettings2 = stateCallResponse2.getEventSettings();
@@ -415,10 +413,10 @@ public final class ResponseObserver implements Observer {
                             }
                         }
                     }
-                    tmvtemp.value = timeZoneDescription;
+                    tmvtemp.element = timeZoneDescription;
                     // The event zone is saved directly, without checkTimeZone. The description
                     // stays "" when the event supplies none.
-                    appUtils.saveTimeZone(activity, (String) tmv.value, timeZoneDescription);
+                    appUtils.saveTimezone(activity, (String) tmv.element, timeZoneDescription);
                     if (!activity.mobileTabsShown) {
                         StateCallResponse stateCallResponse3 = activity.stateCallResponse;
                         Collection mobileTab;
@@ -633,7 +631,7 @@ public final class ResponseObserver implements Observer {
                 onboarding: {
                     // The showOnboarding check is reached when onboardingDone matches "NO" or is
                     // null. Any other non-null value, such as "YES", leaves the block.
-                    if (!StringChecks.equalsDefault(onboardingDone, "NO", false, 2)) {
+                    if (!StringsKt.equals(onboardingDone, "NO", false)) {
                         NavigateCallResponse navigateResponse35 = activity.navigateResponse;
                         Profile profile21;
                         String onboardingDone2;
@@ -674,17 +672,17 @@ public final class ResponseObserver implements Observer {
                             onboardingState = profile22.getOnboardingDone();
                         }
                     }
-                    if (StringChecks.equals(onboardingState, activity.getString(com.torritra.agchemsummit2022.R.string.YES_CAPS), true)) {
+                    if (StringsKt.equals(onboardingState, activity.getString(com.torritra.agchemsummit2022.R.string.YES_CAPS), true)) {
                         if (!AppState.isReady) {
                             // Both observers are tied to the activity's lifecycle and are
                             // registered before checkAppUpdate sends the request, so the reply
                             // cannot arrive unobserved.
                             activity.getUserViewModel().appUpdateResponse.observe(activity, new ActivityObserver(activity, 1));
-                            activity.getUserViewModel().errorResponse.observe(activity, ErrorObserver.INSTANCE);
+                            activity.getUserViewModel().errorResponse.observe(activity, SponsorResultDispatcher.MAIN_ERROR_HANDLER);
                             // Multi-event apps send no event id. Single-event apps send the
                             // configured one.
                             boolean isMultiEvent = Intrinsics.areEqual(Store.appType, Store.EventType.MULTI.name());
-                            AppUpdateRequest appUpdateRequest = new AppUpdateRequest(null, null, null, null, null, 31, null);
+                            AppUpdateRequest appUpdateRequest = new AppUpdateRequest();
                             appUpdateRequest.setAppVersion("1.0.0");
                             appUpdateRequest.setDeviceType("ANDROID");
                             if (!isMultiEvent) {
@@ -714,7 +712,7 @@ public final class ResponseObserver implements Observer {
             if (message2 == null) {
                 message2 = activity.getString(com.torritra.agchemsummit2022.R.string.SOMETHING_WENT_WRONG);
             }
-            AppUtils.showSnackbar(appUtils, activity, message2, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            appUtils.showSnackbar(activity, message2, (ViewGroup) activity.getWindow().getDecorView(), 3000);
         }
     }
 
@@ -907,7 +905,7 @@ public final class ResponseObserver implements Observer {
                                         // from changing the letters before matching against
                                         // "on_site". "ON_SITE" and "On_Site" both match.
                                         String lowerCase = attendanceType.toLowerCase(Locale.ROOT);
-                                        isOnSite = StringSearch.containsDefault(lowerCase, "on_site", false, 2);
+                                        isOnSite = StringsKt.contains(lowerCase, "on_site", false);
                                     } else {
                                         isOnSite = false;
                                     }
@@ -915,7 +913,7 @@ public final class ResponseObserver implements Observer {
                                         arrayList5.add(memberGroupItem);
                                     }
                                 }
-                                kotlin.collections.j_2.M(arrayList5, sb, ",", null, null, 0, null, MemberGroupFormatter.INSTANCE, 60);
+                                kotlin.collections.CollectionsKt.joinTo(arrayList5, sb, ",", "", "", -1, "...", MemberGroupFormatter.INSTANCE);
                                 if (AppPreferences.instance == null) {
                                     AppPreferences.instance = new AppPreferences();
                                     AppPreferences appPreferences = AppPreferences.instance;
@@ -988,11 +986,11 @@ public final class ResponseObserver implements Observer {
                                 List<MobileTabItem> mobileTab;
                                 Iterable indices;
                                 if (stateCallResponse12 != null && (mobileTab = stateCallResponse12.getMobileTab()) != null) {
-                                    indices = CommonUtils.getIndices(mobileTab);
+                                    indices = kotlin.collections.CollectionsKt.getIndices(mobileTab);
                                 } else {
                                     indices = null;
                                 }
-                                for (Iterator indexIterator = (indices == null ? kotlin.collections.l_2.h : indices)
+                                for (Iterator indexIterator = (indices == null ? java.util.Collections.emptyList() : indices)
                                         .iterator(); indexIterator.hasNext();) {
                                     Number number = (Number) indexIterator.next();
                                     int intValue = number.intValue();
@@ -1032,12 +1030,11 @@ public final class ResponseObserver implements Observer {
                                     // and unknown names are dropped. The MEETINGS and AGENDA
                                     // titles below are still stored for them.
                                     if (activity.tabsMap.containsKey(eventSectionMetaName)) {
-                                        TabsModel s = kotlin.collections.t_2.s(activity.tabsMap, eventSectionMetaName);
+                                        TabsModel s = kotlin.collections.MapsKt.getValue(activity.tabsMap, eventSectionMetaName);
                                         // A new TabsModel is built from the template's name and
                                         // fragment. The per-event id, label, icon and embed code
                                         // therefore never change the template kept in tabsMap.
-                                        TabsModel tabsModel = new TabsModel(s.getTabName(), s.getTabFragment(), 0,
-                                                null, false, null, null, null, false, 508, null);
+                                        TabsModel tabsModel = new TabsModel(s.getTabName(), s.getTabFragment());
                                         tabsModel.setTabId(parseInt);
                                         tabsModel.setTabOrignalName(eventSectionMetaName);
                                         String label;
@@ -1139,11 +1136,11 @@ public final class ResponseObserver implements Observer {
                                 List<WebTabItem> webTab;
                                 Iterable indices;
                                 if (stateCallResponse15 != null && (webTab = stateCallResponse15.getWebTab()) != null) {
-                                    indices = CommonUtils.getIndices(webTab);
+                                    indices = kotlin.collections.CollectionsKt.getIndices(webTab);
                                 } else {
                                     indices = null;
                                 }
-                                for (Iterator indexIterator = (indices == null ? kotlin.collections.l_2.h : indices)
+                                for (Iterator indexIterator = (indices == null ? java.util.Collections.emptyList() : indices)
                                         .iterator(); indexIterator.hasNext();) {
                                     Number number2 = (Number) indexIterator.next();
                                     int intValue2 = number2.intValue();
@@ -1180,9 +1177,8 @@ public final class ResponseObserver implements Observer {
                                     int parseInt2 = Integer.parseInt(tabId);
                                     addTab: {
                                         if (activity.tabsMap.containsKey(eventSectionMetaName2)) {
-                                            TabsModel s2 = kotlin.collections.t_2.s(activity.tabsMap, eventSectionMetaName2);
-                                            TabsModel tabsModel2 = new TabsModel(s2.getTabName(), s2.getTabFragment(),
-                                                    0, null, false, null, null, null, false, 508, null);
+                                            TabsModel s2 = kotlin.collections.MapsKt.getValue(activity.tabsMap, eventSectionMetaName2);
+                                            TabsModel tabsModel2 = new TabsModel(s2.getTabName(), s2.getTabFragment());
                                             tabsModel2.setTabId(parseInt2);
                                             tabsModel2.setTabOrignalName(eventSectionMetaName2);
                                             String label3;
@@ -1532,7 +1528,7 @@ public final class ResponseObserver implements Observer {
                         if (message == null) {
                             message = activity.getString(com.torritra.agchemsummit2022.R.string.SOMETHING_WENT_WRONG);
                         }
-                        AppUtils.showSnackbar(appUtils, activity, message, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+                        appUtils.showSnackbar(activity, message, (ViewGroup) activity.getWindow().getDecorView(), 3000);
                     }
                     return;
                 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.error.Error
+import java.util.TimeZone
 import kotlin.math.roundToInt
 
 object AppUtils {
@@ -30,6 +31,23 @@ object AppUtils {
     }
 
     fun formatNumber(number: Int): String = number.toString()
+
+    /** The time zone the app shows times in; "" until one is saved. */
+    fun getSavedTimezone(context: Context): String =
+        AppPreferences.getInstance(context)?.getString("TIMEZONE_NAME", "") ?: ""
+
+    fun saveTimezone(context: Context, name: String?, description: String?) {
+        AppPreferences.getInstance(context)?.putString("TIMEZONE_NAME", name)
+        AppPreferences.getInstance(context)?.putString("TIMEZONE_DESCRIPTION", description)
+    }
+
+    fun getDeviceTimeZone(): String = TimeZone.getDefault().id
+
+    /** The zone taken when none is chosen: the device's. */
+    fun defaultTimezoneName(context: Context): String = getDeviceTimeZone()
+
+    fun defaultTimezoneDescription(context: Context): String =
+        TimeZone.getDefault().getDisplayName(context.resources.configuration.locales[0])
 
     /** Tints the text cursor of the field. */
     fun setCursorColor(editText: EditText, color: Int) {

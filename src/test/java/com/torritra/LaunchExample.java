@@ -52,7 +52,11 @@ public class LaunchExample {
         while (intent != null && shown.add(intent.getComponent().getClassName())) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The backend's answers come back on the network threads: give them two seconds.
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             System.out.println("screen " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
             print(activity.getWindow().getDecorView());
             intent = shadowOf(activity).getNextStartedActivity();

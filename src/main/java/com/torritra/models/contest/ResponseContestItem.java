@@ -4,6 +4,9 @@ public class ResponseContestItem {
     private String feedId;
     private String comment;
     private Integer likes;
+    private Integer id;
+    private Integer contestId;
+    private Integer position;
 
     public String getFeedId() {
         return feedId;
@@ -23,5 +26,17 @@ public class ResponseContestItem {
 
     public Integer getLikes() {
         return likes;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getContestId() {
+        return contestId;
+    }
+
+    public Integer getPosition() {
+        return position;
     }
 }

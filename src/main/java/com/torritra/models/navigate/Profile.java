@@ -14,6 +14,7 @@ public class Profile {
     private List<String> intrests;
     private String onboardingDone;
     private Integer exhibitorId;
+    private String memberGroup;
 
     public Integer getTimeFormat() {
         return timeFormat;
@@ -57,5 +58,10 @@ public class Profile {
 
     public Integer getExhibitorId() {
         return exhibitorId;
+    }
+
+    /** The id of the user's member group. */
+    public String getMemberGroup() {
+        return memberGroup;
     }
 }

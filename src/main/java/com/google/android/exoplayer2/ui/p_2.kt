@@ -40,7 +40,7 @@ import contest.PostContestListFragment
 import app.callbacks.HostActivity
 import host.MeetingJoinObserver
 import meeting.MeetingDetailBottomSheetFragment
-import network.NetworkUtils
+import app.clip.MyUtils
 import overlay.SlidePanelFragment
 import popups.ContestTypePopup
 import product.ProductImageFragment
@@ -115,22 +115,6 @@ class p_2 private constructor(
 
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> (target as StyledPlayerControlView.j_2).let { holder ->
-                val selectionOverride =
-                    holder.`this$0$`.A0?.d()?.b()?.let { builder ->
-                        holder.k.forEach {
-                            builder.c(it)
-                            builder.e(it, true)
-                        }
-                        builder
-                    }
-                if (selectionOverride != null) {
-                    holder.`this$0$`.A0.i(selectionOverride)
-                    holder.`this$0$`.x0.dismiss()
-                }
-            }
-
-            1 -> b0_2.a(target as b0_2, v)
             2 -> (target as HostActivity).let { host ->
                 val intent = Intent(host, GeneralSurveyActivity::class.java)
                 host.startActivity(intent)
@@ -142,8 +126,8 @@ class p_2 private constructor(
 
             4 -> (target as ContestNavigationActivity).run {
                 when {
-                    vpContestNavigation?.currentFragment() is PostContestListFragment -> {
-                        val fragment = vpContestNavigation?.currentFragment() as PostContestListFragment
+                    fragmentNavigator?.getCurrentFragment() is PostContestListFragment -> {
+                        val fragment = fragmentNavigator?.getCurrentFragment() as PostContestListFragment
                         val contestInfoSheet = ContestInfoBottomSheetFragment(fragment).apply {
                             contestListItem = fragment.contestListItem
                             contestDetail = fragment.contestDetail
@@ -154,8 +138,8 @@ class p_2 private constructor(
                         }
                     }
 
-                    vpContestNavigation?.currentFragment() is ContestDetailFragment -> {
-                        val fragment = vpContestNavigation?.currentFragment() as ContestDetailFragment
+                    fragmentNavigator?.getCurrentFragment() is ContestDetailFragment -> {
+                        val fragment = fragmentNavigator?.getCurrentFragment() as ContestDetailFragment
                         val contestId = fragment.contestItem?.contestId
                         val contestItemId = fragment.contestItem?.id
                         val isVoted = fragment.isVoted
@@ -222,7 +206,7 @@ class p_2 private constructor(
                 } else if (context is ContestNavigationActivity) {
                     val activity = context as ContestNavigationActivity
                     val isImage = isImageType
-                    val fragment = activity.vpContestNavigation?.currentFragment() as PostContestFragment
+                    val fragment = activity.fragmentNavigator?.getCurrentFragment() as PostContestFragment
 
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -249,7 +233,7 @@ class p_2 private constructor(
                 close()
                 val bundle = Bundle()
                 bundle.putInt("contestType", 1)
-                (hostContext as ContestNavigationActivity).vpContestNavigation?.navigateTo(
+                (hostContext as ContestNavigationActivity).fragmentNavigator?.navigate(
                     AppFragmentState.POST_CONTEST, bundle, true
                 )
             }
@@ -502,20 +486,20 @@ class p_2 private constructor(
                     selectedSchedule = meeting
                     meetingTitle = name
 
-                    if (NetworkUtils.isNetworkAvailable(requireContext())) {
+                    if (MyUtils.isOnline(requireContext())) {
                         val joinRequest = MeetingJoinRequest()
                         joinRequest.meetingId = meetingId
                         val payload = Payload(joinRequest)
                         val meetingRequest = Request(payload)
                         meetingJoinViewModel.joinMeeting(
-                            NetworkUtils.isNetworkAvailable(
+                            MyUtils.isOnline(
                                 requireContext()
                             ), meetingRequest, "MEETING_JOIN"
                         )
 
                         if (!isObserving) {
                             isObserving = true
-                            meetingJoinViewModel.joinMeetingState.e(
+                            meetingJoinViewModel.joinMeetingState.observe(
                                 lifecycleOwner,
                                 MeetingJoinObserver(this, activity)
                             )
@@ -547,13 +531,13 @@ class p_2 private constructor(
                     attendeeType = "YES"
                     binding.LLNamesEditIcon.visibility = View.GONE
                     binding.LLNamesIcon.visibility = View.GONE
-                    peopleFragment?.lLPeopleEditNameIcon(true)
+                    peopleFragment?.setFilterBarHidden(true)
                     isUserSelectedInEdit = true
                 } else {
                     attendeeType = "NO"
                     binding.LLNamesEditIcon.visibility = View.VISIBLE
                     binding.LLNamesIcon.visibility = View.VISIBLE
-                    peopleFragment?.lLPeopleEditNameIcon(false)
+                    peopleFragment?.setFilterBarHidden(false)
                     isUserSelectedInEdit = false
                     if (requireActivity() is HostActivity) {
                         (requireActivity() as HostActivity).stateCallResponse?.let { response ->
@@ -644,16 +628,6 @@ class p_2 private constructor(
             }
         }
     }
-
-    constructor(holder: StyledPlayerControlView.j_2) : this(
-        0,
-        holder
-    )
-
-    constructor(target: b0_2) : this(
-        1,
-        target
-    )
 
     constructor(target: HostActivity) : this(
         2,

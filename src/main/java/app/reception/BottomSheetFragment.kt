@@ -1,0 +1,17 @@
+package app.reception
+
+import android.widget.EditText
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** A comment sheet on an item, with the members the shared click handlers use. */
+abstract class BottomSheetFragment : BottomSheetDialogFragment() {
+    abstract val itemId: String
+    abstract val itemType: String
+    abstract val layoutBottomSheetBinding: Binding
+
+    abstract fun submitComment(itemId: String, itemType: String, comment: String)
+
+    interface Binding {
+        val etComment: EditText
+    }
+}

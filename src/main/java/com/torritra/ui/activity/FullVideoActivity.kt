@@ -1,0 +1,17 @@
+package com.torritra.ui.activity
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.Player
+
+/** The full-screen video player, with the members the shared click handlers use; its screen is the player area's. */
+abstract class FullVideoActivity : AppCompatActivity() {
+    abstract val binding: Binding?
+    abstract val player: Player?
+    abstract val playbackPosition: Long
+
+    interface Binding {
+        val rlHeader: View
+        val rlBottom: View
+    }
+}
