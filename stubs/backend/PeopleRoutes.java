@@ -42,10 +42,12 @@ final class PeopleRoutes {
             answer.add("people", people);
             return answer;
         });
-        // Attendees are the people of the member group given as sidebarId, with the categories and tags asked
-        // for; sort 1 orders them by name. Pages count from 0.
+        // Attendees are the people of the member groups given as sidebarId (ids joined by commas), with the
+        // categories and tags asked for; sort 1 orders them by name. Pages count from 0.
         b.route("POST", "attendees", call -> {
-            JsonArray people = EventBackend.where(b.list("people"), "memberGroup", call.text("sidebarId", ""));
+            JsonArray groups = new JsonArray();
+            for (String group : call.text("sidebarId", "").split(",")) if (!group.isEmpty()) groups.add(group);
+            JsonArray people = EventBackend.anyOf(b.list("people"), "memberGroup", groups);
             people = EventBackend.search(people, "name", call.text("input", ""));
             people = EventBackend.anyOf(people, "category", call.data.get("categories"));
             people = EventBackend.anyOf(people, "tags", call.data.get("tags"));

@@ -20,6 +20,8 @@ import app.chat.databinding.SessionItemBinding;
 import app.chat.databinding.SpeakerListBinding;
 import app.chat.databinding.SponsorAdViewpagerBinding;
 import app.chat.databinding.TimeRangeBinding;
+import app.databinding.LoungeListItemBinding;
+import app.databinding.LoungeListParticipateImageBinding;
 
 /** DataBindingUtil instantiates this class by name; the data binding compiler would generate it. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -41,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_speakers) return new SpeakerListBinding(component, view);
         if (layoutId == R.layout.fragment_attendees) return new AttendeeListBinding(component, view);
         if (layoutId == R.layout.activity_search) return new ActivitySearchBinding(component, view);
+        if (layoutId == R.layout.lounge_list_item) return new LoungeListItemBinding(component, view);
+        if (layoutId == R.layout.lounge_list_participate_image) return new LoungeListParticipateImageBinding(component, view);
         return null;
     }
 

@@ -113,9 +113,9 @@ class LoungeListAdapter(
                 1,context.resources.getDimension(R.dimen._12sdp),0)
         } else if (currentData.channelUsers!!.size == currentData.capacity!!.toInt()) {
             // Joined users equal to capacity marks the table as full.
-            com.google.android.exoplayer2.ui.u_2.a(context, R.string.NO_SPOTS_AVAILABLE, binding.spotsText)
-            binding.spotsLayout.background = androidx.constraintlayout.motion.widget.a0_2.a(ThemeColors.getThemeColor(context,context.getString(R.string.PRIMARY_COLOR)),
-                context.resources.getDimension(R.dimen._12sdp),1, ContextCompat.getColor(context,R.color.color_EF574C),0)
+            binding.spotsText.text = context.getString(R.string.NO_SPOTS_AVAILABLE)
+            binding.spotsLayout.background = AppUtils.createBackground(ThemeColors.getThemeColor(context,context.getString(R.string.PRIMARY_COLOR)),
+                ContextCompat.getColor(context,R.color.color_EF574C),1, context.resources.getDimension(R.dimen._12sdp),0)
         }
 
         binding.topicText.text = currentData.topic

@@ -101,10 +101,10 @@ class LoungeParticipantAdapter(
                 url
             }
         Glide.with(context)
-            .j()
+            .asDrawable()
             .load(imageUrl)
-            .y(placeholder)
-            .diskCacheStrategy(com.bumptech.glide.load.engine.j_2.a)
+            .error(Glide.with(context).load(placeholder))
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .into(view)
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }

@@ -3,8 +3,8 @@ package app.adapters
 /**
  * For callers that must supply a TeamMemberListener but ignore team member changes.
  */
-class NoOpTeamMemberListener : SpeakerAdapter.TeamMemberListener {
-    override fun onTeamMemberChanged(add: Boolean, teamMemberId: String, value: Int) {
+class NoOpTeamMemberListener : SpeakerAdapter.Listener {
+    override fun onMemberSelected(add: Boolean, teamMemberId: String, value: Int) {
         // no-op
     }
 }

@@ -8,16 +8,20 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.error.Error
+import java.text.Normalizer
 import kotlin.math.roundToInt
 
 object AppUtils {
     /** Shows a server error in a dialog: the given message, else the error's, else a generic one. */
-    fun showError(activity: Activity, error: Error?, message: String) {
+    @JvmOverloads
+    fun showError(activity: Activity, error: Error?, message: String, flag: Boolean = false) {
         val text = message.ifBlank { error?.message ?: activity.getString(R.string.SOMETHING_WENT_WRONG) }
         AlertDialog.Builder(activity)
             .setMessage(text)
@@ -30,6 +34,17 @@ object AppUtils {
     }
 
     fun formatNumber(number: Int): String = number.toString()
+
+    /** A rounded rectangle filled with one colour, with a border of the given width and colour. */
+    fun createBackground(fill: Int, border: Int, borderWidth: Int, radius: Float, flags: Int): Drawable =
+        GradientDrawable().apply {
+            setColor(fill)
+            setStroke(borderWidth, border)
+            cornerRadius = radius
+        }
+
+    /** The text in Unicode's composed form, as names are compared and shown. */
+    fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form.NFC)
 
     /** Tints the text cursor of the field. */
     fun setCursorColor(editText: EditText, color: Int) {

@@ -12,7 +12,7 @@ public final class ResultCountAppender {
      * formatCount of 3, a space and the label.
      */
     public static void appendResultCount(ArrayList arrayList, AppUtils appUtils, Integer num, Integer num2, int mask, StringBuilder stringBuilder, char c, SearchActivity searchActivity, int labelRes) {
-        stringBuilder.append(AppUtils.formatCount(appUtils, arrayList.size(), num, num2, mask));
+        stringBuilder.append(AppUtils.INSTANCE.formatNumber(arrayList.size()));
         stringBuilder.append(c);
         stringBuilder.append(searchActivity.getResources().getString(labelRes));
     }

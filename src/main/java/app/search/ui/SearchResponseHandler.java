@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AgendaAdapter;
-import adapters.AttendeeListAdapter;
+import app.adapters.AttendeeAdapter;
 import app.adapters.LoungeListAdapter;
 import app.adapters.RoomPagerAdapter;
 
@@ -66,8 +66,8 @@ public final class SearchResponseHandler implements Observer<Object> {
                 AttendeeResponse responses = (AttendeeResponse) value;
                 // Visibility values are the View constants: 0 visible, 4 invisible but still
                 // taking space, 8 gone.
-                activity.getBinding().progressView.setVisibility(8);
-                activity.getBinding().attendeeRecyclerView.setVisibility(0);
+                activity.getBinding().progressLoadMore.setVisibility(8);
+                activity.getBinding().rvAttendees.setVisibility(0);
                 // A response is applied only while a request is pending; a null response, or one
                 // with nothing pending, just hides the progress view and clears loading below.
                 if (activity.attendeeRequestPending && responses != null) {
@@ -84,8 +84,8 @@ public final class SearchResponseHandler implements Observer<Object> {
                         // attendeeList is replaced with this page only, not appended to; the cast
                         // requires the response list to be an ArrayList.
                         activity.attendeeList = (ArrayList<Attendees>) responses.getAttendees();
-                        activity.getBinding().attendeeRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                        activity.getBinding().attendeeSection.setVisibility(0);
+                        activity.getBinding().rvAttendees.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                        activity.getBinding().layoutDelegates.setVisibility(0);
                         activity.getBinding().noResultLayout.setVisibility(8);
                         if (searchAttendee.length() > 0) {
                             // The label quotes activity.searchQuery as it stands when the response
@@ -98,12 +98,12 @@ public final class SearchResponseHandler implements Observer<Object> {
                                 activity.attendeeResultCount = activity.attendeeResultCount + activity.attendeeList.size();
                                 int total = activity.otherResultList.size() + activity.attendeeResultCount;
                                 activity.getBinding().totalCountText
-                                        .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, total, null, null, 6) + " "
+                                        .setText(AppUtils.INSTANCE.formatNumber(total) + " "
                                         + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quoted);
                             } else {
                                 activity.attendeeResultCount = activity.attendeeResultCount + activity.attendeeList.size();
-                                activity.getBinding().attendeeCountText
-                                        .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, activity.attendeeResultCount, null, null, 6) + " "
+                                activity.getBinding().txtDelegateResultCount
+                                        .setText(AppUtils.INSTANCE.formatNumber(activity.attendeeResultCount) + " "
                                         + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quoted);
                             }
                         } else if (activity.isGlobalSearch) {
@@ -111,18 +111,18 @@ public final class SearchResponseHandler implements Observer<Object> {
                             // reflects earlier pages only.
                             int total = activity.otherResultList.size() + activity.attendeeResultCount;
                             activity.getBinding().totalCountText
-                                    .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, total, null, null, 6) + " "
+                                    .setText(AppUtils.INSTANCE.formatNumber(total) + " "
                                     + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " ");
                         } else {
                             // Outside global search with no search text, the count is still
                             // accumulated, but its label, title and section are hidden here.
                             activity.attendeeResultCount = activity.attendeeResultCount + activity.attendeeList.size();
-                            activity.getBinding().attendeeCountText
-                                    .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, activity.attendeeResultCount, null, null, 6) + " "
+                            activity.getBinding().txtDelegateResultCount
+                                    .setText(AppUtils.INSTANCE.formatNumber(activity.attendeeResultCount) + " "
                                     + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + activity.searchLabel);
-                            activity.getBinding().attendeeCountText.setVisibility(8);
+                            activity.getBinding().txtDelegateResultCount.setVisibility(8);
                             activity.getBinding().attendeeTitleLayout.setVisibility(8);
-                            activity.getBinding().attendeeSection.setVisibility(8);
+                            activity.getBinding().layoutDelegates.setVisibility(8);
                         }
 
                         // Global search picks the layout from which result groups are non-empty:
@@ -132,8 +132,8 @@ public final class SearchResponseHandler implements Observer<Object> {
                             if (activity.attendeeList.size() > 0 || activity.otherResultList.size() > 0) {
                                 if (activity.otherResultList.size() > 0 && activity.attendeeList.size() > 0) {
                                     activity.getBinding().noResultLayout.setVisibility(8);
-                                    activity.getBinding().attendeeCountText.setVisibility(8);
-                                    activity.getBinding().attendeeSection.setVisibility(0);
+                                    activity.getBinding().txtDelegateResultCount.setVisibility(8);
+                                    activity.getBinding().layoutDelegates.setVisibility(0);
                                     activity.getBinding().allResultsLayout.setVisibility(0);
                                     activity.getBinding().totalCountText.setVisibility(0);
                                     activity.getBinding().attendeeTitleLayout.setVisibility(0);
@@ -142,16 +142,16 @@ public final class SearchResponseHandler implements Observer<Object> {
                                     activity.getBinding().otherResultsTitle.setVisibility(0);
                                 } else if (activity.attendeeList.size() <= 0 && activity.otherResultList.size() > 0) {
                                     activity.getBinding().noResultLayout.setVisibility(8);
-                                    activity.getBinding().attendeeCountText.setVisibility(8);
-                                    activity.getBinding().attendeeSection.setVisibility(8);
+                                    activity.getBinding().txtDelegateResultCount.setVisibility(8);
+                                    activity.getBinding().layoutDelegates.setVisibility(8);
                                     activity.getBinding().totalCountText.setVisibility(0);
                                     activity.getBinding().allResultsLayout.setVisibility(0);
                                     activity.getBinding().attendeeTitleLayout.setVisibility(8);
                                     activity.getBinding().otherResultsLayout.setVisibility(0);
                                 } else if (activity.otherResultList.size() <= 0 && activity.attendeeList.size() > 0) {
                                     activity.getBinding().noResultLayout.setVisibility(8);
-                                    activity.getBinding().attendeeCountText.setVisibility(8);
-                                    activity.getBinding().attendeeSection.setVisibility(0);
+                                    activity.getBinding().txtDelegateResultCount.setVisibility(8);
+                                    activity.getBinding().layoutDelegates.setVisibility(0);
                                     activity.getBinding().allResultsLayout.setVisibility(0);
                                     activity.getBinding().totalCountText.setVisibility(0);
                                     activity.getBinding().attendeeTitleLayout.setVisibility(0);
@@ -159,24 +159,24 @@ public final class SearchResponseHandler implements Observer<Object> {
                                 }
                             } else {
                                 activity.getBinding().noResultLayout.setVisibility(0);
-                                activity.getBinding().attendeeCountText.setVisibility(4);
-                                activity.getBinding().attendeeSection.setVisibility(8);
+                                activity.getBinding().txtDelegateResultCount.setVisibility(4);
+                                activity.getBinding().layoutDelegates.setVisibility(8);
                                 activity.getBinding().totalCountText.setVisibility(8);
                                 activity.getBinding().otherResultsLayout.setVisibility(8);
                                 activity.getBinding().allResultsLayout.setVisibility(8);
-                                activity.getBinding().attendeeCountText.setVisibility(8);
+                                activity.getBinding().txtDelegateResultCount.setVisibility(8);
                                 activity.getBinding().attendeeTitleLayout.setVisibility(8);
                             }
                         } else if (activity.attendeeList.size() > 0) {
                             activity.getBinding().noResultLayout.setVisibility(8);
-                            activity.getBinding().attendeeCountText.setVisibility(0);
+                            activity.getBinding().txtDelegateResultCount.setVisibility(0);
                             activity.getBinding().attendeeTitleLayout.setVisibility(0);
                             activity.getBinding().totalCountText.setVisibility(8);
                         } else {
                             activity.getBinding().noResultLayout.setVisibility(0);
-                            activity.getBinding().attendeeCountText.setVisibility(4);
+                            activity.getBinding().txtDelegateResultCount.setVisibility(4);
                             activity.getBinding().attendeeTitleLayout.setVisibility(8);
-                            activity.getBinding().attendeeRecyclerView.setVisibility(8);
+                            activity.getBinding().rvAttendees.setVisibility(8);
                         }
 
                         // Page 0 builds a new adapter over attendeeList; later pages append into
@@ -185,10 +185,10 @@ public final class SearchResponseHandler implements Observer<Object> {
                         if (activity.attendeePage == 0) {
                             ArrayList<Attendees> list = activity.attendeeList;
                             AttendeeLoader loader = new AttendeeLoader();
-                            activity.attendeeAdapter = new AttendeeListAdapter(list, activity, activity, "SearchActivity", loader, false, 32);
-                            activity.getBinding().attendeeRecyclerView.setAdapter(activity.attendeeAdapter);
+                            activity.attendeeAdapter = new AttendeeAdapter(list, activity, activity, "SearchActivity", loader, false);
+                            activity.getBinding().rvAttendees.setAdapter(activity.attendeeAdapter);
                         } else {
-                            AttendeeListAdapter adapter = activity.attendeeAdapter;
+                            AttendeeAdapter adapter = activity.attendeeAdapter;
                             // Without an adapter from page 0, a later page is not displayed.
                             if (adapter != null) {
                                 ArrayList<Attendees> attendeeList = activity.attendeeList;
@@ -204,13 +204,13 @@ public final class SearchResponseHandler implements Observer<Object> {
                             if (activity.isGlobalSearch) {
                                 int total = activity.otherResultList.size() + activity.attendeeResultCount;
                                 activity.getBinding().totalCountText
-                                        .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, total, null, null, 6) + " "
+                                        .setText(AppUtils.INSTANCE.formatNumber(total) + " "
                                         + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quoted);
                             }
                         } else if (activity.isGlobalSearch) {
                             int total = activity.otherResultList.size() + activity.attendeeResultCount;
                             activity.getBinding().totalCountText
-                                    .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, total, null, null, 6) + " "
+                                    .setText(AppUtils.INSTANCE.formatNumber(total) + " "
                                     + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " ");
                         }
 
@@ -218,24 +218,24 @@ public final class SearchResponseHandler implements Observer<Object> {
                             if (activity.attendeeList.size() > 0 || activity.otherResultList.size() > 0) {
                                 if (activity.otherResultList.size() > 0 && activity.attendeeList.size() > 0) {
                                     activity.getBinding().noResultLayout.setVisibility(8);
-                                    activity.getBinding().attendeeCountText.setVisibility(8);
-                                    activity.getBinding().attendeeSection.setVisibility(0);
+                                    activity.getBinding().txtDelegateResultCount.setVisibility(8);
+                                    activity.getBinding().layoutDelegates.setVisibility(0);
                                     activity.getBinding().allResultsLayout.setVisibility(0);
                                     activity.getBinding().totalCountText.setVisibility(0);
                                     activity.getBinding().attendeeTitleLayout.setVisibility(0);
                                     activity.getBinding().otherResultsLayout.setVisibility(0);
                                 } else if (activity.attendeeList.size() <= 0 && activity.otherResultList.size() > 0) {
                                     activity.getBinding().noResultLayout.setVisibility(8);
-                                    activity.getBinding().attendeeCountText.setVisibility(8);
-                                    activity.getBinding().attendeeSection.setVisibility(8);
+                                    activity.getBinding().txtDelegateResultCount.setVisibility(8);
+                                    activity.getBinding().layoutDelegates.setVisibility(8);
                                     activity.getBinding().totalCountText.setVisibility(0);
                                     activity.getBinding().allResultsLayout.setVisibility(0);
                                     activity.getBinding().attendeeTitleLayout.setVisibility(8);
                                     activity.getBinding().otherResultsLayout.setVisibility(0);
                                 } else if (activity.otherResultList.size() <= 0 && activity.attendeeList.size() > 0) {
                                     activity.getBinding().noResultLayout.setVisibility(8);
-                                    activity.getBinding().attendeeCountText.setVisibility(8);
-                                    activity.getBinding().attendeeSection.setVisibility(0);
+                                    activity.getBinding().txtDelegateResultCount.setVisibility(8);
+                                    activity.getBinding().layoutDelegates.setVisibility(0);
                                     activity.getBinding().allResultsLayout.setVisibility(0);
                                     activity.getBinding().totalCountText.setVisibility(0);
                                     activity.getBinding().attendeeTitleLayout.setVisibility(0);
@@ -243,44 +243,44 @@ public final class SearchResponseHandler implements Observer<Object> {
                                 }
                             } else {
                                 activity.getBinding().noResultLayout.setVisibility(0);
-                                activity.getBinding().attendeeCountText.setVisibility(4);
-                                activity.getBinding().attendeeSection.setVisibility(8);
+                                activity.getBinding().txtDelegateResultCount.setVisibility(4);
+                                activity.getBinding().layoutDelegates.setVisibility(8);
                                 activity.getBinding().totalCountText.setVisibility(8);
                                 activity.getBinding().otherResultsLayout.setVisibility(8);
                                 activity.getBinding().allResultsLayout.setVisibility(8);
-                                activity.getBinding().attendeeCountText.setVisibility(8);
+                                activity.getBinding().txtDelegateResultCount.setVisibility(8);
                                 activity.getBinding().attendeeTitleLayout.setVisibility(8);
                             }
                         } else if (activity.attendeeList.size() > 0) {
                             activity.getBinding().noResultLayout.setVisibility(8);
-                            activity.getBinding().attendeeCountText.setVisibility(0);
+                            activity.getBinding().txtDelegateResultCount.setVisibility(0);
                             activity.getBinding().attendeeTitleLayout.setVisibility(0);
                             activity.getBinding().totalCountText.setVisibility(8);
                         } else {
                             activity.getBinding().noResultLayout.setVisibility(0);
-                            activity.getBinding().attendeeCountText.setVisibility(4);
+                            activity.getBinding().txtDelegateResultCount.setVisibility(4);
                             activity.getBinding().attendeeTitleLayout.setVisibility(8);
-                            activity.getBinding().attendeeRecyclerView.setVisibility(8);
+                            activity.getBinding().rvAttendees.setVisibility(8);
                         }
                     }
 
                     // A missing page count leaves the stored count at zero.
-                    if (Intrinsics.areEqual(activity.sourceScreen, PeopleFragment.class.getSimpleName())) {
+                    if (Intrinsics.areEqual(activity.cameFrom, PeopleFragment.class.getSimpleName())) {
                         // The people screen refreshes its own page count on every response; other
                         // screens refresh totalPages only on page 0 and keep it for later pages.
-                        activity.peopleTotalPages = 0;
+                        activity.attendeeMaxPage = 0;
 
                         try {
-                            responses.getTotalPages();
-                            activity.peopleTotalPages = responses.getTotalPages();
+                            responses.getPages();
+                            activity.attendeeMaxPage = responses.getPages();
                         } catch (Exception ignored) {
                         }
                     } else if (activity.attendeePage == 0) {
                         activity.totalPages = 0;
 
                         try {
-                            responses.getTotalPages();
-                            activity.totalPages = responses.getTotalPages();
+                            responses.getPages();
+                            activity.totalPages = responses.getPages();
                         } catch (Exception ignored) {
                         }
                     }
@@ -288,8 +288,8 @@ public final class SearchResponseHandler implements Observer<Object> {
 
                 // Loading is cleared on every path, including ignored and empty responses, so
                 // another page can be requested.
-                activity.isLoading = false;
-                activity.getBinding().attendeeRecyclerView.p0();
+                activity.bravanoLoading = false;
+                activity.getBinding().rvAttendees.hideShimmerAdapter();
                 return;
             }
             // Lounge tables page from 1, and once a response is handled currentPage is the next
@@ -298,7 +298,7 @@ public final class SearchResponseHandler implements Observer<Object> {
                 SearchActivity activity = this.activity;
                 String search = this.searchText;
                 CommonResponse response = (CommonResponse) value;
-                activity.getBinding().progressView.setVisibility(8);
+                activity.getBinding().progressLoadMore.setVisibility(8);
                 // A response with an error, no success body or no data takes the error path below.
                 if (response.getError() == null && response.getSuccess() != null) {
                     Success success = response.getSuccess();
@@ -321,19 +321,19 @@ public final class SearchResponseHandler implements Observer<Object> {
 
                         if (data.getLoungeTables() != null && !data.getLoungeTables().isEmpty()) {
                             activity.loungeTables.addAll(data.getLoungeTables());
-                            activity.getBinding().loungeSection.setVisibility(0);
+                            activity.getBinding().layoutLounges.setVisibility(0);
                             activity.getBinding().noResultLayout.setVisibility(8);
                             activity.getBinding().loungeCountText.setVisibility(0);
                             String quoted = "\"" + search + "\"";
                             activity.getBinding().loungeCountText
-                                    .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, activity.loungeTables.size(), null, null, 6) + " "
+                                    .setText(AppUtils.INSTANCE.formatNumber(activity.loungeTables.size()) + " "
                                     + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quoted);
                             // Only page 1 sets an adapter; later pages just notify the existing
                             // one and require it to be set.
                             if (activity.currentPage == 1) {
                                 RecyclerView view = activity.getBinding().loungeRecyclerView;
                                 ArrayList<LoungeTablesItem> list = activity.loungeTables;
-                                String source = activity.sourceScreen;
+                                String source = activity.cameFrom;
                                 view.setAdapter(new LoungeListAdapter(list, activity, activity, source));
                             } else {
                                 RecyclerView.Adapter adapter = activity.getBinding().loungeRecyclerView.getAdapter();
@@ -343,7 +343,7 @@ public final class SearchResponseHandler implements Observer<Object> {
                         } else if (activity.currentPage == 1) {
                             RecyclerView view = activity.getBinding().loungeRecyclerView;
                             ArrayList<LoungeTablesItem> list = activity.loungeTables;
-                            String source = activity.sourceScreen;
+                            String source = activity.cameFrom;
                             view.setAdapter(new LoungeListAdapter(list, activity, activity, source));
                         } else {
                             RecyclerView.Adapter adapter = activity.getBinding().loungeRecyclerView.getAdapter();
@@ -405,7 +405,7 @@ public final class SearchResponseHandler implements Observer<Object> {
                 }
 
                 Intrinsics.checkNotNull(s);
-                AppUtils.INSTANCE.showErrorDialog(activity, null, s, true);
+                AppUtils.INSTANCE.showError(activity, null, s, true);
                 // As on success, earlier tables stay visible after a failed page.
                 if (activity.getBinding().loungeRecyclerView.getAdapter() != null) {
                     RecyclerView.Adapter adapter = activity.getBinding().loungeRecyclerView.getAdapter();
@@ -424,7 +424,7 @@ public final class SearchResponseHandler implements Observer<Object> {
                 SearchActivity activity = this.activity;
                 String search = this.searchText;
                 CommonResponse response = (CommonResponse) value;
-                activity.getBinding().progressView.setVisibility(8);
+                activity.getBinding().progressLoadMore.setVisibility(8);
                 if (response.getError() == null && response.getSuccess() != null) {
                     Success success = response.getSuccess();
                     Intrinsics.checkNotNull(success);
@@ -444,28 +444,28 @@ public final class SearchResponseHandler implements Observer<Object> {
 
                         if (rooms.getRooms() != null && !rooms.getRooms().isEmpty()) {
                             activity.rooms.addAll(rooms.getRooms());
-                            activity.getBinding().roomSection.setVisibility(0);
+                            activity.getBinding().layoutRooms.setVisibility(0);
                             activity.getBinding().noResultLayout.setVisibility(8);
                             activity.getBinding().roomCountText.setVisibility(0);
                             String quoted = "\"" + search + "\"";
                             activity.getBinding().roomCountText
-                                    .setText(AppUtils.formatCount$default(AppUtils.INSTANCE, activity.rooms.size(), null, null, 6) + " "
+                                    .setText(AppUtils.INSTANCE.formatNumber(activity.rooms.size()) + " "
                                     + activity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quoted);
                             if (activity.currentPage == 1) {
-                                ShimmerRecyclerView view = activity.getBinding().roomRecyclerView;
+                                ShimmerRecyclerView view = activity.getBinding().rvRooms;
                                 ArrayList<RoomsItem> list = activity.rooms;
                                 view.setAdapter(new RoomPagerAdapter(activity, activity, list, "SearchActivity"));
                             } else {
-                                RecyclerView.Adapter adapter = activity.getBinding().roomRecyclerView.getAdapter();
+                                RecyclerView.Adapter adapter = activity.getBinding().rvRooms.getAdapter();
                                 Intrinsics.checkNotNull(adapter);
                                 adapter.notifyDataSetChanged();
                             }
                         } else if (activity.currentPage == 1) {
-                            ShimmerRecyclerView view = activity.getBinding().roomRecyclerView;
+                            ShimmerRecyclerView view = activity.getBinding().rvRooms;
                             ArrayList<RoomsItem> list = activity.rooms;
                             view.setAdapter(new RoomPagerAdapter(activity, activity, list, "SearchActivity"));
                         } else {
-                            RecyclerView.Adapter adapter = activity.getBinding().roomRecyclerView.getAdapter();
+                            RecyclerView.Adapter adapter = activity.getBinding().rvRooms.getAdapter();
                             Intrinsics.checkNotNull(adapter);
                             adapter.notifyDataSetChanged();
                         }
@@ -495,10 +495,10 @@ public final class SearchResponseHandler implements Observer<Object> {
                         }
 
                         activity.isLastPage = isLastPage;
-                        activity.isLoading = false;
-                        activity.getBinding().roomRecyclerView.p0();
-                        if (activity.getBinding().roomRecyclerView.getAdapter() != null) {
-                            RecyclerView.Adapter adapter = activity.getBinding().roomRecyclerView.getAdapter();
+                        activity.bravanoLoading = false;
+                        activity.getBinding().rvRooms.hideShimmerAdapter();
+                        if (activity.getBinding().rvRooms.getAdapter() != null) {
+                            RecyclerView.Adapter adapter = activity.getBinding().rvRooms.getAdapter();
                             Intrinsics.checkNotNull(adapter);
                             if (adapter.getItemCount() > 0) {
                                 return;
@@ -517,12 +517,12 @@ public final class SearchResponseHandler implements Observer<Object> {
                 Intrinsics.checkNotNull(error);
                 String s = error.getMessage();
                 Intrinsics.checkNotNull(s);
-                AppUtils.showSnackbar$default(AppUtils.INSTANCE, activity, s, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false,
-                        48);
-                activity.isLoading = false;
-                activity.getBinding().roomRecyclerView.p0();
-                if (activity.getBinding().roomRecyclerView.getAdapter() != null) {
-                    RecyclerView.Adapter adapter = activity.getBinding().roomRecyclerView.getAdapter();
+                AppUtils.INSTANCE.showSnackbar(activity, s, (ViewGroup) activity.getWindow().getDecorView(),
+                        3000);
+                activity.bravanoLoading = false;
+                activity.getBinding().rvRooms.hideShimmerAdapter();
+                if (activity.getBinding().rvRooms.getAdapter() != null) {
+                    RecyclerView.Adapter adapter = activity.getBinding().rvRooms.getAdapter();
                     Intrinsics.checkNotNull(adapter);
                     if (adapter.getItemCount() > 0) {
                         return;
@@ -558,49 +558,49 @@ public final class SearchResponseHandler implements Observer<Object> {
                             // The adapter receives the full display width from system resources,
                             // not the window width.
                             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                            (activity.agendaItemItemList = new ArrayList<>()).clear();
-                            ArrayList<AgendaItemItem> list = activity.agendaItemItemList;
+                            (activity.agendaItems = new ArrayList<>()).clear();
+                            ArrayList<AgendaItemItem> list = activity.agendaItems;
                             List<AgendaItemItem> agendaItems = sessions.getAgenda();
                             Intrinsics.checkNotNull(agendaItems);
                             list.addAll(agendaItems);
-                            activity.getBinding().recentSearchLayout.setVisibility(8);
-                            activity.getBinding().attendeeSection.setVisibility(8);
+                            activity.getBinding().layoutSearchHint.setVisibility(8);
+                            activity.getBinding().layoutDelegates.setVisibility(8);
                             activity.getBinding().allResultsLayout.setVisibility(8);
-                            activity.getBinding().sessionSection.setVisibility(0);
+                            activity.getBinding().layoutSessions.setVisibility(0);
                             activity.getBinding().noResultLayout.setVisibility(8);
-                            activity.getBinding().sessionCountText.setVisibility(0);
-                            TextView view = activity.getBinding().sessionCountText;
+                            activity.getBinding().txtSessionResult.setVisibility(0);
+                            TextView view = activity.getBinding().txtSessionResult;
                             // Unlike the other counts, the search text here is not wrapped in
                             // quotes.
                             view.setText(new StringBuilder()
-                                    .append(AppUtils.formatCount$default(AppUtils.INSTANCE, activity.agendaItemItemList.size(), null, null, 6))
+                                    .append(AppUtils.INSTANCE.formatNumber(activity.agendaItems.size()))
                                     .append(' ')
                                     .append(activity.getResources().getString(R.string.RESULT_FOUND_FOR)).append(' ')
                                     .append(search).toString());
-                            ShimmerRecyclerView sessionView = activity.getBinding().sessionRecyclerView;
-                            sessionView.setAdapter(new AgendaAdapter(activity, activity, false, screenWidth, activity.agendaItemItemList, "SearchActivity"));
-                            activity.getBinding().sessionRecyclerView.p0();
+                            ShimmerRecyclerView sessionView = activity.getBinding().rvSessions;
+                            sessionView.setAdapter(new AgendaAdapter(activity, activity, false, screenWidth, activity.agendaItems, "SearchActivity"));
+                            activity.getBinding().rvSessions.hideShimmerAdapter();
                             return;
                         }
                     }
 
                     // With no sessions, the session section stays visible with the no-result
                     // layout and an invisible count.
-                    activity.getBinding().recentSearchLayout.setVisibility(8);
-                    activity.getBinding().attendeeSection.setVisibility(8);
+                    activity.getBinding().layoutSearchHint.setVisibility(8);
+                    activity.getBinding().layoutDelegates.setVisibility(8);
                     activity.getBinding().allResultsLayout.setVisibility(8);
-                    activity.getBinding().sessionSection.setVisibility(0);
+                    activity.getBinding().layoutSessions.setVisibility(0);
                     activity.getBinding().noResultLayout.setVisibility(0);
-                    activity.getBinding().sessionCountText.setVisibility(4);
+                    activity.getBinding().txtSessionResult.setVisibility(4);
                 } else {
                     // On error only a snackbar is shown; the current layout is left unchanged.
                     String s = response.getError().getMessage();
                     Intrinsics.checkNotNull(s);
-                    AppUtils.showSnackbar$default(AppUtils.INSTANCE, activity, s, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false,
-                            48);
+                    AppUtils.INSTANCE.showSnackbar(activity, s, (ViewGroup) activity.getWindow().getDecorView(),
+                            3000);
                 }
 
-                activity.getBinding().sessionRecyclerView.p0();
+                activity.getBinding().rvSessions.hideShimmerAdapter();
                 return;
             }
         }

@@ -11,6 +11,10 @@ import com.torritra.models.session.AgendaItemItem;
 import com.torritra.models.speakers.SpeakerResponse;
 import com.torritra.ui.activity.search.SearchActivity;
 
+import java.util.Collections;
+import java.util.List;
+
+import app.adapters.NoOpTeamMemberListener;
 import app.adapters.SpeakerAdapter;
 import app.chat.PeopleFragment;
 
@@ -43,7 +47,7 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The progress view is hidden whether or not an error arrived, so a null error
                 // only hides it.
-                searchActivity.getBinding().progressView.setVisibility(8);
+                searchActivity.getBinding().progressLoadMore.setVisibility(8);
                 if (error != null) {
                     AppUtils.INSTANCE.showError(searchActivity, error, "", false);
                 }
@@ -54,10 +58,10 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                searchActivity.getBinding().progressView.setVisibility(8);
+                searchActivity.getBinding().progressLoadMore.setVisibility(8);
                 // Unlike kind 0, this stream also clears isLoading, so a failed request no longer
                 // leaves the activity marked as loading.
-                searchActivity.isLoading = false;
+                searchActivity.bravanoLoading = false;
                 if (error != null) {
                     AppUtils.INSTANCE.showError(searchActivity, error, "", false);
                 }
@@ -82,8 +86,8 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The progress view is hidden and the list shown before any check, so even an
                 // ignored or failed response changes both.
-                searchActivity.getBinding().progressView.setVisibility(8);
-                searchActivity.getBinding().resultsRecyclerView.setVisibility(0);
+                searchActivity.getBinding().progressLoadMore.setVisibility(8);
+                searchActivity.getBinding().rvSpeakers.setVisibility(0);
                 // Responses that arrive while speakerRequestPending is false skip all list
                 // handling and go straight to the shared tail below.
                 if (searchActivity.speakerRequestPending) {
@@ -109,28 +113,28 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                             if (speakerResponse.getSpeakers() != null && !speakerResponse.getSpeakers().isEmpty()) {
                                 // Page 1 replaces the accumulated list, and every later page
                                 // appends to it.
-                                if (searchActivity.currentPage == 1) {
+                                if (searchActivity.speakerPage == 1) {
                                     searchActivity.speakerList.clear();
                                     searchActivity.getBinding().resultsLayout.setVisibility(0);
                                 }
                                 searchActivity.speakerList.addAll(speakerResponse.getSpeakers());
-                                searchActivity.getBinding().resultsRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                                searchActivity.getBinding().rvSpeakers.setLayoutManager(new LinearLayoutManager(searchActivity, 1, false));
                                 searchActivity.getBinding().resultHeader.setVisibility(0);
                                 searchActivity.getBinding().noResultView.setVisibility(8);
                                 // The two branches differ only in resultAction, which is visible
                                 // just when showAllResults is set.
                                 if (searchActivity.showAllResults) {
                                     searchActivity.getBinding().resultHeader.setVisibility(0);
-                                    searchActivity.getBinding().resultCountText.setVisibility(0);
-                                    searchActivity.getBinding().hintView.setVisibility(8);
+                                    searchActivity.getBinding().txtSpeakerResultCount.setVisibility(0);
+                                    searchActivity.getBinding().layoutSearchHint.setVisibility(8);
                                     searchActivity.getBinding().resultSeparator.setVisibility(0);
-                                    searchActivity.getBinding().resultAction.setVisibility(0);
+                                    searchActivity.getBinding().txtViewAllSpeakers.setVisibility(0);
                                 } else {
                                     searchActivity.getBinding().resultHeader.setVisibility(0);
-                                    searchActivity.getBinding().resultCountText.setVisibility(0);
-                                    searchActivity.getBinding().hintView.setVisibility(8);
+                                    searchActivity.getBinding().txtSpeakerResultCount.setVisibility(0);
+                                    searchActivity.getBinding().layoutSearchHint.setVisibility(8);
                                     searchActivity.getBinding().resultSeparator.setVisibility(0);
-                                    searchActivity.getBinding().resultAction.setVisibility(8);
+                                    searchActivity.getBinding().txtViewAllSpeakers.setVisibility(8);
                                 }
                                 // With a query, the text is the formatted count, the
                                 // RESULT_FOUND_FOR string and the query in double quotes. For
@@ -139,85 +143,84 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                                 if (searchActivity.searchQuery.length() > 0) {
                                     String quotedQuery = "\"" + searchActivity.searchQuery + "\"";
                                     if (!searchActivity.showAllResults) {
-                                        searchActivity.getBinding().resultCountText
-                                                .setText(AppUtils.formatCount(AppUtils.INSTANCE, searchActivity.speakerList.size(), null, null, 6) + " "
+                                        searchActivity.getBinding().txtSpeakerResultCount
+                                                .setText(AppUtils.INSTANCE.formatNumber(searchActivity.speakerList.size()) + " "
                                                 + searchActivity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quotedQuery);
                                     } else {
                                         // In the all-results view the count adds the results from
                                         // other sections: 3 speakers plus an otherResultCount of 5
                                         // shows 8.
                                         int totalCount = searchActivity.speakerList.size() + searchActivity.otherResultCount;
-                                        searchActivity.getBinding().resultCountText
-                                                .setText(AppUtils.formatCount(AppUtils.INSTANCE, totalCount, null, null, 6) + " "
+                                        searchActivity.getBinding().txtSpeakerResultCount
+                                                .setText(AppUtils.INSTANCE.formatNumber(totalCount) + " "
                                                 + searchActivity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + quotedQuery);
                                     }
                                 } else if (!searchActivity.showAllResults) {
                                     // Without a query, the filter text is appended without quotes.
-                                    searchActivity.getBinding().resultCountText
-                                            .setText(AppUtils.formatCount(AppUtils.INSTANCE, searchActivity.speakerList.size(), null, null, 6) + " "
+                                    searchActivity.getBinding().txtSpeakerResultCount
+                                            .setText(AppUtils.INSTANCE.formatNumber(searchActivity.speakerList.size()) + " "
                                             + searchActivity.getResources().getString(R.string.RESULT_FOUND_FOR) + " " + searchActivity.filterText);
                                 } else {
                                     // With no query in the all-results view, the whole count
                                     // header is hidden.
                                     searchActivity.getBinding().resultHeader.setVisibility(8);
-                                    searchActivity.getBinding().resultCountText.setVisibility(8);
+                                    searchActivity.getBinding().txtSpeakerResultCount.setVisibility(8);
                                     searchActivity.getBinding().resultSeparator.setVisibility(8);
                                 }
                                 // Only page 1 builds a new adapter over speakerList; later pages
-                                // keep the adapter already set and only signal it through
-                                // adapter.h.
-                                if (searchActivity.currentPage == 1) {
-                                    kotlin.collections.l_2 emptyCollection;
-                                    searchActivity.getBinding().resultsRecyclerView.setAdapter(new SpeakerAdapter(searchActivity, searchActivity,
-                                            searchActivity.speakerList, emptyCollection = kotlin.collections.l_2.h, "SearchActivity", emptyCollection,
-                                            new SpeakerClickCallback(), "People", 0,
-                                            new AgendaItemItem(null, null, null, null, null, null, null, null, null, 511, null)));
+                                // keep the adapter already set and only signal it.
+                                if (searchActivity.speakerPage == 1) {
+                                    List emptyCollection;
+                                    searchActivity.getBinding().rvSpeakers.setAdapter(searchActivity.speakerAdapter = new SpeakerAdapter(searchActivity, searchActivity,
+                                            searchActivity.speakerList, emptyCollection = Collections.emptyList(), "SearchActivity", emptyCollection,
+                                            new NoOpTeamMemberListener(), "People", 0,
+                                            new AgendaItemItem()));
                                 } else {
-                                    RecyclerView.Adapter adapter = searchActivity.getBinding().resultsRecyclerView.getAdapter();
+                                    RecyclerView.Adapter adapter = searchActivity.getBinding().rvSpeakers.getAdapter();
                                     if (adapter != null) {
-                                        adapter.h.b();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             }
                             // From PeopleFragment the total goes to peopleTotalPages with a
                             // default of 1; otherwise it goes to totalPages with a default of 0.
                             // Both are read only from the page 1 response.
-                            if (Intrinsics.areEqual(searchActivity.sourceScreen, PeopleFragment.class.getSimpleName())) {
-                                if (searchActivity.currentPage == 1) {
-                                    searchActivity.peopleTotalPages = 1;
+                            if (Intrinsics.areEqual(searchActivity.cameFrom, PeopleFragment.class.getSimpleName())) {
+                                if (searchActivity.speakerPage == 1) {
+                                    searchActivity.speakerMaxPage = 1;
                                     // Any exception while reading the total keeps the default just
                                     // assigned.
                                     try {
-                                        if (speakerResponse.getTotalPages() != null) {
-                                            searchActivity.peopleTotalPages = speakerResponse.getTotalPages();
+                                        if (speakerResponse.getPages() != null) {
+                                            searchActivity.speakerMaxPage = speakerResponse.getPages();
                                         }
                                     } catch (Exception ignored) {
                                     }
                                 }
-                            } else if (searchActivity.currentPage == 1) {
+                            } else if (searchActivity.speakerPage == 1) {
                                 searchActivity.totalPages = 0;
                                 try {
-                                    if (speakerResponse.getTotalPages() != null) {
-                                        searchActivity.totalPages = speakerResponse.getTotalPages();
+                                    if (speakerResponse.getPages() != null) {
+                                        searchActivity.totalPages = speakerResponse.getPages();
                                     }
                                 } catch (Exception ignored) {
                                 }
                             }
                         } else {
-                            searchActivity.isLoading = false;
+                            searchActivity.bravanoLoading = false;
                             responseError = commonResponse.getError();
                             Intrinsics.checkNotNull(responseError != null ? responseError.getMessage() : null);
                         }
                     } else {
-                        searchActivity.isLoading = false;
+                        searchActivity.bravanoLoading = false;
                         responseError = commonResponse.getError();
                         Intrinsics.checkNotNull(responseError != null ? responseError.getMessage() : null);
                     }
                 }
                 // This tail runs for every emission, whether the response was processed, ignored
                 // or failed.
-                searchActivity.isLoading = false;
-                searchActivity.getBinding().resultsRecyclerView.p0();
+                searchActivity.bravanoLoading = false;
+                searchActivity.getBinding().rvSpeakers.hideShimmerAdapter();
                 // An empty speakerList switches to the no-result view only outside the all-results
                 // view.
                 if (!searchActivity.showAllResults) {
@@ -225,14 +228,14 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                         searchActivity.getBinding().noResultView.setVisibility(0);
                         // INVISIBLE rather than GONE keeps the space of the count text in the
                         // layout.
-                        searchActivity.getBinding().resultCountText.setVisibility(4);
+                        searchActivity.getBinding().txtSpeakerResultCount.setVisibility(4);
                         searchActivity.getBinding().resultSeparator.setVisibility(8);
-                        searchActivity.getBinding().resultsRecyclerView.setVisibility(8);
+                        searchActivity.getBinding().rvSpeakers.setVisibility(8);
                     } else {
                         searchActivity.getBinding().noResultView.setVisibility(8);
-                        searchActivity.getBinding().resultCountText.setVisibility(0);
+                        searchActivity.getBinding().txtSpeakerResultCount.setVisibility(0);
                         searchActivity.getBinding().resultSeparator.setVisibility(0);
-                        searchActivity.getBinding().resultsRecyclerView.setVisibility(0);
+                        searchActivity.getBinding().rvSpeakers.setVisibility(0);
                     }
                 }
                 return;

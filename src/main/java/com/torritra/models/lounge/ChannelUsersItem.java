@@ -7,6 +7,8 @@ public class ChannelUsersItem {
     private String firstName;
     private String lastName;
     private ProfilePictures profilePictures;
+    private String loungeChannelId;
+    private String loungeChannelUserId;
 
     public String getUserId() {
         return userId;
@@ -22,5 +24,13 @@ public class ChannelUsersItem {
 
     public ProfilePictures getProfilePictures() {
         return profilePictures;
+    }
+
+    public String getLoungeChannelId() {
+        return loungeChannelId;
+    }
+
+    public String getLoungeChannelUserId() {
+        return loungeChannelUserId;
     }
 }

@@ -1,4 +1,9 @@
 package com.torritra.models.roomresponse;
 
 public class RoomsItem {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -20,6 +20,8 @@ class AttendeeViewModel(private val attendeeUseCase: AttendeeRepository) : ViewM
 
     val disposable = CompositeDisposable()
 
+    /** The answer's attendees, set before attendeeList on success. */
+    val attendeeResponse = MutableLiveData<AttendeeResponse?>()
     val attendeeList = MutableLiveData<ListResult<AttendeeResponse>>()
     val attendeeError = MutableLiveData<Error>()
     val attendee = MutableLiveData<Attendees>()
@@ -30,7 +32,10 @@ class AttendeeViewModel(private val attendeeUseCase: AttendeeRepository) : ViewM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it is AttendeeEvent.AttendeeSuccess) attendeeList.value = ListResult(it.payload.success?.data as AttendeeResponse?, null)
+                if (it is AttendeeEvent.AttendeeSuccess) {
+                    attendeeResponse.value = it.payload.success?.data as AttendeeResponse?
+                    attendeeList.value = ListResult(attendeeResponse.value, null)
+                }
             }, {
                 attendeeList.value = ListResult(null, it)
                 attendeeError.value = errorOf(it)

@@ -25,7 +25,7 @@ class SpeakerViewModel(private val speakerUseCase: SpeakerRepository) : ViewMode
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val response = MutableLiveData<CommonResponse<SpeakerResponse>>()
     @JvmField val error = MutableLiveData<Error>()
-    /** The same answers as response, as the list screens read them. */
+    /** The same answers as response, as the list screens read them; set after response and error. */
     val speakerList = MutableLiveData<ListResult<SpeakerResponse>>()
     val speaker = MutableLiveData<SpeakersItem>()
 
@@ -34,7 +34,7 @@ class SpeakerViewModel(private val speakerUseCase: SpeakerRepository) : ViewMode
         speakerUseCase.speakers(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
+            .doAfterNext {
                 if (it is SpeakerEvent.SpeakerSuccess) speakerList.value = ListResult(it.payload.success?.data, null)
                 if (it is SpeakerEvent.SpeakerFailure) speakerList.value = ListResult(null, it.payload)
             }

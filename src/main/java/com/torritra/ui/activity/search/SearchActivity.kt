@@ -21,8 +21,11 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -31,6 +34,7 @@ import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.Attendees
+import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.lounge.LoungeRequest
@@ -44,6 +48,7 @@ import com.torritra.models.speakers.SpeakersItem
 import com.torritra.models.statecall.EventSubsectionsItem
 import com.torritra.models.virtualBooth.ExhibitorListRequest
 import com.torritra.models.virtualBooth.BravanoItem
+import com.torritra.models.virtualBooth.ExhibitorListResponse
 import com.torritra.viewmodels.chat.AttendeeViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import com.torritra.viewmodels.lounge.LoungeViewModel
@@ -61,6 +66,9 @@ import app.chat.SelectionDialog
 import app.clip.MyUtils
 import app.chat.databinding.ActivitySearchBinding
 import app.search.ui.BindingSearchActivity
+import app.search.ui.SearchConsumer
+import app.search.ui.SearchResponseHandler
+import app.search.ui.SearchResultObserver
 import app.bravano.filter.ExhibitorFilterFragment
 import app.adapters.AttendeeAdapter
 import app.utils.AppPreferences
@@ -81,7 +89,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
     //rooms
     private val roomViewModel: RoomViewModel by viewModels()
     var roomsObserving: Boolean = false
-    private var rooms: ArrayList<RoomsItem> = ArrayList()
+    @JvmField var rooms: ArrayList<RoomsItem> = ArrayList()
 
 
     //attendee
@@ -89,7 +97,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
     var attendeesObserving = false
     lateinit var attendeeAdapter: AttendeeAdapter
     private var attendees: ArrayList<Attendees> = ArrayList()
-    var attendeeMaxPage: Int = 0
+    @JvmField var attendeeMaxPage: Int = 0
 
     //speaker
 
@@ -101,7 +109,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
     private val loungeViewModel: LoungeViewModel by viewModels()
     var loungeObserving: Boolean = false
-    private var loungeTables: ArrayList<LoungeTablesItem> = ArrayList()
+    @JvmField var loungeTables: ArrayList<LoungeTablesItem> = ArrayList()
 
     //exhibitor
     private val exhibitorViewModel: ExhibitorListViewModel by viewModels()
@@ -117,9 +125,9 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
     private var filterCategories: ArrayList<String> = ArrayList()
 
     var exhibitorLimit = 10
-    var currentPage = 0
+    @JvmField var currentPage = 0
     var subsections: ArrayList<EventSubsectionsItem> = ArrayList()
-    var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
     var allSelected: Boolean = true
 
     //sessions
@@ -130,7 +138,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
     //People
     var peopleTypes: ArrayList<String> = arrayListOf()
     var peopleLabels: ArrayList<String> = arrayListOf()
-    private var showAllResults: Boolean = true
+    @JvmField var showAllResults: Boolean = true
     private var delegateLabel: String = ""
     private var speakerLabel: String = ""
     private var subPage: Int = 0
@@ -149,9 +157,24 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
     private lateinit var contextToPass: Context
     private var searchInput = ""
-    private var cameFrom = ""
+    @JvmField var cameFrom = ""
 
     private val disposables = CompositeDisposable()
+
+    // What the result observers (SearchResultObserver, SearchResponseHandler) keep: the speakers
+    // and the latest attendee page they show, and their counts and paging.
+    @JvmField var speakerList: ArrayList<SpeakersItem> = ArrayList()
+    @JvmField var attendeeList: ArrayList<Attendees> = ArrayList()
+    @JvmField var speakerRequestPending = false
+    @JvmField var attendeeRequestPending = false
+    @JvmField var attendeeResultCount = 0
+    @JvmField var otherResultCount = 0
+    @JvmField var otherResultList: ArrayList<Any> = ArrayList()
+    @JvmField var isGlobalSearch = false
+    @JvmField var filterText = ""
+    @JvmField var searchLabel = ""
+    @JvmField var totalPages = 0
+    @JvmField var isLastPage = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -416,7 +439,14 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                     speakerAdapter.notifyDataSetChanged()
                 }
             }
+            speakerViewModel.response.observe(this@SearchActivity, SearchResultObserver(this@SearchActivity, 3))
         }
+        speakerViewModel.error.observe(this, SearchResultObserver(this, 0))
+        attendeeViewModel.attendeeError.observe(this, SearchResultObserver(this, 0))
+        exhibitorViewModel.exhibitorError.observe(this, SearchResultObserver(this, 1))
+        roomViewModel.error.observe(this, SearchResultObserver(this, 2))
+        loungeViewModel.error.observe(this, SearchResultObserver(this, 2))
+        sessionViewModel.error.observe(this, SearchResultObserver(this, 2))
 
 
 
@@ -490,7 +520,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                         // RadioButton throws. "All" is recognised by comparing the
                                         // button text with the ALL string.
                                         val selectedId: Int = binding.radioGrpSelection.checkedRadioButtonId
-                                        val radioButton = findViewById<View>(selectedId)
+                                        val radioButton = this@SearchActivity.findViewById<View>(selectedId)
                                         val btnI = radioButton as RadioButton
                                         allSelected =
                                             btnI.text.toString()
@@ -638,6 +668,8 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                     sessionViewModel.error.observe(this@SearchActivity) {
                                         binding.rvSessions.hideShimmerAdapter()
                                     }
+                                    sessionViewModel.response.removeObservers(this@SearchActivity)
+                                    observeNext(sessionViewModel.response, SearchResponseHandler(this@SearchActivity, query, 3))
                                 }, 100)
                             } else {
                                 sessionViewModel.disposable.clear()
@@ -710,11 +742,12 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                                     loungeViewModel.fetchLounges(MyUtils.isOnline(this@SearchActivity), request)
                                     if (!loungeObserving) {
                                         loungeObserving = true
+                                        loungeViewModel.response.removeObservers(this@SearchActivity)
                                         loungeViewModel.response.observe(this@SearchActivity) {
                                             binding.layoutLounges.visibility = View.VISIBLE
                                         }
-                                        loungeViewModel.error.observe(this@SearchActivity) {
-                                        }
+                                        observeNext(loungeViewModel.response, SearchResponseHandler(this@SearchActivity, query, 1))
+                                        loungeViewModel.error.observe(this@SearchActivity, SearchConsumer.errorSink)
                                     }
                                 }, 100)
                             } else {
@@ -1226,9 +1259,11 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
         if (!roomsObserving) {
             roomsObserving = true
+            roomViewModel.roomList.removeObservers(this@SearchActivity)
             roomViewModel.roomList.observe(this@SearchActivity) {
                 binding.rvRooms.hideShimmerAdapter()
             }
+            observeNext(roomViewModel.roomList, SearchResponseHandler(this@SearchActivity, searchQuery, 2))
 
 
             roomViewModel.roomStatus.observe(this@SearchActivity) {
@@ -1268,11 +1303,13 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                 )
             )
         )
+        // A new search starts the shown list afresh, as it does speakers.
+        if (speakerFirstPage) speakerList.clear()
+        speakerRequestPending = true
         speakerViewModel.fetchSpeakers(MyUtils.isOnline(this), request)
 
 
-        speakerViewModel.error.observe(this@SearchActivity) {
-        }
+        speakerViewModel.error.observe(this@SearchActivity, SearchConsumer.errorNoop)
     }
 
 
@@ -1316,11 +1353,17 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
 
 
+        if (attendeeFirstPage) {
+            attendeeResultCount = 0
+            if (::attendeeAdapter.isInitialized) attendeeAdapter.attendees.clear()
+        }
+        attendeeRequestPending = true
         attendeeViewModel.fetchAttendees(request, 2)
 
         if (!attendeesObserving) {
 
             attendeesObserving = true
+            attendeeViewModel.attendeeList.removeObservers(this@SearchActivity)
             attendeeViewModel.attendeeList.observe(this@SearchActivity) {
                 binding.swipeRefresh.isRefreshing = false
                 binding.rvAttendees.hideShimmerAdapter()
@@ -1349,11 +1392,12 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                     attendeeAdapter.notifyDataSetChanged()
                 }
             }
+            attendeeViewModel.attendeeResponse.removeObservers(this@SearchActivity)
+            observeNext(attendeeViewModel.attendeeResponse, SearchResponseHandler(this@SearchActivity, searchQuery, 0))
 
         }
 
-        attendeeViewModel.attendeeError.observe(this@SearchActivity) {
-        }
+        attendeeViewModel.attendeeError.observe(this@SearchActivity, SearchConsumer.errorReporter)
     }
 
 
@@ -1562,6 +1606,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             exhibitorViewModel.exhibitorList.observe(this@SearchActivity) {
                 bravanoLoading = false
                 binding.progressLoadMore.visibility = View.GONE
+                showBravano(binding.rvBravano, it)
             }
         }
 
@@ -1577,7 +1622,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
     }
 
-    var bravanoLoading: Boolean = false
+    @JvmField var bravanoLoading: Boolean = false
     /**
      * canLoadMoreExhibitorPages gates two things: exhibitor paging, and speaker paging in the
      * people search, where the speaker observer sets it.
@@ -1590,11 +1635,11 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
      * The load guards and observers below depend on this.
      */
     var exhibitorPage: Int = 0
-    var attendeePage: Int = 0
-    var speakerPage: Int = 1
+    @JvmField var attendeePage: Int = 0
+    @JvmField var speakerPage: Int = 1
 
     lateinit var speakerAdapter: SpeakerAdapter
-    var speakerMaxPage: Int = 1
+    @JvmField var speakerMaxPage: Int = 1
 
     /**
      * Searches with allCategory true over the given categories. The response is posted to
@@ -1632,6 +1677,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             exhibitorFilterViewModel.filteredExhibitorList.observe(this@SearchActivity) {
                 bravanoLoading = false
                 binding.progressLoadMore.visibility = View.GONE
+                showBravano(binding.rvAllBravano, it)
             }
 
         }
@@ -1669,6 +1715,20 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
 
         }
 
+    }
+
+    /** Hands a search's handler the answers that come after this call, not the one the last search left. */
+    private fun <T> observeNext(data: LiveData<T>, handler: Observer<Any>) {
+        val last = data.value
+        data.observe(this) { if (it !== last) handler.onChanged(it) }
+    }
+
+    /** Shows the exhibitors found in the given list; page 0 of a search replaces those shown. */
+    private fun showBravano(list: RecyclerView, response: CommonResponse<ExhibitorListResponse>) {
+        if (currentPage == 0) bravano.clear()
+        response.success?.data?.bravano?.let { bravano.addAll(it) }
+        exhibitorAdapter = ExhibitorAdapter(bravano)
+        list.adapter = exhibitorAdapter
     }
 
     companion object {
