@@ -171,7 +171,7 @@ public class SearchActivityTest {
 
     @Test
     public void failedPeopleSearchShowsTheError() throws Exception { // B15: error kinds
-        backend.seed("errors", "[{\"path\": \"speakers\", \"status\": 500, \"code\": \"500\", \"message\": \"Server down\"}]");
+        TestBackend.seedError(backend, "speakers", 500, "Server down");
         ActivitySearchBinding binding = openPeople("SPEAKERS");
         type(binding, "a");
         await(() -> ShadowDialog.getLatestDialog() != null);

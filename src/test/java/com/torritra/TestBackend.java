@@ -28,6 +28,11 @@ public final class TestBackend {
         return backend;
     }
 
+    /** From now on the backend answers the path with this error (HTTP status and code alike). */
+    public static void seedError(EventBackend backend, String path, int status, String message) {
+        backend.seed("errors", "[{\"path\": \"" + path + "\", \"status\": " + status + ", \"code\": \"" + status + "\", \"message\": \"" + message + "\"}]");
+    }
+
     /** A view model as the app builds it: from MainActivity's default factory, over the backend. */
     public static <T extends ViewModel> T viewModel(Class<T> type) {
         return new ViewModelProvider(Robolectric.buildActivity(MainActivity.class).setup().get()).get(type);

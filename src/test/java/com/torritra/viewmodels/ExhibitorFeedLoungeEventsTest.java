@@ -1,6 +1,7 @@
 package com.torritra.viewmodels;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.seedError;
 import static com.torritra.TestBackend.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,11 +56,6 @@ public class ExhibitorFeedLoungeEventsTest {
         backend.stop();
     }
 
-    /** The backend answers the path with an error from now on. */
-    private void seedError(String path, int status, String message) {
-        backend.seed("errors", "[{\"path\": \"" + path + "\", \"status\": " + status + ", \"code\": \"" + status + "\", \"message\": \"" + message + "\"}]");
-    }
-
     private static <T> Request<T> request(T data) {
         return new Request<>(new Payload<>(data));
     }
@@ -80,7 +76,7 @@ public class ExhibitorFeedLoungeEventsTest {
         await(() -> model.response.getValue() != null);
         assertNotNull(model.response.getValue().getSuccess().getData());
 
-        seedError("exhibitors/tags", 500, "Down");
+        seedError(backend, "exhibitors/tags", 500, "Down");
         model.fetchExhibitorTags(true);
         await(() -> model.error.getValue() != null);
         assertTrue(model.error.getValue());
@@ -98,7 +94,7 @@ public class ExhibitorFeedLoungeEventsTest {
         assertEquals(10, ((List<?>) page.get("questions")).size());
         assertEquals(2.0, page.get("totalPages"));
 
-        seedError("qna/questions", 500, "Down");
+        seedError(backend, "qna/questions", 500, "Down");
         model.fetchQnAQuestions();
         await(() -> model.error.getValue() != null);
         assertTrue(model.error.getValue());
@@ -122,7 +118,7 @@ public class ExhibitorFeedLoungeEventsTest {
         assertEquals(10, cached.getList().size());
         assertEquals(2, (int) cached.getTotalPages());
 
-        seedError("qna/votes", 500, "Down");
+        seedError(backend, "qna/votes", 500, "Down");
         model.fetchQnAVotes(true);
         await(() -> model.error.getValue() != null);
         assertTrue(model.error.getValue());
@@ -138,7 +134,7 @@ public class ExhibitorFeedLoungeEventsTest {
         assertEquals("Yes", ((Map<?, ?>) model.response.getValue().getSuccess().getData()).get("answer"));
         assertEquals("q1", backend.list("qnaAnswers").get(0).getAsJsonObject().get("questionId").getAsString());
 
-        seedError("qna/answers", 500, "Down");
+        seedError(backend, "qna/answers", 500, "Down");
         model.submitQnAAnswers(request(Map.of()));
         await(() -> model.error.getValue() != null);
         assertTrue(model.error.getValue());
@@ -155,7 +151,7 @@ public class ExhibitorFeedLoungeEventsTest {
         assertEquals("2", ((Map<?, ?>) model.response.getValue().getSuccess().getData()).get("id"));
         assertEquals(2, backend.list("feeds").size());
 
-        seedError("feeds", 500, "Down");
+        seedError(backend, "feeds", 500, "Down");
         model.postFeed(request(Map.of("text", "Again")));
         await(() -> model.error.getValue() != null);
         assertEquals(SERVER_ERROR, gson.toJson(model.error.getValue()));
@@ -181,7 +177,7 @@ public class ExhibitorFeedLoungeEventsTest {
         assertTrue(model.loading.getValue());
         assertTrue(gson.toJson(model.response.getValue()).matches(".*Bo.*Cy.*Al.*"));
 
-        seedError("leaderboard/points", 500, "Down");
+        seedError(backend, "leaderboard/points", 500, "Down");
         model.fetchLeaderBoardPoints();
         await(() -> model.error.getValue() != null);
         assertEquals(SERVER_ERROR, gson.toJson(model.error.getValue()));
@@ -190,7 +186,7 @@ public class ExhibitorFeedLoungeEventsTest {
     /** Kind 5: an error answer is posted as the response; a failure that is no HTTP error posts an empty Error. */
     @Test
     public void leaderBoardErrorAnswerIsPostedAsTheResponse() throws Exception {
-        seedError("leaderboard/points", 200, "Closed");
+        seedError(backend, "leaderboard/points", 200, "Closed");
         LeaderBoardPointViewModel model = viewModel(LeaderBoardPointViewModel.class);
         model.fetchLeaderBoardPoints();
         await(() -> model.response.getValue() != null);
@@ -216,7 +212,7 @@ public class ExhibitorFeedLoungeEventsTest {
         assertEquals(1, page.getLoungeTables().size());
         assertEquals(2, (int) page.getTotalPages());
 
-        seedError("lounges", 500, "Down");
+        seedError(backend, "lounges", 500, "Down");
         model.fetchLounges(true, request(new LoungeRequest()));
         await(() -> model.error.getValue() != null);
         assertEquals(SERVER_ERROR, gson.toJson(model.error.getValue()));

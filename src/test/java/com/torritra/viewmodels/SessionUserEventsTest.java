@@ -1,6 +1,7 @@
 package com.torritra.viewmodels;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.seedError;
 import static com.torritra.TestBackend.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,13 +64,6 @@ public class SessionUserEventsTest {
         backend.stop();
     }
 
-    /** From now on the backend answers the route with a server error. */
-    private void breakRoute(String method, String path) {
-        backend.route(method, path, call -> {
-            throw new EventBackend.Failure(500, "500", "Down");
-        });
-    }
-
     private static void assertServerError(LiveData<Error> error) throws InterruptedException {
         await(() -> error.getValue() != null);
         assertEquals("Internal Server Error", error.getValue().getMessage());
@@ -106,7 +100,7 @@ public class SessionUserEventsTest {
         assertEquals(2, model.getRoomStatus().getValue().getLiveUserData().size());
         assertSame(model.response.getValue().getSuccess().getData(), model.getRoomStatus().getValue());
 
-        breakRoute("POST", "rooms/join");
+        seedError(backend, "rooms/join", 500, "Down");
         model.joinRoom(new Request<>(new Payload<>(Map.of("roomId", "r1"))));
         assertServerError(model.error);
     }
@@ -124,7 +118,7 @@ public class SessionUserEventsTest {
         assertEquals(2, model.getSessionList().getValue().getAgenda().size());
         assertSame(model.response.getValue().getSuccess().getData(), model.getSessionList().getValue());
 
-        breakRoute("POST", "sessions");
+        seedError(backend, "sessions", 500, "Down");
         model.fetchSessions(true, new Request<>(new Payload<>(request)));
         assertServerError(model.error);
     }
@@ -141,7 +135,7 @@ public class SessionUserEventsTest {
         assertEquals("Joanna", speakers.getSpeakers().get(0).getName());
         assertEquals(2, (int) speakers.getPages());
 
-        breakRoute("POST", "speakers");
+        seedError(backend, "speakers", 500, "Down");
         model.fetchSpeakers(true, new Request<>(new Payload<>(new SpeakerRequest())));
         assertServerError(model.error);
     }
@@ -156,7 +150,7 @@ public class SessionUserEventsTest {
         assertTrue(model.loading.getValue());
         assertEquals(2, ((List<?>) data(model.response).get("questions")).size());
 
-        breakRoute("GET", "survey/questions");
+        seedError(backend, "survey/questions", 500, "Down");
         model.fetchSurveyQuestions();
         assertServerError(model.error);
     }
@@ -188,7 +182,7 @@ public class SessionUserEventsTest {
         await(() -> model.response.getValue().getSuccess().getData() instanceof ProfileSettingResponse);
         assertEquals("Advice", ((ProfileSettingResponse) model.response.getValue().getSuccess().getData()).getOffering());
 
-        breakRoute("POST", "profile/options");
+        seedError(backend, "profile/options", 500, "Down");
         model.fetchOptions(new Request<>(new Payload<>()), "e1", "LOOKING_FOR_LIST");
         assertServerError(model.error);
     }
@@ -203,7 +197,7 @@ public class SessionUserEventsTest {
         assertEquals("Europe/Rome", data(model.response).get("timeZone"));
         assertEquals("Europe/Rome", backend.first("timezone").getAsJsonObject().get("timeZone").getAsString());
 
-        breakRoute("POST", "users/timezone");
+        seedError(backend, "users/timezone", 500, "Down");
         model.updateTimeZone(new Request<>(new Payload<>(Map.of("timeZone", "UTC"))));
         assertServerError(model.error);
     }
@@ -218,7 +212,7 @@ public class SessionUserEventsTest {
         assertEquals("SESSION_TAKE_NOTE", data(model.getUserInteractionResponse()).get("type"));
         assertEquals("Good talk", backend.list("interactions").get(0).getAsJsonObject().get("payload").getAsString());
 
-        breakRoute("POST", "interactions");
+        seedError(backend, "interactions", 500, "Down");
         model.postUserInteraction("e1", new Request<>(new Payload<>(note)), "SESSION_TAKE_NOTE");
         assertServerError(model.getError());
     }
@@ -233,7 +227,7 @@ public class SessionUserEventsTest {
         assertTrue(model.loading.getValue());
         assertEquals(2, ((List<?>) data(model.response).get("meetings")).size());
 
-        breakRoute("GET", "meetings");
+        seedError(backend, "meetings", 500, "Down");
         model.fetchUserMeetings();
         assertServerError(model.error);
     }
