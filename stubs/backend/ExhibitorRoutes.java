@@ -41,6 +41,24 @@ final class ExhibitorRoutes {
             feeds.add(call.data);
             return call.data;
         });
+        // Counts a vote for the option optionId of the poll of post feedId; answers the post as it then stands.
+        b.route("POST", "feeds/poll/vote", call -> {
+            String feedId = call.text("feedId", "");
+            String optionId = call.text("optionId", "");
+            for (JsonElement feed : b.list("feeds")) {
+                JsonObject post = feed.getAsJsonObject();
+                if (!post.has("id") || !post.get("id").getAsString().equals(feedId)) continue;
+                JsonArray options = post.has("option") ? post.getAsJsonArray("option") : new JsonArray();
+                for (JsonElement option : options) {
+                    JsonObject chosen = option.getAsJsonObject();
+                    if (!chosen.has("id") || !chosen.get("id").getAsString().equals(optionId)) continue;
+                    chosen.addProperty("voteCount", (chosen.has("voteCount") ? chosen.get("voteCount").getAsInt() : 0) + 1);
+                    return post;
+                }
+                throw new EventBackend.Failure(404, "404", "No option " + optionId + " in post " + feedId);
+            }
+            throw new EventBackend.Failure(404, "404", "No post " + feedId);
+        });
         // The points, highest first.
         b.route("GET", "leaderboard/points", call -> {
             List<JsonElement> points = new ArrayList<>(b.list("points").asList());

@@ -16,6 +16,8 @@ final class ProfileRoutes {
             answer.add("lookingFor", EventBackend.where(b.list("options"), "listName", call.text("listName", "")));
             return answer;
         });
+        // The profile as stored; the request names no field to change.
+        b.route("POST", "profile", call -> b.first("profile"));
         b.route("POST", "profile/update", call -> merge(b, "profile", call.data));
         b.route("POST", "settings/web", call -> b.first("webSettings"));
         b.route("POST", "settings/web/update", call -> merge(b, "webSettings", call.data));
@@ -30,6 +32,22 @@ final class ProfileRoutes {
             answer.add("exhibitor", EventBackend.page(EventBackend.where(bookmarks, "type", "EXHIBITOR"), page, limit));
             answer.addProperty("totalPages", EventBackend.totalPages(bookmarks, limit));
             return answer;
+        });
+        // Bookmarks the item moduleId of moduleType (SPEAKER, ATTENDEE, EXHIBITOR), once; the answer names it.
+        b.route("POST", "bookmarks/add", call -> {
+            JsonArray bookmarks = b.list("bookmarks");
+            if (bookmarked(bookmarks, call).size() == 0) {
+                JsonObject bookmark = new JsonObject();
+                bookmark.addProperty("id", call.text("moduleId", ""));
+                bookmark.addProperty("type", call.text("moduleType", ""));
+                bookmarks.add(bookmark);
+            }
+            return bookmarkAnswer(call);
+        });
+        b.route("POST", "bookmarks/remove", call -> {
+            JsonArray bookmarks = b.list("bookmarks");
+            for (JsonElement bookmark : bookmarked(bookmarks, call)) bookmarks.remove(bookmark);
+            return bookmarkAnswer(call);
         });
         b.route("POST", "briefcase/notes", call -> EventBackend.paged("list",
                 EventBackend.where(b.list("notes"), "noteType", call.text("type", "")),
@@ -57,6 +75,23 @@ final class ProfileRoutes {
             }
             return call.data;
         });
+    }
+
+    /** The bookmarks of the item the request names: its moduleId and moduleType. */
+    private static JsonArray bookmarked(JsonArray bookmarks, EventBackend.Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonElement bookmark : bookmarks) {
+            JsonObject item = bookmark.getAsJsonObject();
+            if (item.has("id") && item.get("id").getAsString().equals(call.text("moduleId", ""))
+                    && item.has("type") && item.get("type").getAsString().equals(call.text("moduleType", ""))) found.add(bookmark);
+        }
+        return found;
+    }
+
+    private static JsonObject bookmarkAnswer(EventBackend.Call call) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("moduleId", call.text("moduleId", ""));
+        return answer;
     }
 
     /** Writes the fields into the one object a collection holds; answers it. */

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.event_list.EventListActivity;
+import com.torritra.ui.activity.profile.ProfileActivity;
 import com.torritra.ui.activity.search.SearchActivity;
 import com.torritra.ui.activity.splash.SplashScreenActivity;
 
@@ -31,6 +32,9 @@ public final class AppComponentImpl extends AppComponent implements ActivityInje
 
     @Override
     public void onSearch(SearchActivity activity) {}
+
+    @Override
+    public void injectProfileActivity(ProfileActivity activity) {}
 
     @Override
     public ViewModelProvider.Factory viewModelFactory() {

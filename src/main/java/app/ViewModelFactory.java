@@ -3,6 +3,8 @@ package app;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torritra.viewmodels.bookmark.AddBookmarkViewModel;
+import com.torritra.viewmodels.bookmark.RemoveBookmarkViewModel;
 import com.torritra.viewmodels.chat.AttendeeViewModel;
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel;
 import com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel;
@@ -10,6 +12,7 @@ import com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel;
 import com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel;
 import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel;
 import com.torritra.viewmodels.feed.FeedPostViewModel;
+import com.torritra.viewmodels.feed.FeedViewModel;
 import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel;
 import com.torritra.viewmodels.lounge.LoungeViewModel;
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
@@ -39,9 +42,11 @@ import com.torritra.viewmodels.userinteraction.UserInteractionViewModel;
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel;
 
 import app.chat.state.AttendeeRepository;
+import app.chat.state.BookmarkRepository;
 import app.chat.state.ExhibitorListRepository;
 import app.chat.state.ExhibitorTagListRepository;
 import app.chat.state.FeedPostRepository;
+import app.chat.state.FeedRepository;
 import app.chat.state.GetQnAQuestionsRepository;
 import app.chat.state.GetQnAVoteRepository;
 import app.chat.state.LeaderBoardPointRepository;
@@ -109,6 +114,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new SubmitQnAAnswersViewModel(new SubmitQnAAnswersRepository(api));
         } else if (modelClass == FeedPostViewModel.class) {
             model = new FeedPostViewModel(new FeedPostRepository(api));
+        } else if (modelClass == FeedViewModel.class) {
+            model = new FeedViewModel(new FeedRepository(api));
         } else if (modelClass == LeaderBoardPointViewModel.class) {
             model = new LeaderBoardPointViewModel(new LeaderBoardPointRepository(api));
         } else if (modelClass == LoungeViewModel.class) {
@@ -131,6 +138,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new RecommendationViewModel(new RecommendationUseCase());
         } else if (modelClass == BookmarksListViewModel.class) {
             model = new BookmarksListViewModel(new BookmarksListUseCase(api));
+        } else if (modelClass == AddBookmarkViewModel.class) {
+            model = new AddBookmarkViewModel(new BookmarkRepository(api));
+        } else if (modelClass == RemoveBookmarkViewModel.class) {
+            model = new RemoveBookmarkViewModel(new BookmarkRepository(api));
         } else if (modelClass == BriefcaseDownloadViewModel.class) {
             model = new BriefcaseDownloadViewModel(new BriefcaseDownloadRepository(api));
         } else if (modelClass == BriefcaseFilesViewModel.class) {

@@ -2,15 +2,15 @@ package aztec;
 
 import com.google.zxing.common.BitMatrix;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import results.FormatHolder;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Detector output for one Aztec symbol: the sampled bits and corner points, plus the compact flag
  * and the layer and data-block counts.
  */
-public final  class AztecDetectorResult extends FormatHolder {
+public final  class AztecDetectorResult extends DetectorResult {
 
   public final boolean compact;
 

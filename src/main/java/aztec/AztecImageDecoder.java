@@ -5,18 +5,19 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
 
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import detection.Detector;
+import com.google.zxing.aztec.detector.Detector;
 
-import decoding.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
-import bitmap.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public  final  class AztecImageDecoder implements Reader {
     Detector detector = new Detector(image.getBlackMatrix());
     try {
       detectorResult = detector.detect(false);
-      points = (ResultPoint[]) detectorResult.points;
+      points = (ResultPoint[]) detectorResult.getPoints();
       decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
       cause2 = e;
@@ -58,7 +59,7 @@ public  final  class AztecImageDecoder implements Reader {
     if (decoderResult == null) {
       try {
         detectorResult = detector.detect(true);
-        points = (ResultPoint[]) detectorResult.points;
+        points = (ResultPoint[]) detectorResult.getPoints();
         decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
         // the failure of the first attempt is reported before that of the second
@@ -83,16 +84,16 @@ public  final  class AztecImageDecoder implements Reader {
       }
     }
     
-    Result result = new Result(decoderResult.text, decoderResult.rawBytes,
-        decoderResult.numBits, points, BarcodeFormat.AZTEC, System.currentTimeMillis());
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
+        decoderResult.getNumBits(), points, BarcodeFormat.AZTEC, System.currentTimeMillis());
 
     // Metadata is added only when the decoder supplied it, so a missing key means the decoder gave
     // no such value.
-    List<byte[]> byteSegments = decoderResult.byteSegments;
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.ecLevel;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -8,6 +8,8 @@ import com.torritra.models.chat.Attendees
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.feeds.FeedRequest
+import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.lounge.LoungeRequest
 import com.torritra.models.lounge.LoungeResponse
@@ -15,6 +17,7 @@ import com.torritra.models.mysession.MySessionResponse
 import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.models.onboarding.IndustryListResponse
 import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.people.FilterRequest
 import com.torritra.models.people.PeopleFilterResponse
@@ -38,11 +41,13 @@ import com.torritra.models.tagging.TagSettingsResponse
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.models.virtualBooth.ExhibitorListRequest
 import com.torritra.models.virtualBooth.ExhibitorListResponse
+import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
 import com.torritra.models.virtualBooth.ExhibitorTagListResponse
 import com.torritra.models.virtualBooth.GetQnAVoteListResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -114,6 +119,9 @@ interface ApiService {
     @POST("feeds")
     fun postFeed(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
+    @POST("feeds/poll/vote")
+    fun votePoll(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedsItem>>
+
     @GET("leaderboard/points")
     fun leaderBoardPoints(): Single<CommonArrayResponse>
 
@@ -152,6 +160,9 @@ interface ApiService {
     @POST("profile/update")
     fun saveProfile(@Body request: Request<ProfileUpdateRequest>): Single<CommonResponse<ProfileSettingResponse>>
 
+    @POST("profile")
+    fun profile(@Body request: Request<UserProfileFieldsItem>): Single<CommonResponse<ProfileSettingResponse>>
+
     @POST("settings/web")
     fun webSettings(@Body request: Request<WebSettings>): Single<CommonResponse<WebSettings>>
 
@@ -160,6 +171,24 @@ interface ApiService {
 
     @POST("bookmarks")
     fun bookmarks(@Body request: Request<BookmarkListRequest>): Single<CommonResponse<BookmarkListResponse>>
+
+    @POST("bookmarks/add")
+    fun addBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>>
+
+    @POST("bookmarks/remove")
+    fun removeBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>>
+
+    @POST("bookmarks/add")
+    fun addBookmark(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: Request<ExhibitorListRequest>
+    ): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>>
+
+    @POST("bookmarks/remove")
+    fun removeBookmark(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: Request<ExhibitorListRequest>
+    ): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>>
 
     @POST("briefcase/notes")
     fun notes(@Body request: Request<BriefcaseNoteRequest>): Single<CommonResponse<BriefcaseNoteResponse>>

@@ -1,3 +1,8 @@
 package profile;
 
-public interface ProfileListener {}
+import com.torritra.ui.activity.profile.ProfileActivity;
+
+/** Injects the profile screen (its base calls it before creation). */
+public interface ProfileListener {
+    void injectProfileActivity(ProfileActivity activity);
+}

@@ -4,6 +4,7 @@ import app.chat.state.SecondaryResultMapper
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.onboarding.ProfileUpdateRequest
+import com.torritra.models.onboarding.UserProfileFieldsItem
 import io.reactivex.Observable
 import network.ApiService
 
@@ -14,6 +15,9 @@ class ProfileSettingRepository(private val api: ApiService) {
 
     fun updateProfile(request: Request<ProfileUpdateRequest>): Observable<Any> =
         events(api.saveProfile(request).toObservable())
+
+    fun profile(request: Request<UserProfileFieldsItem>): Observable<Any> =
+        events(api.profile(request).toObservable())
 
     private fun events(response: Observable<out CommonResponse<*>>): Observable<Any> =
         response.map<Any> { ProfileSettingEvent.ProfileSettingSuccess(it) }

@@ -1,3 +1,56 @@
 package sheet
 
-class NotificationBottomSheet : BaseBottomSheetFragment()
+import androidx.fragment.app.viewModels
+import app.adapters.NotificationAdapter
+import app.chat.databinding.SheetBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.torritra.models.notification.ListItem
+import com.torritra.viewmodels.feed.FeedViewModel
+import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
+import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
+import com.torritra.viewmodels.notification.NotificationViewModel
+
+/** The notifications sheet: the user's and the organiser's notifications, a page at a time, with the members its observers use. */
+class NotificationBottomSheet : BaseBottomSheetFragment() {
+    lateinit var layoutBottomSheetBinding: SheetBinding
+
+    lateinit var bottomSheet: BottomSheetDialog
+
+    /** The notifications loaded so far, and the adapter showing them once the first page is in. */
+    @JvmField
+    val notificationList = ArrayList<ListItem>()
+    @JvmField
+    var notificationAdapter: NotificationAdapter? = null
+
+    /** Paging: the page asked for next (from 0), the pages the first answer counted, and whether a request runs. */
+    @JvmField
+    var currentPage: Int = 0
+    @JvmField
+    var totalPages: Int = 0
+    @JvmField
+    var isLastPage: Boolean = false
+    @JvmField
+    var isLoading: Boolean = false
+
+    /** The row whose call to action was used last. */
+    @JvmField
+    var selectedPosition: Int = 0
+
+    /** The unread counts of the user's and of the organiser's notifications, as the first page gives them. */
+    @JvmField
+    var userNotificationCount: Int? = null
+    @JvmField
+    var orgNotificationCount: Int? = null
+
+    @JvmField
+    val feedViewModelLazy: Lazy<FeedViewModel> = viewModels()
+
+    /** Marks notifications read. */
+    val actionViewModel: NotificationMarkReadViewModel by viewModels()
+
+    val notificationViewModel: NotificationViewModel by viewModels()
+
+    val meetingInteractionViewModel: MeetingInteractionViewModel by viewModels()
+
+    companion object
+}

@@ -2,7 +2,7 @@ package sheet;
 
 import android.content.Context;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,7 +53,7 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                 notificationBottomSheet.getActionViewModel().pendingRequests.clear();
                 // An error response is dropped here without any message.
                 if (commonResponse.getError() == null) {
-                    p_2 bottomSheet = notificationBottomSheet.bottomSheet;
+                    AppCompatDialog bottomSheet = notificationBottomSheet.bottomSheet;
                     // bottomSheet must already be set; when it is null the code throws instead of
                     // dismissing.
                     if (bottomSheet != null) {
@@ -61,7 +61,7 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         FragmentActivity activity = notificationBottomSheet.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
-                        appUtils.showMessage(activity, null, String.valueOf(commonResponse.getSuccess() != null ? commonResponse.getSuccess().getMessage() : null));
+                        appUtils.showError(activity, null, String.valueOf(commonResponse.getSuccess() != null ? commonResponse.getSuccess().getMessage() : null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -88,7 +88,7 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                     throw null;
                 }
-                sheetBinding2.notificationRecyclerView.p0();
+                sheetBinding2.notificationRecyclerView.hideShimmerAdapter();
                 com.torritra.models.error.Error error;
                 // List handling needs a response with no error, a success, data, and a sheet that
                 // is still added, because requireActivity and requireContext follow.
@@ -123,7 +123,7 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                                     // Called only for its check, which throws if the sheet has
                                     // lost its context.
                                     notificationBottomSheet2.requireContext();
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(notificationBottomSheet2.requireContext(), RecyclerView.VERTICAL, false));
                                     if (notificationBottomSheet2.currentPage == 0) {
                                         // The counts change only when the response carries them; a
                                         // null keeps the earlier value.
@@ -163,7 +163,7 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                                         // it through adapter.h.
                                         RecyclerView.Adapter adapter = notificationBottomSheet2.notificationAdapter;
                                         if (adapter != null) {
-                                            adapter.h.b();
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
                                 }
@@ -254,7 +254,7 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                     }
                     RecyclerView.Adapter adapter = sheetBinding9.notificationRecyclerView.getAdapter();
                     Intrinsics.checkNotNull(adapter);
-                    if (adapter.e() > 0) {
+                    if (adapter.getItemCount() > 0) {
                         SheetBinding sheetBinding10 = notificationBottomSheet2.layoutBottomSheetBinding;
                         if (sheetBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
@@ -322,12 +322,12 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                         // selectedPosition must be a valid index into the items of the adapter; it
                         // picks the row whose CTA is hidden.
                         int position = notificationBottomSheet3.selectedPosition;
-                        ListItem listItem = notificationAdapter2.items.get(position);
+                        ListItem listItem = notificationAdapter2.getNotifications().get(position);
                         if (listItem != null) {
                             listItem.setShowCta(Boolean.FALSE);
                         }
-                        notificationAdapter2.h.d(position, 1, null);
-                        notificationAdapter2.h.b();
+                        notificationAdapter2.notifyItemRangeChanged(position, 1, null);
+                        notificationAdapter2.notifyDataSetChanged();
                         return;
                     }
                     return;

@@ -16,6 +16,7 @@ import com.torritra.utils.CircularImageView;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the profile dialog for the author of a Q&A comment, unless the author is anonymous.
@@ -67,22 +68,20 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                     String firstName = user == null ? null : user.getFirstName();
                     // A comment with a null user gives a null first name here. If it passes this
                     // check, the dialog gets a null AttendeeId.
-                    if (!zi.i_2.B(firstName, "Anonymous", true)) {
+                    if (!StringsKt.equals(firstName, "Anonymous", true)) {
                         Bundle args = new Bundle();
                         // The item at the same position is read again. The id always belongs to
                         // the user whose name was just checked.
                         UserResponseVo user2 = ((CommentsItem) sessionQnAList.get(position)).getUser();
                         args.putString("AttendeeId", user2 != null ? user2.getId() : null);
-                        AttendeeListDialogFragment dialogCompanion = AttendeeListDialogFragment.Companion;
                         // The dialog is given the item's position and the simple name of
                         // QnaFragment. The third argument is always empty here.
                         AttendeeListDialogFragment removeAttendeeIfProfileOpend = AttendeeListDialogFragment.newInstance(position, QnaFragment.class.getSimpleName(), "");
-                        removeAttendeeIfProfileOpend.listener = new AttendeeDetailFragment();
+                        removeAttendeeIfProfileOpend.listener = new GroupChatMessageAdapter.AttendeeDialogListener();
                         removeAttendeeIfProfileOpend.setArguments(args);
                         // fragment.context must be a FragmentActivity. Any other context type
                         // throws ClassCastException before the dialog is shown.
                         FragmentManager supportFragmentManager = ((FragmentActivity) fragment.context).getSupportFragmentManager();
-                        AttendeeListDialogFragment attendeeProfileOpend = AttendeeListDialogFragment.Companion;
                         removeAttendeeIfProfileOpend.show(supportFragmentManager, AttendeeListDialogFragment.TAG);
                         // Blocks repeated taps until the runnable re-enables the image
                         imgProfile.setEnabled(false);
@@ -104,18 +103,16 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                 if (sessionQnAList2.size() > position2 && position2 >= 0) {
                     UserResponseVo user3 = ((CommentsItem) sessionQnAList2.get(position2)).getUser();
                     String firstName2 = user3 == null ? null : user3.getFirstName();
-                    if (!zi.i_2.B(firstName2, "Anonymous", true)) {
+                    if (!StringsKt.equals(firstName2, "Anonymous", true)) {
                         Bundle args2 = new Bundle();
                         UserResponseVo user22 = ((CommentsItem) sessionQnAList2.get(position2)).getUser();
                         args2.putString("AttendeeId", user22 != null ? user22.getId() : null);
-                        AttendeeListDialogFragment dialogCompanion2 = AttendeeListDialogFragment.Companion;
                         AttendeeListDialogFragment removeAttendeeIfProfileOpend2 = AttendeeListDialogFragment.newInstance(position2, QnaFragment.class.getSimpleName(), "");
                         // This listener and the runnable's argument of 1 are the only differences
                         // from mode 0.
-                        removeAttendeeIfProfileOpend2.listener = new AttendeeProfileFragment();
+                        removeAttendeeIfProfileOpend2.listener = new GroupChatMessageAdapter.AttendeeDialogListener();
                         removeAttendeeIfProfileOpend2.setArguments(args2);
                         FragmentManager supportFragmentManager2 = ((FragmentActivity) fragment2.context).getSupportFragmentManager();
-                        AttendeeListDialogFragment attendeeProfileOpend2 = AttendeeListDialogFragment.Companion;
                         removeAttendeeIfProfileOpend2.show(supportFragmentManager2, AttendeeListDialogFragment.TAG);
                         imgProfile2.setEnabled(false);
                         new Handler(Looper.getMainLooper()).postDelayed(new ImageEnableRunnable(imgProfile2, 1), 500L);

@@ -167,7 +167,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(qnaFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(clickedHolder2, "$holder");
                 Intrinsics.checkNotNullParameter(popup2, "$popupWindow");
-                int position = clickedHolder2.f();
+                int position = clickedHolder2.getBindingAdapterPosition();
                 // At position -1 nothing is deleted and only the popup closes.
                 if (position != -1) {
                     Activity activity = qnaFragment2.activity;

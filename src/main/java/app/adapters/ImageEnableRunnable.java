@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.torritra.utils.CircularImageView;
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageEnableRunnable implements Runnable {
     public final int mode;
-    public final CircularImageView imageView;
+    public final View imageView;
 
-    public ImageEnableRunnable(CircularImageView circularImageView, int mode) {
+    public ImageEnableRunnable(View circularImageView, int mode) {
         this.mode = mode;
         this.imageView = circularImageView;
     }
@@ -23,7 +24,7 @@ public final class ImageEnableRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ImageView imageView2 = this.imageView;
+                View imageView2 = this.imageView;
                 Intrinsics.checkNotNullParameter(imageView2, "$imgProfile");
                 imageView2.setEnabled(true);
                 return;

@@ -59,8 +59,8 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 groupChatMessageAdapter.openAttendeeProfile(clickedViewHolder);
                 // The profile image stays disabled until the task posted 500 ms later on the main
                 // thread runs, so quick repeat taps cannot open the profile twice.
-                interactiveChatViewHolder.binding.profileImage.setEnabled(false);
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.d_2(interactiveChatViewHolder), 500);
+                interactiveChatViewHolder.binding.ivUserProfilePicture.setEnabled(false);
+                new Handler(Looper.getMainLooper()).postDelayed(new ImageEnableRunnable(interactiveChatViewHolder.binding.ivUserProfilePicture, 1), 500);
                 return;
             default:
                 RecyclerView.ViewHolder holderRef = this.holder;

@@ -69,11 +69,11 @@ public final class QnaItemClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         // The attendee id comes from the item at viewHolder.f(), while the dialog
                         // gets the captured position.
-                        bundle.putString("AttendeeId", ((ListItem) items.get(viewHolder.f())).getUserId());
+                        bundle.putString("AttendeeId", ((ListItem) items.get(viewHolder.getBindingAdapterPosition())).getUserId());
                         AttendeeListDialogFragment dialogFragment = AttendeeListDialogFragment.newInstance(itemPosition, QnaFragment.class.getSimpleName(), "");
                         // The listener and arguments are set before show(), so the dialog has them
                         // when it is created.
-                        dialogFragment.listener = new QnaDialogListener();
+                        dialogFragment.listener = new GroupChatMessageAdapter.AttendeeDialogListener();
                         dialogFragment.setArguments(bundle);
                         dialogFragment.show(((FragmentActivity) qnaFragment.activity).getSupportFragmentManager(), AttendeeListDialogFragment.TAG);
                         CommentItemBinding commentItemBinding = viewHolder.binding;
@@ -86,7 +86,7 @@ public final class QnaItemClickListener implements View.OnClickListener {
                         if (circularImageView != null) {
                             circularImageView.setEnabled(false);
                         }
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(viewHolder), 500);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ImageEnableRunnable(circularImageView, 1), 500);
                         return;
                     }
                     return;

@@ -20,7 +20,7 @@ import app.chat.databinding.CommentItemBinding;
 
 import java.util.ArrayList;
 
-import likes.LikesDialogFragment;
+import app.attr.LikesDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,7 +87,6 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                     // A null like count is treated as 0. The dialog opens only when the item has
                     // at least one like.
                     if ((likes == null ? 0 : likes.intValue()) > 0) {
-                        LikesDialogFragment dialogStatic = LikesDialogFragment.Companion;
                         // parentId is passed on even when null, but a null item id or parentType
                         // is replaced with an empty string.
                         String parentId = fragment.parentId;
@@ -104,7 +103,6 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                         // fragment.context must be a FragmentActivity, otherwise
                         // ClassCastException is thrown here.
                         FragmentManager supportFragmentManager = ((FragmentActivity) fragment.context).getSupportFragmentManager();
-                        LikesDialogFragment likesDialogOpend = LikesDialogFragment.Companion;
                         newInstance.show(supportFragmentManager, LikesDialogFragment.TAG);
                         // Blocks repeated taps until the runnable re-enables the likes count
                         CommentItemBinding commentItemBinding = holder.binding;
@@ -121,7 +119,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                         // The runnable gets the holder, not the text view, and runs 200 ms later
                         // on the main looper. That is shorter than the 500 ms used for the profile
                         // image.
-                        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.d_2(holder), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ImageEnableRunnable(customThemeTextView, 1), 200L);
                         return;
                     }
                     return;

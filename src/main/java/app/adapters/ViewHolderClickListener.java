@@ -47,21 +47,21 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 GroupChatMessageAdapter.ChatMessageViewHolder chatMessageViewHolder = (GroupChatMessageAdapter.ChatMessageViewHolder) holder;
                 // A position at or past the end of messages sends nothing; for example, e() of 5
                 // with 5 messages is skipped. Messages without an id are also skipped.
-                if (chatMessageViewHolder.e() < groupChatMessageAdapter.messages.size() && groupChatMessageAdapter.messages.get(chatMessageViewHolder.e()).getId() != null) {
+                if (chatMessageViewHolder.getAbsoluteAdapterPosition() < groupChatMessageAdapter.messages.size() && groupChatMessageAdapter.messages.get(chatMessageViewHolder.getAbsoluteAdapterPosition()).getId() != null) {
                     GroupChatMessageAdapter.ItemActionListener itemActionListener = groupChatMessageAdapter.actionListener;
-                    String id = groupChatMessageAdapter.messages.get(chatMessageViewHolder.e()).getId();
+                    String id = groupChatMessageAdapter.messages.get(chatMessageViewHolder.getAbsoluteAdapterPosition()).getId();
                     // The id is read again after the check above and falls back to an empty string
                     // if it is null.
                     if (id == null) {
                         id = "";
                     }
-                    int e = chatMessageViewHolder.e();
-                    String message = groupChatMessageAdapter.messages.get(chatMessageViewHolder.e()).getMessage();
+                    int e = chatMessageViewHolder.getAbsoluteAdapterPosition();
+                    String message = groupChatMessageAdapter.messages.get(chatMessageViewHolder.getAbsoluteAdapterPosition()).getMessage();
                     // A null message text is passed on as an empty string.
                     if (message == null) {
                         message = "";
                     }
-                    itemActionListener.onItemAction(id, 1, e, message, 0);
+                    itemActionListener.onMessageAction(id, 1, e, message, 0);
                 }
                 return;
             }

@@ -1,10 +1,10 @@
 package app.callbacks
 
-import app.listeners.ValueCallback
+import app.callbacks.ValueCallback
 import com.torritra.models.onboarding.Language
 
 class LanguageCallback(val callback: (Language) -> Unit) : ValueCallback {
-    override fun accept(value: Any?) {
+    override fun onCoverImageSelected(value: Any?) {
         // The cast is unchecked, so null or any non-Language value throws here.
         callback(value as Language)
     }

@@ -13,20 +13,20 @@ import org.json.JSONObject
 class NextClipRequest(
     val activity: WelcomeVideoActivity,
     url: String,
-    listener: com.android.volley.d_2.b_2<String>,
-    errorListener: com.android.volley.d_2.a_2
-) : d2.l_2(
+    listener: com.android.volley.Response.Listener<String>,
+    errorListener: com.android.volley.Response.ErrorListener
+) : com.android.volley.toolbox.StringRequest(
     0, url, listener,
     errorListener
 ) {
 
-    override fun o(response: c2.f_2): com.android.volley.d_2<String>? {
-        super.o(response)
+    override fun parseNetworkResponse(response: com.android.volley.NetworkResponse): com.android.volley.Response<String>? {
+        super.parseNetworkResponse(response)
         var responseString = ""
         // Stays true only when the response body could be decoded
         var isEnabled = true
         try {
-            responseString = String(response.a, Charset.forName("UTF-8"))
+            responseString = String(response.data, Charset.forName("UTF-8"))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             activity.runOnUiThread(ControlsVisibilityRunnable(activity, 2))
@@ -71,7 +71,7 @@ class NextClipRequest(
         }
 
         // A response is returned even after a failed decode, carrying an empty string.
-        val cacheEntry = d2.f_2.b(response)
-        return com.android.volley.d_2(responseString, cacheEntry)
+        val cacheEntry = com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response)
+        return com.android.volley.Response.success(responseString, cacheEntry)
     }
 }

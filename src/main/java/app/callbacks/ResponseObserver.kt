@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.emoji2.text.k_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
@@ -19,7 +18,7 @@ import com.torritra.di.Store
 import com.torritra.enumeration.FeedType
 import com.torritra.models.appupdate.AppUpdateResponse
 import com.torritra.models.chat.AttendeeResponse
-import com.torritra.models.common.CommonResponse
+import app.callbacks.AnyCommonResponse as CommonResponse
 import com.torritra.models.contest.ContestFeedLikesResponse
 import com.torritra.models.contest.EntryContestResponse
 import com.torritra.models.contest.ResponseContestItem
@@ -64,7 +63,7 @@ import app.chat.AttendeesFragment
 import app.chat.AttendeesListener
 import app.chat.ChatFragment
 import app.chat.databinding.GeneralSurveyBinding
-import app.adapters.AttendeesAdapter
+import app.adapters.AttendeeAdapter
 import app.adapters.LikesAdapter
 import app.attrs.SurveyAdapter
 import app.survey.SurveyListener
@@ -78,9 +77,8 @@ import app.utils.AppPreferences
 import app.config.EventConfig
 import app.theme.ThemeColors
 import app.analytics.AnalyticsEventBuilder
-import app.events.EventBus
-import app.messages.UiEvent
-import app.session.Session
+import org.greenrobot.eventbus.EventBus
+import app.events.RefreshEvent
 import app.settings.SettingsFragment
 import app.feed.FeedFragment
 import org.json.JSONObject
@@ -354,7 +352,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                     activity8.totalPages =
                         (_commonResponse.success?.data as GeneralSurveyResponse?)?.totalPages
                             ?: 0
-                    (activity8.getBinding() as GeneralSurveyBinding).recyclerView.p0()
+                    (activity8.getBinding() as GeneralSurveyBinding).recyclerView.hideShimmerAdapter()
                 }
                 // The list is cleared before checking the adapter, so the old items are gone even
                 // if parsing fails.
@@ -502,7 +500,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         fragment.layoutBottomSheetBinding.blockedUserLayout.tvViewBlockedUsers,
                         true
                     )
-                    fragment.layoutBottomSheetBinding.tvTitle.text =
+                    fragment.layoutBottomSheetBinding.tvBlockedText.text =
                         fragment.getString(R.string.USER_BLOCKED)
                     // INVISIBLE rather than GONE keeps the report option's space in the layout.
                     fragment.layoutBottomSheetBinding.ivReportOption.visibility = View.INVISIBLE
@@ -564,7 +562,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         AppPreferences.instance = AppPreferences()
                         val newPreferences = AppPreferences.instance
                         if (newPreferences != null) {
-                            val appName = context.getString(io.agora.rtc.R.string.app_name)
+                            val appName = context.getString(R.string.app_name)
                             newPreferences.prefs = context.getSharedPreferences(
                                 "TORRITRA_APP_" + appName + "_" + Store.appType,
                                 Context.MODE_PRIVATE
@@ -598,9 +596,9 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                     // animation and the current activity finished, so screens rebuild with the new
                     // format.
                     if (activity is HostActivity) {
-                        activity.refreshEventData(
+                        activity.refreshAppSettings(
                             fragment.requireContext(),
-                            Session.read(fragment.requireContext()),
+                            AppPreferences.readSettings(fragment.requireContext()),
                             EventConfig.eventId,
                             true,
                             SettingsFragment::class.java.simpleName
@@ -609,7 +607,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         // one read before saving.
                         if (previousTimezone != fragment.selectedTimezone?.name) {
                             print("Change timezone = " + fragment.selectedTimezone?.name)
-                            EventBus.getDefault().post(UiEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
+                            EventBus.getDefault().post(RefreshEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
                         }
                         fragment.requireActivity().startActivity(
                             Intent(fragment.requireContext(), MainActivity::class.java)
@@ -763,8 +761,8 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
         val response: CommonResponse? = o as CommonResponse?
         if (response!!.error == null) {
             val busySlot = BusySlotsItem()
-            busySlot.meetingStartTimeMilli = fragment.startTimeMillis.toString()
-            busySlot.meetingEndTimeMilli = fragment.endTimeMillis.toString()
+            busySlot.meetingStartTimeMilli = fragment.meetingStartTime.toString()
+            busySlot.meetingEndTimeMilli = fragment.meetingEndTime.toString()
             // A null or empty busySlots gets a fresh list. The invite's start and end, as
             // millisecond strings, are then appended as a busy slot.
             if (fragment.meetingDetails.busySlots.isNullOrEmpty()) {
@@ -787,7 +785,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                 }
             }
             // Runs on the main looper 500 ms later rather than straight away.
-            Handler(Looper.getMainLooper()).postDelayed(k_2(fragment), 500)
+            Handler(Looper.getMainLooper()).postDelayed({ fragment.dismiss() }, 500)
         } else {
             val message: String? = response.error?.message
             if (!message.isNullOrEmpty()) {
@@ -910,7 +908,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
     private fun onAttendeesLoaded(o: Any?) {
         val fragment: AttendeesFragment = this.target as AttendeesFragment
         val response: AttendeeResponse? = o as AttendeeResponse?
-        fragment.loaderBinding().loader.c()
+        fragment.loaderBinding().loader.hide()
         fragment.binding().progressBar.visibility = View.GONE
         if (response != null) {
             if (response.attendees.isNotEmpty()) {
@@ -923,7 +921,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                     }
                     fragment.attendeeList.addAll(response.attendees)
                     if (fragment.currentPage == 0) {
-                        val attendeesAdapter = AttendeesAdapter(
+                        val attendeesAdapter = AttendeeAdapter(
                             fragment.attendeeList, fragment.requireActivity(),
                             fragment.requireContext(), AttendeesFragment::class.java.simpleName,
                             AttendeesListener(fragment), fragment.isEmbedded

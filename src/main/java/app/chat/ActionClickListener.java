@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PopupUnpinBinding popupBinding = PopupUnpinBinding.inflate(fragment.getLayoutInflater());
                 Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(layoutInflater)");
                 // Popup with the unpin option, shown below the options icon
-                PopupWindow window = new PopupWindow(popupBinding.j, -2, -2, true);
+                PopupWindow window = new PopupWindow(popupBinding.getRoot(), -2, -2, true);
                 window.showAsDropDown(anchor);
                 popupBinding.txtOption.setText(fragment.getString(R.string.UNPIN));
                 // The popup shows the label as written. The callback gets the uppercase copy and

@@ -32,19 +32,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     LoginResponse loginResponse = sortFragment.loginResponse;
                     bundle.putString("AttendeeId", loginResponse == null ? null : loginResponse.getId());
-                    AttendeeListDialogFragment attendeeListDialogFragment = AttendeeListDialogFragment.COMPANION;
                     AttendeeListDialogFragment attendeeListDialogFragment2 = AttendeeListDialogFragment.newInstance(0, SortFragment.class.getSimpleName(), "");
-                    attendeeListDialogFragment2.listener = new AttendeeListCallback();
+                    attendeeListDialogFragment2.listener = new app.adapters.GroupChatMessageAdapter.AttendeeDialogListener();
                     // setArguments replaces the whole argument bundle. The dialog therefore ends
                     // up holding only "AttendeeId", which may be null when the response has no id.
                     attendeeListDialogFragment2.setArguments(bundle);
                     FragmentManager supportFragmentManager = sortFragment.requireActivity().getSupportFragmentManager();
-                    AttendeeListDialogFragment attendeeListDialogFragment3 = AttendeeListDialogFragment.COMPANION;
                     attendeeListDialogFragment2.show(supportFragmentManager, AttendeeListDialogFragment.TAG);
                     // The button is disabled right after show(), so later taps have no effect
                     // until it is enabled again. SortFragmentRunnable is posted to the main looper
                     // 500 ms later.
-                    sortFragment.requireBinding().attendeesButton.setEnabled(false);
+                    sortFragment.getBinding().attendeesButton.setEnabled(false);
                     new Handler(Looper.getMainLooper()).postDelayed(new SortFragmentRunnable(sortFragment, 0), 500L);
                     return;
                 }

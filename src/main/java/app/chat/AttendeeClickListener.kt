@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import app.adapters.GroupChatMessageAdapter
+import app.adapters.ImageEnableRunnable
 import app.reception.AttendeeListDialogFragment
 
 internal class AttendeeClickListener(
@@ -23,16 +25,16 @@ internal class AttendeeClickListener(
                     LoungeChatFragment::class.java.simpleName,
                     "",
                 )
-                attendeeListDialogFragment.listener = AttendeeListListener()
+                attendeeListDialogFragment.listener = GroupChatMessageAdapter.AttendeeDialogListener()
                 attendeeListDialogFragment.arguments = bundle
                 attendeeListDialogFragment.show(
                     fragment.requireActivity().supportFragmentManager,
                     AttendeeListDialogFragment.TAG,
                 )
-                // The button is disabled so repeat taps cannot stack dialogs. ViewEnableTask is
+                // The button is disabled so repeat taps cannot stack dialogs. ImageEnableRunnable is
                 // posted on the main thread 500 ms later.
                 fragment.binding.ivAttendees.isEnabled = false
-                Handler(Looper.getMainLooper()).postDelayed(ViewEnableTask(fragment, 1), 500)
+                Handler(Looper.getMainLooper()).postDelayed(ImageEnableRunnable(fragment.binding.ivAttendees, 1), 500)
             }
             else -> {
                 // Clearing the media and hiding the preview drops the attached gif.

@@ -5,7 +5,7 @@ import app.utils.DateTimeUtils
 
 internal class DateSelectionListener(private val fragment: RoomFragment) : FilterBottomSheet.CategorySelectionCallback {
 
-    override fun onDatesSelected(categorySelectedList: ArrayList<String>) {
+    override fun onCategoriesSelected(categorySelectedList: ArrayList<String>) {
         // The list is cleared first, so an empty selection removes any date filter.
         fragment.selectedRoomsDateForFilter.clear()
         if (categorySelectedList.isNotEmpty()) {

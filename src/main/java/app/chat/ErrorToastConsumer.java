@@ -38,8 +38,7 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 // The window's decor view is passed as the parent, which spans the whole screen
                 // rather than the fragment's layout.
-                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
-                        false, 48);
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             // Identical to kind 0.
@@ -53,8 +52,7 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
-                        false, 48);
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             // Identical to kind 0.
@@ -68,8 +66,7 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
-                        false, 48);
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }

@@ -4,11 +4,11 @@ import android.view.View
 import app.reception.FilterBottomSheet
 
 class FilterResetCallback(val owner: SelectionDialog) : FilterBottomSheet.ApplyFilterCallback {
-    override fun onFilterApplied() {
+    override fun onApply() {
         if (owner.filterItems.size > 0 || owner.extraFilterItems.size > 0) {
-            owner.binding().filterLayout.visibility = View.VISIBLE
+            owner.binding.filterLayout.visibility = View.VISIBLE
         } else {
-            owner.binding().filterLayout.visibility = View.GONE
+            owner.binding.filterLayout.visibility = View.GONE
         }
 
         // All extra filters count as one badge entry, so 3 filter items plus any extras shows 4.
@@ -18,7 +18,7 @@ class FilterResetCallback(val owner: SelectionDialog) : FilterBottomSheet.ApplyF
         }
 
         filterSize += owner.filterItems.size
-        owner.binding().filterCount.text = filterSize.toString()
+        owner.binding.filterCount.text = filterSize.toString()
 
         // Paging state is reset before refetching so results for the new filters start again at
         // page 1.

@@ -6,7 +6,7 @@ import app.utils.AppUtils
 
 internal class FilterResetListener(private val fragment: RoomFragment) : FilterBottomSheet.ApplyFilterCallback {
 
-    override fun onFilterReset() {
+    override fun onApply() {
         // The badge is hidden only when both the room and date filters are empty.
         if (fragment.selectedRooms.size <= 0 && fragment.selectedRoomsDateForFilter.size <= 0) {
             fragment.binding.filterLayout.filterBadge.visibility = View.GONE
@@ -18,9 +18,9 @@ internal class FilterResetListener(private val fragment: RoomFragment) : FilterB
         val totalCount = if (fragment.selectedRoomsDateForFilter.size > 0) 1 else 0
         fragment.binding.filterLayout.tvFilterCount.text = AppUtils.formatNumber(fragment.selectedRooms.size + totalCount)
         // Paging state is reset before loadData so results start again from the first page.
-        fragment.pageIndex = 1
-        fragment.offset = 0
-        fragment.hasMore = false
+        fragment.page = 1
+        fragment.totalPages = 0
+        fragment.isLastPage = false
         fragment.isLoading = false
         fragment.loadData()
         fragment.refreshList()

@@ -25,12 +25,12 @@ class LiveRoomObserver(val fragment: RoomFragment, val kind: Int) : Observer<Any
         when (kind) {
             0 -> {
                 val roomResponse: RoomResponse?
-                val commonResponse: CommonResponse
-                commonResponse = value as CommonResponse
+                val commonResponse: CommonResponse<*>
+                commonResponse = value as CommonResponse<*>
                 if (fragment.hostActivity is MainActivity) {
-                    (fragment.hostActivity as MainActivity).hideProgressDialog()
+                    (fragment.hostActivity as MainActivity).hideLoader()
                 } else if (fragment.hostActivity is ViewAllNavigationActivity) {
-                    (fragment.hostActivity as ViewAllNavigationActivity).hideProgressDialog()
+                    (fragment.hostActivity as ViewAllNavigationActivity).hideLoader()
                 }
                 if (commonResponse.getError() == null) {
                     roomResponse = commonResponse.getSuccess()?.getData() as RoomResponse
@@ -100,8 +100,8 @@ class LiveRoomObserver(val fragment: RoomFragment, val kind: Int) : Observer<Any
             }
             1 -> {
                 val roomResponse: RoomResponse?
-                val commonResponse: CommonResponse
-                commonResponse = value as CommonResponse
+                val commonResponse: CommonResponse<*>
+                commonResponse = value as CommonResponse<*>
                 if (commonResponse.getError() == null) {
                     roomResponse = commonResponse.getSuccess()?.getData() as RoomResponse
                     // A null or empty room list hides the pager and starts no slide timer.

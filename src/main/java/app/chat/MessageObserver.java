@@ -62,7 +62,7 @@ public final class MessageObserver implements Observer<Object> {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity2 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "this.requireActivity()");
-                AppUtils.showMessage$default(appUtils, requireActivity2, message5, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                appUtils.showSnackbar(requireActivity2, message5, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             default:
                 SortFragment sortFragment = this.owner;
@@ -99,7 +99,7 @@ public final class MessageObserver implements Observer<Object> {
                 FragmentActivity requireActivity4 = sortFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity4, "this.requireActivity()");
                 // Same error path as kind 0; screenMode has no effect here.
-                AppUtils.showMessage$default(appUtils2, requireActivity4, message9, (ViewGroup) sortFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                appUtils2.showSnackbar(requireActivity4, message9, (ViewGroup) sortFragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
         }
     }

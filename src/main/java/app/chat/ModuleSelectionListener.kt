@@ -1,7 +1,7 @@
 package app.chat
 
 import app.adapters.SpeakerAdapter
-import app.clip.NetworkUtils
+import app.clip.MyUtils
 import app.events.ExhibitorClickHandler
 import app.ui.listeners.ScrollAndCallbackHandler
 import com.torritra.agchemsummit2022.R
@@ -40,24 +40,23 @@ class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     }
                     Request(Payload(exhibitorListRequest)).run {
                         this@with.primaryViewModel().fetchList(
-                            NetworkUtils.isOnline(
+                            MyUtils.isOnline(
                                 requireContext()
                             ), this
                         )
                     }
-                    primaryViewModel().listState.j(this)
-                    primaryViewModel().listState.e(
+                    primaryViewModel().listState.removeObservers(this)
+                    primaryViewModel().listState.observe(
                         requireActivity(),
                         ModuleListObserver(this, 4)
                     )
 
-                    com.google.common.base.a_2.a(
-                        primaryViewModel().events.j().f(
+                    disposables.add(
+                        primaryViewModel().events.hide().subscribe(
                             ExhibitorClickHandler(
                                 this
                             )
-                        ),
-                        disposables
+                        )
                     )
                 } else {
 
@@ -70,19 +69,19 @@ class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     }
                     Request(Payload(exhibitorListRequest)).run {
                         this@with.secondaryViewModel().fetchList(
-                            NetworkUtils.isOnline(requireContext()), this
+                            MyUtils.isOnline(requireContext()), this
                         )
                     }
-                    secondaryViewModel().listState.j(this)
-                    secondaryViewModel().listState.e(
+                    secondaryViewModel().listState.removeObservers(this)
+                    secondaryViewModel().listState.observe(
                         requireActivity(),
                         RestrictedModuleObserver(this, 3)
                     )
 
-                    com.google.common.base.a_2.a(
-                        secondaryViewModel().events.j().f(
+                    disposables.add(
+                        secondaryViewModel().events.hide().subscribe(
                             ScrollAndCallbackHandler(this)
-                        ), disposables
+                        )
                     )
                 }
 

@@ -107,7 +107,7 @@ public final class OrganisationObserver implements Observer {
                             Intrinsics.checkNotNull(orgType);
                             String type = orgType.getType();
                             Intrinsics.checkNotNull(type);
-                            arrayList.add(new Tags(next, contains, id1, "", "", type, false, false, 192, null));
+                            arrayList.add(new Tags(next, contains, id1, "", "", type));
                             if (i7 > size) {
                                 break;
                             } else {
@@ -129,13 +129,11 @@ public final class OrganisationObserver implements Observer {
                         } else if (this$.requireActivity() instanceof ViewAllNavigationActivity) {
                             ((ViewAllNavigationActivity) this$.requireActivity()).prepareForFilterSheet();
                         }
-                        FilterBottomSheet filterBottomSheet = new FilterBottomSheet(RoomFragment.class.getSimpleName(), new RoomFilterApplyCallback(this$), new RoomFilterResetCallback(), new QnaAdapter(this$), new RoomFilterDismissCallback(this$), "ROOM_ORGANISATION_SERIALIZABLE", null, null, 192);
+                        FilterBottomSheet filterBottomSheet = new FilterBottomSheet(RoomFragment.class.getSimpleName(), new RoomFilterApplyCallback(this$), new DateSelectionListener(this$), new QnaAdapter(this$), new FilterResetListener(this$), "ROOM_ORGANISATION_SERIALIZABLE", null, null);
                         filterBottomSheet.setArguments(bundle);
                         // The child fragment manager ties the sheet to this fragment rather than
                         // to the activity.
                         FragmentManager supportFragmentManager = this$.getChildFragmentManager();
-                        FilterBottomSheet companion = FilterBottomSheet.Companion;
-                        FilterBottomSheet companionRef = FilterBottomSheet.Companion;
                         String TAG = FilterBottomSheet.TAG;
                         filterBottomSheet.show(supportFragmentManager, TAG);
                         return;
@@ -149,7 +147,7 @@ public final class OrganisationObserver implements Observer {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity = this$.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
-                AppUtils.showMessage(appUtils, requireActivity, message, (ViewGroup) this$.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) this$.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it1");
         String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-        AppUtils.showSnackbar(appUtils, fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+        appUtils.showSnackbar(fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
                 if (n11 > 0) {
                     RecyclerView.LayoutManager layoutManager = fragmentTarget.layoutManager;
                     if (layoutManager != null) {
-                        fragmentTarget.itemCount = layoutManager.J();
+                        fragmentTarget.itemCount = layoutManager.getChildCount();
                         RecyclerView.LayoutManager layoutManager1 = fragmentTarget.layoutManager;
-                        fragmentTarget.totalCount = layoutManager1 == null ? 0 : layoutManager1.T();
+                        fragmentTarget.totalCount = layoutManager1 == null ? 0 : layoutManager1.getItemCount();
                         LinearLayoutManager linearLayoutManager = fragmentTarget.layoutManager;
-                        int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.i1();
+                        int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
                         boolean loading = fragmentTarget.loading;
                         // Loads when itemCount plus the i1 result reaches totalCount, for example
                         // 10 + 40 >= 50, and only while not loading and hasMore is true.

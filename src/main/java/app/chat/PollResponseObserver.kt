@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.clip.NetworkUtils
+import app.clip.MyUtils
 import app.utils.AppUtils
 import app.analytics.AnalyticsEventBuilder
 import com.google.gson.internal.LinkedTreeMap
@@ -29,7 +29,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
             when (kind) {
                 0 -> {
                     with(fragment) {
-                val response = o as CommonResponse
+                val response = o as CommonResponse<*>
                 if (response.error == null) {
                     if (response.success?.message != null && response.success?.message?.isNotEmpty()!!)
                         response.success?.message!!.let {
@@ -68,7 +68,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
 
                 else -> {
                     with(fragment) {
-                        val response = o as CommonResponse
+                        val response = o as CommonResponse<*>
 
                         // Reset before the error check, so a failed page does not leave loading
                         // stuck and block the next request.
@@ -171,7 +171,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
 
                                         } else {
                                             val targetPosition =
-                                                layoutManager?.k1()
+                                                layoutManager?.findLastVisibleItemPosition()
                                             scrollToPoll(
                                                 targetPosition ?: pollList.size,
                                                 requireActivity() as SessionDetailActivity
@@ -187,7 +187,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
                                     if (prepend) polls.addAll(0, pollList) else polls.addAll(pollList)
 
                                     setEmptyState(polls.isEmpty())
-                                    if (NetworkUtils.isOnline(requireContext())) {
+                                    if (MyUtils.isOnline(requireContext())) {
                                         refreshPolls()
                                     }
                                 }

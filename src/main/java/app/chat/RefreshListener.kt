@@ -8,7 +8,6 @@ import app.booth.BoothFilterFragment
 import app.onboarding.NotesFragment
 import app.callbacks.HostActivity
 import app.exhibitor.ExhibitorFragment
-import app.messages.ChatFragment
 import com.torritra.ui.activity.main.MainActivity
 
 // Resets the paging state of the screen it was created for and reloads it on a swipe refresh.
@@ -198,7 +197,7 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
                 with(target as NotesFragment){
                     val checkedId = binding.radioGrpSelection.checkedRadioButtonId
                     val radioButton: RadioButton = binding.radioGrpSelection.findViewById(checkedId)
-                    loadNotes(radioButton.text.toString(), true)
+                    onNoteTypeSelected(radioButton.text.toString(), true)
                 }
             }
         }

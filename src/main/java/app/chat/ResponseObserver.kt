@@ -40,12 +40,12 @@ import com.torritra.ui.activity.exhibitorcentral.ExhibitorCentralActivity
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileActivity
-import app.adapters.FeedAdapter
+import app.adapters.BaseContext
 import app.adapters.LiveUserAdapter
 import app.adapters.SessionAdapter
 import app.analytics.AnalyticsEventBuilder
 import app.booth.TeamMemberAdapter
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.callbacks.ErrorDialogHelper
 import app.callbacks.ErrorMessageExtractor
 import app.callbacks.HostActivity
@@ -78,7 +78,8 @@ import app.profile.TimezoneSettingsFragment
 import app.schedule.MeetingsFragment
 import app.schedule.MyScheduleFragment
 import app.schedule.ScheduleFragment
-import app.session.SessionState
+import app.config.EventConfig
+import app.onboarding.BaseProfileFragment
 import app.socket.SocketProvider
 import app.utils.AppUtils
 import org.json.JSONObject
@@ -150,6 +151,9 @@ class ResponseObserver private constructor(
     constructor(fragment: ContactSettingsFragment) : this(28, fragment)
 
     constructor(fragment: ProfileInterestsFragment) : this(29, fragment)
+
+    /** A profile step's errors (the looking-for step's): kind 30 has no branch, so the else branch shows them. */
+    constructor(fragment: BaseProfileFragment) : this(30, fragment)
 
     constructor(fragment: TimezoneSettingsFragment) : this(23, fragment)
 
@@ -414,7 +418,7 @@ class ResponseObserver private constructor(
                         // The empty-state title uses the host's label for the AGENDA module. It
                         // falls back to an empty name when the host is not a HostActivity.
                         val name = when (val activity = fragment.requireActivity()) {
-                            is HostActivity -> activity.getModuleLabel("AGENDA")
+                            is HostActivity -> activity.getModuleName("AGENDA")
                             else -> ""
                         }
                         val emptyScreen = fragment.fragmentLayoutBinding.emptyScreen
@@ -575,7 +579,7 @@ class ResponseObserver private constructor(
                                     // sends the code below down the "create" path instead of the
                                     // "update" path.
                                     1 -> {
-                                        fragment.feedAdapter?.feeds?.clear()
+                                        fragment.feedAdapter?.arrayList?.clear()
                                         fragment.currentPage = 1
                                         fragment.feedAdapter = null
                                         fragment.feedList = null
@@ -621,7 +625,7 @@ class ResponseObserver private constructor(
                                                 // an activity. Otherwise feedAdapter stays null and
                                                 // the recycler is given no adapter.
                                                 fragment.feedAdapter = fragment.activity?.let { activity ->
-                                                    FeedAdapter(
+                                                    BaseContext(
                                                         fragment,
                                                         activity,
                                                         fragment.requireContext(),
@@ -736,7 +740,7 @@ class ResponseObserver private constructor(
                         // navigation opens on page 1. Nothing navigates if the host has no
                         // navigator.
                         val bundle = bundleOf(Pair("EC_NAVIGATION_PAGE", 1))
-                        (fragment.hostActivity() as ExhibitorCentralActivity).navigator?.navigate(
+                        (fragment.hostActivity() as ExhibitorCentralActivity).fragmentHost?.navigate(
                             AppFragmentState.EXHIBITOR_CENTRAL,
                             bundle,
                             false
@@ -1072,7 +1076,7 @@ class ResponseObserver private constructor(
                 val fragment = target as NotificationSettingsFragment
                 val response = value as CommonResponse<*>?
                 fragment.saveSetting(
-                    when (fragment.fragmentLayoutBinding.notificationSwitch.isChecked) {
+                    when (fragment.binding.notificationSwitch.isChecked) {
                         true -> "YES"
                         else -> "NO"
                     }
@@ -1103,7 +1107,7 @@ class ResponseObserver private constructor(
                         activity.refreshAppSettings(
                             fragment.requireContext(),
                             AppPreferences.readSettings(fragment.requireContext()),
-                            SessionState.current(),
+                            EventConfig.eventId,
                             true,
                             TimezoneSettingsFragment::class.java.simpleName
                         )
@@ -1114,7 +1118,7 @@ class ResponseObserver private constructor(
                             fragment.selectedTimezone?.name -> Unit
                             else -> {
                                 print("Change timezone = ${fragment.selectedTimezone?.name}")
-                                EventDispatcher.getDefault().post(RefreshEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
+                                EventBus.getDefault().post(RefreshEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
                             }
                         }
                         // The main screen is restarted without animation so it rebuilds with the

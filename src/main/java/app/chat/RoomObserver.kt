@@ -22,9 +22,9 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                 val e: Error?
                 e = value as Error?
                 if (fragment.hostActivity is MainActivity) {
-                    (fragment.hostActivity as MainActivity).hideProgressDialog()
+                    (fragment.hostActivity as MainActivity).hideLoader()
                 } else if (fragment.hostActivity is ViewAllNavigationActivity) {
-                    (fragment.hostActivity as ViewAllNavigationActivity).hideProgressDialog()
+                    (fragment.hostActivity as ViewAllNavigationActivity).hideLoader()
                 }
                 fragment.hideLoader()
                 // A null error only hides the loaders and shows no message.
@@ -33,8 +33,8 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                 }
             }
             1 -> {
-                val commonResponse: CommonResponse
-                commonResponse = value as CommonResponse
+                val commonResponse: CommonResponse<*>
+                commonResponse = value as CommonResponse<*>
                 fragment.layoutReceptionMainBinding.progressBarRooms.visibility = View.GONE
                 if (commonResponse.getError() == null && commonResponse.getSuccess() != null && commonResponse.getSuccess()
                         .getData() != null

@@ -126,13 +126,13 @@ public final class ScheduleObserver implements Observer<Object> {
                         Context requireContext2 = receptionFragment2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         List<SpeakersItem> speakers = speakerResponse.getSpeakers();
-                        kotlin.collections.l_2 defaults = kotlin.collections.l_2.h;
+                        List<Object> defaults = java.util.Collections.emptyList();
                         String simpleName = ReceptionFragment.class.getSimpleName();
                         ModuleSelectionListener moduleSelectionListener = new ModuleSelectionListener(receptionFragment2);
                         // The adapter gets the same empty list twice, an empty string, 0 and an
                         // all-null AgendaItemItem. It also gets a ModuleSelectionListener built
                         // around this fragment.
-                        speakersList.setAdapter(new SpeakerAdapter(requireActivity2, requireContext2, speakers, defaults, simpleName, defaults, moduleSelectionListener, "", 0, new AgendaItemItem(null, null, null, null, null, null, null, null, null, 511, null)));
+                        speakersList.setAdapter(new SpeakerAdapter(requireActivity2, requireContext2, speakers, defaults, simpleName, defaults, moduleSelectionListener, "", 0, new AgendaItemItem()));
                         return;
                     }
                     return;
@@ -178,7 +178,7 @@ public final class ScheduleObserver implements Observer<Object> {
                     Success success = commonResponse3.getSuccess();
                     // String.valueOf turns a missing Success or a missing message into the text
                     // "null", and that text is what gets shown.
-                    AppUtils.showMessage$default(appUtils3, requireActivity5, String.valueOf(success == null ? null : success.getMessage()), (ViewGroup) fragment3.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    appUtils3.showSnackbar(requireActivity5, String.valueOf(success == null ? null : success.getMessage()), (ViewGroup) fragment3.requireActivity().getWindow().getDecorView(), 3000);
                     return;
                 }
                 // On error nothing is displayed; the message is only passed to ma.b_2.g.

@@ -41,8 +41,7 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
-                        false, 48);
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             default: {
@@ -55,8 +54,7 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
-                AppUtils.showSnackbar(appUtils, requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false,
-                        false, 48);
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }
@@ -81,11 +79,11 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
                     System.out.println((Object) "Scrolling when simple logic");
                     RecyclerView.LayoutManager layoutManager = sortFragment.layoutManager;
                     if (layoutManager != null) {
-                        sortFragment.itemCount = layoutManager.J();
+                        sortFragment.itemCount = layoutManager.getChildCount();
                         RecyclerView.LayoutManager layoutManager1 = sortFragment.layoutManager;
-                        sortFragment.totalCount = layoutManager1 == null ? 0 : layoutManager1.T();
+                        sortFragment.totalCount = layoutManager1 == null ? 0 : layoutManager1.getItemCount();
                         LinearLayoutManager linearLayoutManager = sortFragment.layoutManager;
-                        int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.i1();
+                        int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
                         boolean loading = sortFragment.loading;
                         // Loads when itemCount plus the i1 result reaches totalCount, for example
                         // 10 + 40 >= 50, and only while not loading and hasMore is true.
@@ -107,17 +105,17 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
             } else if (i11 == 0 && i13 > i11) {
                 // Reached on a scroll back to the top, for example from 300 to 0. The state is
                 // logged, then the list is refreshed.
-                String u10 = androidx.recyclerview.widget.r_2.a("Scrolling when up scroll scrollY = ", i11,
-                        " oldScrollY = ", i13, " currentPage = ").append(sortFragment.currentPage).toString();
+                String u10 = new StringBuilder().append("Scrolling when up scroll scrollY = ").append(i11)
+                        .append(" oldScrollY = ").append(i13).append(" currentPage = ").append(sortFragment.currentPage).toString();
                 System.out.println((Object) u10);
                 StringBuilder sb2 = new StringBuilder().append("Scrolling Positions = ");
                 LinearLayoutManager linearLayoutManager = sortFragment.layoutManager;
                 // With a null layoutManager, StringBuilder appends the text "null" for each
                 // position.
-                StringBuilder sb3 = sb2.append(linearLayoutManager == null ? null : Integer.valueOf(linearLayoutManager.k1()))
+                StringBuilder sb3 = sb2.append(linearLayoutManager == null ? null : Integer.valueOf(linearLayoutManager.findLastVisibleItemPosition()))
                         .append("  + -> ");
                 LinearLayoutManager linearLayoutManager2 = sortFragment.layoutManager;
-                String positions = NameBuilder.appendAndBuild(sb3, linearLayoutManager2 != null ? Integer.valueOf(linearLayoutManager2.j1()) : null, ' ');
+                String positions = NameBuilder.appendAndBuild(sb3, linearLayoutManager2 != null ? Integer.valueOf(linearLayoutManager2.findFirstCompletelyVisibleItemPosition()) : null, ' ');
                 System.out.println((Object) positions);
                 // Refresh happens only after the logging above.
                 sortFragment.refreshList();

@@ -12,10 +12,10 @@ class TitleCounterWatcher(val owner: PickedItem) : TextWatcher {
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
 
         // remaining characters out of 30
-        val i: Int = 30 - owner.binding().titleInput.length()
+        val i: Int = 30 - owner.binding.titleInput.length()
         // Reads the field's length, not the callback text; more than 30 characters shows a
         // negative count, e.g. 32 gives -2.
-        owner.binding().titleCounter.text = AppUtils.formatNumber(i)
+        owner.binding.titleCounter.text = AppUtils.formatNumber(i)
     }
 
     override fun afterTextChanged(editable: Editable) {

@@ -19,7 +19,7 @@ public final class ViewEnableTask implements Runnable {
                 int requestCode = ChatFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // 130 is View.FOCUS_DOWN: scroll to the bottom
-                chatFragment.getBinding().scrollView.o(130);
+                chatFragment.getBinding().scrollView.fullScroll(130);
                 return;
             }
             default: {

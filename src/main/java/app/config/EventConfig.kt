@@ -10,4 +10,8 @@ object EventConfig {
 
     @JvmField
     var imageFolderId: String = "1"
+
+    /** The event's settings the app's screens start their SDK work with. */
+    fun getConfig(): Map<String, String> =
+        mapOf("eventId" to eventId, "organiserId" to organiserId, "imageFolderId" to imageFolderId)
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import app.callbacks.BaseActivity
+import app.callbacks.HostActivity
+import app.attr.ProfileFragment
 import app.callbacks.ErrorMessageExtractor
 import app.clip.ViewFactory
 import app.utils.AppUtils
@@ -41,7 +42,7 @@ import java.util.Locale
  * made for in kind, and onChanged picks the handling for that screen. The kind numbers do not
  * follow constructor order: 13 to 18 are spread across the overloads, and 19 and 20 come last.
  */
-class ResponseObserver : Observer<Any> {
+class ResponseObserver : Observer<Any?> {
 
     /**
      * Holds the fragment given to the constructor. onChanged casts it back to the type that
@@ -77,7 +78,7 @@ class ResponseObserver : Observer<Any> {
         target = b
     }
 
-    constructor(b: app.main.HostFragment) {
+    constructor(b: app.chat.HostFragment) {
         kind = 6
         target = b
     }
@@ -173,7 +174,7 @@ class ResponseObserver : Observer<Any> {
             }
             2 -> {
                 val b = target as ProductImagesFragment
-                val commonResponse = t as CommonResponse
+                val commonResponse = t as CommonResponse<*>
                 if (commonResponse.error == null) {
                     var exhibitorResponse = commonResponse.success?.data as ExhibitorResponse?
                     if (exhibitorResponse == null)
@@ -246,7 +247,7 @@ class ResponseObserver : Observer<Any> {
             }
             3 -> {
                 val b = target as ProductVideosFragment
-                val commonResponse = t as CommonResponse
+                val commonResponse = t as CommonResponse<*>
                 if (commonResponse.error == null) {
                     var exhibitorResponse = commonResponse.success?.data as ExhibitorResponse?
                     if (exhibitorResponse == null)
@@ -310,7 +311,7 @@ class ResponseObserver : Observer<Any> {
             }
             4 -> {
                 val b = target as ExhibitorDetailFragment
-                val commonResponse = t as CommonResponse
+                val commonResponse = t as CommonResponse<*>
                 if (commonResponse.error == null) {
                     val bundle = Bundle()
                     // On success, EXHIBITOR_CENTRAL opens with EC_NAVIGATION_PAGE set to 1.
@@ -340,12 +341,12 @@ class ResponseObserver : Observer<Any> {
                 }
             }
             6 -> {
-                val b = target as app.main.HostFragment
+                val b = target as app.chat.HostFragment
                 // Progress is hidden before the error check, so it also ends when the emission is
                 // null.
                 val error = t as Error?
-                if (b.requireActivity() is BaseActivity<*>) {
-                    (b.requireActivity() as BaseActivity<*>).hideProgress()
+                if (b.requireActivity() is HostActivity) {
+                    (b.requireActivity() as HostActivity).hideLoader()
                 }
                 if (error != null) {
                     AppUtils.showError(b.requireActivity(), error, "")
@@ -354,15 +355,15 @@ class ResponseObserver : Observer<Any> {
             7 -> {
                 val b = target as app.onboarding.BoothBookmarkFragment
                 val error = t as Error?
-                b.binding.list.stopRefresh()
-                b.binding.refresh.isRefreshing = false
+                b.binding.rvBookmarks.hideShimmerAdapter()
+                b.binding.swipeRefreshLayout.isRefreshing = false
                 if (error != null) {
                     AppUtils.showError(b.requireActivity(), error, "")
                 }
             }
             8 -> {
                 val b = target as app.onboarding.SpeakersBookmarkFragment
-                val commonResponse = t as CommonResponse?
+                val commonResponse = t as CommonResponse<*>?
                 if (commonResponse?.error == null) {
                     if (commonResponse?.success != null) {
                         if (b.type == "ATTENDEE") {
@@ -379,7 +380,7 @@ class ResponseObserver : Observer<Any> {
                             b.attendees.removeAt(index)
                             // The same index that was just removed is reported to the adapter,
                             // which keeps adapter positions in step with the list.
-                            b.binding.list.adapter?.notifyItemRemoved(index)
+                            b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
                             b.refreshCount()
                         } else if (b.type == "SPEAKER") {
                             // Without a match the last visited position is removed
@@ -393,7 +394,7 @@ class ResponseObserver : Observer<Any> {
                                 }
                             }
                             b.speakers.removeAt(index)
-                            b.binding.list.adapter?.notifyItemRemoved(index)
+                            b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
                             b.refreshSpeakerCount()
                         }
                     }
@@ -403,7 +404,7 @@ class ResponseObserver : Observer<Any> {
                 val b = target as BriefcaseFragment
                 val response = t as BriefcaseFileResponse?
 
-                b.binding.list.stopRefresh()
+                b.binding.list.hideShimmerAdapter()
                 b.binding.refresh.isRefreshing = false
                 // Cleared on every response, including a null one, so the next page can be
                 // requested.
@@ -443,9 +444,9 @@ class ResponseObserver : Observer<Any> {
                 val text = b.getString(R.string.EMPTY_FILES_TEXT)
                 // The empty-screen texts are set on every response, while visibility is decided
                 // below.
-                b.binding.emptyScreen.icon.setImageResource(R.drawable.ic_no_files)
-                b.binding.emptyScreen.title.text = text
-                b.binding.emptyScreen.subtitle.text = ""
+                b.binding.emptyScreen.emptyImage.setImageResource(R.drawable.ic_no_files)
+                b.binding.emptyScreen.emptyTitle.text = text
+                b.binding.emptyScreen.emptyMessage.text = ""
 
                 // Emptiness is judged on the accumulated files, not on this page alone. An empty
                 // later page still shows the list if earlier pages had items.
@@ -459,7 +460,7 @@ class ResponseObserver : Observer<Any> {
             }
             10 -> {
                 val b = target as app.onboarding.IndustryFragment
-                val commonResponse = t as CommonResponse
+                val commonResponse = t as CommonResponse<*>
                 // The progress bar is set visible for both success and error.
                 b.binding.progressBar.visibility = View.VISIBLE
                 if (commonResponse.error == null) {
@@ -495,7 +496,7 @@ class ResponseObserver : Observer<Any> {
             }
             12 -> {
                 val b = target as NotesFragment
-                val commonResponse = t as CommonResponse
+                val commonResponse = t as CommonResponse<*>
 
                 if (commonResponse.error == null) {
                     // A button in radioGrpSelection must be checked. Otherwise
@@ -527,8 +528,8 @@ class ResponseObserver : Observer<Any> {
                 // Progress is hidden for every emission. Unlike the other Error branches, there is
                 // no null check here, so a null error is passed on to showError.
                 val error = t as Error?
-                if (b.activity is BaseActivity<*>) {
-                    (b.activity as BaseActivity<*>).hideProgress()
+                if (b.activity is HostActivity) {
+                    (b.activity as HostActivity).hideLoader()
                 }
                 AppUtils.showError(b.requireActivity(), error, "")
             }
@@ -617,7 +618,7 @@ class ResponseObserver : Observer<Any> {
             }
             16 -> {
                 val b = target as app.onboarding.ProgressFragment
-                val response = t as CommonResponse?
+                val response = t as CommonResponse<*>?
                 val webSettings = response?.success?.data as WebSettings?
                 b.setProgress(webSettings?.progressButton, false)
                 // With no success message, the snackbar is shown with an empty string.
@@ -631,7 +632,7 @@ class ResponseObserver : Observer<Any> {
             }
             17 -> {
                 val b = target as app.onboarding.ProfileSettingFragment
-                val commonResponse = t as CommonResponse
+                val commonResponse = t as CommonResponse<*>
                 b.binding.progressBar.visibility = View.VISIBLE
                 if (commonResponse.error == null) {
                     b.profileSettings = commonResponse.success?.data as ProfileSettingResponse?
@@ -831,7 +832,7 @@ class ResponseObserver : Observer<Any> {
      */
     private fun showResponseError(t: Any?) {
         val b = target as ExhibitorFilterFragment
-        val commonResponse = t as CommonResponse
+        val commonResponse = t as CommonResponse<*>
 
         if(commonResponse.error != null)
         {

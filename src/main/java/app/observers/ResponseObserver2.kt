@@ -7,15 +7,16 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import app.agenda.AgendaAdapter
+import adapters.AgendaAdapter
 import app.callbacks.HostActivity
+import app.attr.ProfileFragment
 import app.mysession.MySessionFragment
 import app.profile.AccountSettingsFragment
 import app.onboarding.BoothBookmarkFragment
 import app.onboarding.LookingForFragment
 import app.onboarding.NotesFragment
 import app.profile.NotificationSettingsFragment
-import app.profile.PrivacySettingFragment
+import app.profile.PrivacySettingsFragment
 import app.onboarding.ProfileEditFragment
 import app.profile.ProfileInfoFragment
 import app.profile.ProfileUpdateFragment
@@ -73,7 +74,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
 
     constructor(fragment: ProfileEditFragment) : this(10, fragment)
 
-    constructor(fragment: PrivacySettingFragment) : this(13, fragment)
+    constructor(fragment: PrivacySettingsFragment) : this(13, fragment)
 
     constructor(fragment: ProfileUpdateFragment) : this(7, fragment)
 
@@ -126,7 +127,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 var wasShown = false
                 // Unlike kinds 4, 5 and 7, this cast is non-null, so the response must be a
                 // CommonResponse.
-                val commonResponse = response as CommonResponse
+                val commonResponse = response as CommonResponse<*>
                 // The progress state is hidden before any check, so it ends on error responses
                 // too.
                 b.viewModel.progressState.hide()
@@ -187,9 +188,9 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                                 if (!b.isLastPage) b.currentPage++
 
                                 if (b.requireActivity() is MainActivity)
-                                    (b.requireActivity() as MainActivity).hideProgress()
+                                    (b.requireActivity() as MainActivity).hideLoader()
                                 else if (b.requireActivity() is ViewAllNavigationActivity)
-                                    (b.requireActivity() as ViewAllNavigationActivity).hideProgress()
+                                    (b.requireActivity() as ViewAllNavigationActivity).hideLoader()
                             }
                         }
                     }
@@ -219,7 +220,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                     b.fragmentMyScheduleSessionBinding.layoutEmpty.visibility = VISIBLE
                     // The label falls back to an empty string when the host is not a HostActivity.
                     val backTitle = if (b.requireActivity() is HostActivity)
-                        (b.requireActivity() as HostActivity).getModuleLabel("AGENDA") else ""
+                        (b.requireActivity() as HostActivity).getModuleName("AGENDA") else ""
                     AppUtils.setEmptyViewScreen(b.fragmentMyScheduleSessionBinding.emptyScreen,
                         b.getString(R.string.EMPTY_SESSIONS_TITLE, backTitle),
                         "",
@@ -228,7 +229,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             }
             4 -> {
                 val b = target as BoothBookmarkFragment
-                val commonResponse = response as CommonResponse?
+                val commonResponse = response as CommonResponse<*>?
 
                 if (commonResponse != null) {
                     if (commonResponse.getError() == null) {
@@ -264,17 +265,17 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 // first page only. A null response gives 0 pages.
                 if (b.currentPage == 1) {
                     b.totalPages = bookmarkResponse?.getTotalPages() ?: 0
-                    b.binding.rvBookmarks.p0()
+                    b.binding.rvBookmarks.hideShimmerAdapter()
                 }
 
                 // Lists are appended, never cleared, in this branch. Any bookmarkType other than
                 // these two adds nothing but still notifies the adapter.
-                if (b.bookmarkType == "ATTENDEE") {
-                    b.attendeeList.addAll(bookmarkResponse?.getAttendee() ?: listOf())
+                if (b.type == "ATTENDEE") {
+                    b.attendees.addAll(bookmarkResponse?.getAttendee() ?: listOf())
                     b.showAttendees()
                 }
-                else if (b.bookmarkType == "SPEAKER") {
-                    b.speakerList.addAll(bookmarkResponse?.getSpeaker() ?: listOf())
+                else if (b.type == "SPEAKER") {
+                    b.speakers.addAll(bookmarkResponse?.getSpeaker() ?: listOf())
                     b.showSpeakers()
                 }
 
@@ -289,7 +290,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             }
             7-> {
                 val b = target as ProfileUpdateFragment
-                val briefResponse = response as CommonResponse?
+                val briefResponse = response as CommonResponse<*>?
                 b.setButtonLoading(b.binding.btnSave,false)
 
                 if (briefResponse != null) {
@@ -306,7 +307,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             }
             8 -> {
                 val b = target as LookingForFragment
-                val briefResponse = response as CommonResponse
+                val briefResponse = response as CommonResponse<*>
                 // Content becomes visible before the error check, so the form shows even when an
                 // error is reported.
                 b.binding.layoutContent.visibility = VISIBLE
@@ -317,10 +318,10 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                         val lookingFor =
                             b.profileSettingResponse?.getLookingfor()
                         val offering = b.profileSettingResponse?.getOffering()
-                        b.binding.etLookingFor.setText(
+                        b.binding.edtLookingFor.setText(
                             lookingFor
                         )
-                        b.binding.etOffering.setText(
+                        b.binding.edtOffering.setText(
                             offering
                         )
                     }
@@ -333,12 +334,12 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             9 -> {
                 val b = target as NotesFragment
                 val briefResponse = response as BriefcaseNoteResponse?
-                b.binding.rvNotes.p0()
-                b.binding.swipeRefreshLayout.setRefreshing(false)
+                b.binding.shimmerRecycler.hideShimmerAdapter()
+                b.binding.refresh.setRefreshing(false)
 
                 if (briefResponse?.getList() != null) {
                     if (briefResponse.getList().isNotEmpty())
-                        b.noteList.addAll(briefResponse.getList())
+                        b.notes.addAll(briefResponse.getList())
                 }
 
                 // The empty-screen text is set on every response. Only the visibility below
@@ -350,22 +351,22 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                     R.drawable.ic_empty_note
                 )
 
-                if (b.noteList.isEmpty()) {
+                if (b.notes.isEmpty()) {
                     b.binding.layoutEmpty.visibility = VISIBLE
-                    b.binding.rvNotes.visibility = GONE
+                    b.binding.shimmerRecycler.visibility = GONE
                 } else {
                     b.binding.layoutEmpty.visibility = GONE
-                    b.binding.rvNotes.visibility = VISIBLE
+                    b.binding.shimmerRecycler.visibility = VISIBLE
                 }
 
-                b.binding.rvNotes.adapter?.notifyDataSetChanged()
+                b.binding.shimmerRecycler.adapter?.notifyDataSetChanged()
             }
             10 -> {
                 val b = target as ProfileEditFragment
-                val profileEditResponseModel = response as CommonResponse
+                val profileEditResponseModel = response as CommonResponse<*>
                 // Progress is hidden first so it ends on both success and error.
                 if (b.activity is HostActivity) {
-                    (b.activity as HostActivity?)!!.hideProgress()
+                    (b.activity as HostActivity?)!!.hideLoader()
                 }
                 if (profileEditResponseModel.getError() == null) {
                     b.binding.layoutContent.visibility = VISIBLE
@@ -563,7 +564,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
 
             }
             13 -> {
-                val b = target as PrivacySettingFragment
+                val b = target as PrivacySettingsFragment
                 val error = response as com.torritra.models.error.Error?
                 AppUtils.showError(b.requireActivity(), error,"")
 
@@ -576,7 +577,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             }
             else -> {
                 val b = target as BoothDetailFragment
-                val commonResponse = response as CommonResponse
+                val commonResponse = response as CommonResponse<*>
                 if (commonResponse.getError() != null) {
                     // An error here must carry a message, because the non-null assertion throws
                     // otherwise.
@@ -594,7 +595,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
 
     private fun onBravanoLoaded(response: Any?) {
         val b=target as ExhibitorListFragment
-        val exhibitorResponse= response as CommonResponse?
+        val exhibitorResponse= response as CommonResponse<*>?
         b.isLoading = false
         if (exhibitorResponse?.getError() == null) {
             b.previousItems.clear()
@@ -618,7 +619,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                         // addBoothList.
                         if (b.currentPage == 0) {
 
-                            b.fragmentVirtualBoothBinding.rvBooths.p0()
+                            b.fragmentVirtualBoothBinding.rvBooths.hideShimmerAdapter()
 
                             b.boothList?.clear()
                             b.boothList?.addAll(exhibitorRes.getBravano() as ArrayList<BravanoItem>)

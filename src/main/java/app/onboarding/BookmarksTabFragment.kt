@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.HostActivity
 import app.chat.databinding.BookmarksBinding
 import app.adapters.BookmarkPagerAdapter
+import app.chat.NoOpPageChangeListener
 import app.config.EventConfig
 import app.utils.AppPreferences
 import com.torritra.agchemsummit2022.R
@@ -56,7 +57,7 @@ class BookmarksTabFragment : BaseFragment() {
         if (boothLabel.isNullOrEmpty()) {
             // singleOrNull gives null when no booth section matches and also when more than one
             // does. Either way the label falls through to the resource string below.
-            boothLabel = (requireActivity() as HostActivity).stateCall?.webTab
+            boothLabel = (requireActivity() as HostActivity).stateCallResponse?.webTab
                 ?.singleOrNull {
                     it?.eventSectionMetaName == "VIRTUAL_BOOTH"
                 }
@@ -120,6 +121,6 @@ class BookmarksTabFragment : BaseFragment() {
             customView.text = title
             tab.customView = customView
         }
-        binding.viewPager.addOnPageChangeListener(PageChangeListener())
+        binding.viewPager.addOnPageChangeListener(NoOpPageChangeListener())
     }
 }

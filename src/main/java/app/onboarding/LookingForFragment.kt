@@ -83,8 +83,8 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
         // destroyed rather than kept until the fragment is destroyed.
         viewModel.lookingForList.observe(viewLifecycleOwner, RequestObserver(this, request))
 
-        viewModel.bravano.observe(viewLifecycleOwner, ResponseObserver2(this))
-        viewModel.getErrors().observe(viewLifecycleOwner, ResponseObserver(this))
+        viewModel.response.observe(viewLifecycleOwner, ResponseObserver2(this))
+        viewModel.error.observe(viewLifecycleOwner, ResponseObserver(this))
 
         // stateCallResponse is set only when the host is ProfileActivity. Otherwise it stays null,
         // isLookingForMandatory() returns false, and the fields may be saved empty.
@@ -183,7 +183,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
                 optionPickerDialog.show((activity as FragmentActivity).supportFragmentManager, OptionPickerDialog.TAG)
                 optionPickerDialog.setValueCallback(object : ValueCallback {
                     override fun onCoverImageSelected(selectedOption: Any?) {
-                        profileSettingResponse?.lookingfor = selectedOption.toString()
+                        profileSettingResponse?.offering = selectedOption.toString()
                         binding.edtOffering.setText(selectedOption.toString())
                     }
                 })

@@ -16,12 +16,12 @@ import app.adapters.NotesAdapter
 import app.chat.RefreshListener
 import app.chat.databinding.NotesBinding
 import app.dialogs.ConfirmDialog
-import app.observers.NoteListObserver
+import app.observers.ResponseObserver2
 import app.observers.ResponseObserver
 import app.search.ui.NoteTypeSelectionListener
 import app.utils.AppPreferences
 import app.utils.AppUtils
-import app.utils.ViewUtils
+import xf.RadioGroupHelper
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -48,7 +48,7 @@ class NotesFragment : BaseFragment() {
     var pageNumber = Companion.INITIAL_PAGE
     var pageSize = 20
 
-    private val notes = ArrayList<BriefcaseNote>()
+    val notes = ArrayList<BriefcaseNote>()
     private val tabNames = mutableListOf<String>()
     private val briefcaseViewModel: BriefcaseNoteViewModel by viewModels()
     val userInteractionViewModel: UserInteractionViewModel by viewModels()
@@ -177,14 +177,14 @@ class NotesFragment : BaseFragment() {
         tabNames.add(attendeeLabel)
         tabNames.add(speakerLabel)
         tabNames.add(agendaLabel)
-        ViewUtils.populateRadioGroup(binding.radioGrpSelection,requireContext(),tabNames)
+        RadioGroupHelper.populate(binding.radioGrpSelection,requireContext(),tabNames)
         // Nothing is selected or fetched if the group got no buttons.
         if(binding.radioGrpSelection.childCount!=0){
 
             val button = binding.radioGrpSelection.getChildAt(0) as RadioButton
             button.setChecked(true)
-            ViewUtils.styleRadioButton(button, true)
-            ViewUtils.checkRadioButton(binding.radioGrpSelection,button.id)
+            RadioGroupHelper.setSelected(button, true)
+            RadioGroupHelper.updateSelection(binding.radioGrpSelection,button.id)
             clearNotes()
             fetchNotes("ATTENDEE")
 
@@ -248,7 +248,7 @@ class NotesFragment : BaseFragment() {
             this
         )
         )
-        briefcaseViewModel.briefcaseNoteResponse.observe(viewLifecycleOwner, NoteListObserver(
+        briefcaseViewModel.briefcaseNoteResponse.observe(viewLifecycleOwner, ResponseObserver2(
             this
         )
         )

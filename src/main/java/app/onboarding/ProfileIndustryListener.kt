@@ -2,19 +2,19 @@ package app.onboarding
 
 import android.os.Bundle
 import app.analytics.AnalyticsEventBuilder
-import app.dialog.ValueCallback
+import app.callbacks.ValueCallback
 import com.torritra.analytics.AnalyticsEnum
 import org.json.JSONObject
 
 class ProfileIndustryListener(private val fragment: ProfileEditFragment) : ValueCallback {
-        override fun onValueSelected(value: Any?) {
+        override fun onCoverImageSelected(value: Any?) {
             // A null value is stored and shown as the text "null", since toString is called on it.
-            fragment.profileSetting?.industry = value.toString()
-            fragment.binding.industry.setText(value.toString())
+            fragment.profileSettingResponse?.industry = value.toString()
+            fragment.binding.etIndustry.setText(value.toString())
 
 
             //ANALYTICS
-            var fieldName = fragment.binding.fieldText.text.toString()
+            var fieldName = fragment.binding.tvIndustryLabel.text.toString()
 
             // The analytics event carries the field label under the key "field".
             var itemkey = HashMap<String, String>()

@@ -11,7 +11,7 @@ import java.util.Locale
  * Mirrors each edit into the profile field. For default social fields it also updates the matching
  * link on the fragment's settings response.
  */
-class SocialLinkWatcher(private val profileField: UserProfileFieldsItem?, private val socialFragment: ProfileSocialFragment, private val textViewError: TextView) :
+class SocialLinkWatcher(private val profileField: UserProfileFieldsItem?, private val socialFragment: ProfileSettingFragment, private val textViewError: TextView) :
     TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -27,27 +27,27 @@ class SocialLinkWatcher(private val profileField: UserProfileFieldsItem?, privat
             if (profileField.fieldName!!.lowercase(Locale.ROOT)
                     .contains("facebook")
             ) {
-                socialFragment.profileSettingResponse?.facebookUrl = value
+                socialFragment.profileSettings?.facebookUrl = value
             }
             if (profileField.fieldName!!.lowercase(Locale.ROOT)
                     .contains("linkedin")
             ) {
-                socialFragment.profileSettingResponse?.linkdinUrl = value
+                socialFragment.profileSettings?.linkdinUrl = value
             }
             if (profileField.fieldName!!.lowercase(Locale.ROOT)
                     .contains("twitter")
             ) {
-                socialFragment.profileSettingResponse?.twitterUrl = value
+                socialFragment.profileSettings?.twitterUrl = value
             }
             if (profileField.fieldName!!.lowercase(Locale.ROOT)
                     .contains("instagram")
             ) {
-                socialFragment.profileSettingResponse?.instagramLink = value
+                socialFragment.profileSettings?.instagramLink = value
             }
             if (profileField.fieldName!!.lowercase(Locale.ROOT)
                     .contains("website")
             ) {
-                socialFragment.profileSettingResponse?.website = value
+                socialFragment.profileSettings?.website = value
             }
         }
         // Any edit hides the field's error message.

@@ -7,17 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torritra.socket.SocketViewModel;
 
-import io.socket.client.i_2;
+import io.socket.client.Socket;
 
 import java.util.Objects;
 
-import app.chat.ChatUtils;
 import app.chat.DetailFragment;
 import app.chat.LoungeChatFragment;
 import app.chat.PickedItem;
 import app.chat.SelectionDialog;
 
-import kf.ExhibitorListFragment;
+import app.bravano.filter.ExhibitorListFragment;
 
 import lf.ScreenFragment;
 
@@ -36,7 +35,7 @@ import app.onboarding.SpeakersBookmarkFragment;
 
 import app.bravano.filter.ExhibitorFilterFragment;
 
-import zd.SocketEmitter;
+import zd.SocketSubscription;
 
 /** Runs one of several deferred UI actions on its target, selected by {@code actionId}. */
 public final class ActionRunnable implements Runnable {
@@ -50,19 +49,17 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 0 to 12 have their own case. Id 13, set only by the scanner constructor, and any
-        // other id fall to default.
+        // Ids 0 to 12 have their own case. The scanner's inactivity case (13) calls members that
+        // ZXing's CaptureManager keeps private, so it went with its constructor.
         switch (actionId) {
             case 0: {
                 BottomSheetDialogFragment bottomSheetFragment = (BottomSheetFragment) target;
-                BottomSheetFragment companion = BottomSheetFragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
                 bottomSheetFragment.dismiss();
                 break;
             }
             case 1: {
                 VirtualBoothFragment virtualBoothFragment = (VirtualBoothFragment) target;
-                VirtualBoothFragment companion = VirtualBoothFragment.Companion;
                 Intrinsics.checkNotNullParameter(virtualBoothFragment, "this$0");
                 FragmentVirtualBoothViewMoreBinding fragmentVirtualBoothViewMoreBinding = virtualBoothFragment.binding;
                 // An unset binding throws here instead of enabling the button. The throw null
@@ -76,9 +73,8 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 LoungeChatFragment loungeChatFragment = (LoungeChatFragment) target;
-                int classId = LoungeChatFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
-                loungeChatFragment.getBinding().chatRecycler.o(130);
+                loungeChatFragment.getBinding().chatRecycler.fullScroll(130);
                 break;
             }
             case 3: {
@@ -92,7 +88,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 4: {
                 ChatItemBinding chatItemBinding = (ChatItemBinding) this.target;
-                int classId = ChatUtils.CLASS_ID;
                 Intrinsics.checkNotNullParameter(chatItemBinding, "$this_apply");
                 chatItemBinding.button.setEnabled(true);
                 break;
@@ -106,26 +101,25 @@ public final class ActionRunnable implements Runnable {
                 pickedItem.pageNumber = 0;
                 pickedItem.items.clear();
                 pickedItem.refresh();
-                i_2 socket = ((SocketViewModel) pickedItem.socketViewModel.getValue()).getSocket();
+                Socket socket = ((SocketViewModel) pickedItem.socketViewModel.getValue()).getSocket();
                 String type = pickedItem.type;
                 // "SESSION" maps to "session" and "ROOMS" to "room". Any other type, null
                 // included, maps to "booth".
                 if (Intrinsics.areEqual(type, "SESSION")) {
-                    pickedItem.socketEmitter = new SocketEmitter(socket, "session", pickedItem.id);
+                    pickedItem.socketEmitter = new SocketSubscription(socket, "session", pickedItem.id);
                 } else if (Intrinsics.areEqual(type, "ROOMS")) {
-                    pickedItem.socketEmitter = new SocketEmitter(socket, "room", pickedItem.id);
+                    pickedItem.socketEmitter = new SocketSubscription(socket, "room", pickedItem.id);
                 } else {
-                    pickedItem.socketEmitter = new SocketEmitter(socket, "booth", pickedItem.id);
+                    pickedItem.socketEmitter = new SocketSubscription(socket, "booth", pickedItem.id);
                 }
-                SocketEmitter socketEmitter = pickedItem.socketEmitter;
+                SocketSubscription socketEmitter = pickedItem.socketEmitter;
                 if (socketEmitter != null) {
-                    socketEmitter.start();
+                    socketEmitter.connect();
                 }
                 break;
             }
             case 6: {
                 DetailFragment detailFragment = (DetailFragment) this.target;
-                int classId = DetailFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 detailFragment.getBinding().button.setEnabled(true);
                 detailFragment.getBinding().button.setClickable(true);
@@ -133,12 +127,11 @@ public final class ActionRunnable implements Runnable {
             }
             case 7: {
                 ExhibitorListFragment exhibitorListFragment = (ExhibitorListFragment) target;
-                int classId = ExhibitorListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(exhibitorListFragment, "this$0");
                 // A missing adapter counts as zero items. The flag then stays set, so a later run
                 // can still scroll.
                 Integer itemCount = null;
-                RecyclerView.Adapter adapter = exhibitorListFragment.getBinding().recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = exhibitorListFragment.getFragmentVirtualBoothBinding().getRvBooths().getAdapter();
                 if (adapter != null) {
                     itemCount = adapter.getItemCount();
                 }
@@ -146,13 +139,12 @@ public final class ActionRunnable implements Runnable {
                     // Cleared before scrolling, so the jump to position 0 happens at most once per
                     // set flag.
                     exhibitorListFragment.shouldScroll = false;
-                    exhibitorListFragment.getBinding().recyclerView.j0(0);
+                    exhibitorListFragment.getFragmentVirtualBoothBinding().getRvBooths().scrollToPosition(0);
                 }
                 break;
             }
             case 8: {
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
-                int classId = ScreenFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(screenFragment, "this$0");
                 // requireActivity() throws once the fragment is detached. A run that arrives late
                 // therefore does nothing.
@@ -163,7 +155,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 9: {
                 ObserverFragment observerFragment = (ObserverFragment) this.target;
-                int classId = ObserverFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(observerFragment, "this$0");
                 observerFragment.getBinding().button.setEnabled(true);
                 break;
@@ -177,24 +168,14 @@ public final class ActionRunnable implements Runnable {
             }
             case 11: {
                 ExhibitorFilterFragment exhibitorFilterFragment = (ExhibitorFilterFragment) this.target;
-                int classId = ExhibitorFilterFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(exhibitorFilterFragment, "this$0");
-                exhibitorFilterFragment.getBinding().includedLayout.button.setEnabled(true);
+                exhibitorFilterFragment.getBinding().actionBar.applyButton.setEnabled(true);
                 break;
             }
             case 12: {
                 ScrollCallback scrollCallback = (ScrollCallback) target;
                 Intrinsics.checkNotNullParameter(scrollCallback, "$listener");
                 scrollCallback.setEnabled(false);
-                break;
-            }
-            default: {
-                com.journeyapps.barcodescanner.e_2 scannerManager = (com.journeyapps.barcodescanner.e_2) target;
-                int scannerConstant = com.journeyapps.barcodescanner.e_2.o;
-                Objects.requireNonNull(scannerManager);
-                // Any actionId without its own case ends here, and the activity is finished.
-                Log.d("e", "Finishing due to inactivity");
-                scannerManager.a.finish();
                 break;
             }
         }
@@ -263,10 +244,5 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable(ExhibitorFilterFragment exhibitorFilterFragment) {
         this.actionId = 11;
         this.target = exhibitorFilterFragment;
-    }
-
-    public ActionRunnable(com.journeyapps.barcodescanner.e_2 scannerManager) {
-        this.actionId = 13;
-        this.target = scannerManager;
     }
 }

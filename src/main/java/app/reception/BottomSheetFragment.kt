@@ -11,6 +11,9 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
     abstract fun submitComment(itemId: String, itemType: String, comment: String)
 
+    /** Deletes the item's note, once the user confirmed it. */
+    abstract fun deleteNote()
+
     interface Binding {
         val etComment: EditText
     }

@@ -68,7 +68,7 @@ class BottomSheetObserver(val sheet: AttendeeListDialogFragment,
                     AppUtils.styleButton(sheet.requireActivity(),
                     sheet.layoutBottomSheetBinding.blockedUserLayout.tvViewBlockedUsers,
                     true)
-                    sheet.bottomSheetBehavior().E(3)
+                    sheet.bottomSheetBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
                     sheet.layoutBottomSheetBinding.tvBlockedText.text = sheet.getString(
                         com.torritra.agchemsummit2022.R.string.USER_BLOCKED)
                     // Reporting stays unavailable while the blocked view replaces the scrollable
@@ -98,7 +98,7 @@ class BottomSheetObserver(val sheet: AttendeeListDialogFragment,
                 }
             }
             else -> {
-                data as CommonResponse
+                data as CommonResponse<*>
                 // requireActivity and requireContext below throw if the fragment is detached, so
                 // late results are dropped. A response with an error leaves the current views
                 // untouched.

@@ -13,6 +13,7 @@ import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.Tags
+import com.torritra.models.onboarding.IndustryItem
 import com.torritra.models.people.FilterRequest
 import com.torritra.viewmodels.people.PeopleFilterViewModel
 
@@ -27,9 +28,9 @@ class FilterBottomSheet(
     private val categoryCallback: CategorySelectionCallback?,
     private val fieldCallback: NoOpCategoryCallback?,
     private val applyCallback: ApplyFilterCallback?,
-    key: String?,
-    private val countCallback: FilterCountCallback?,
-    private val tagMap: HashMap<String, List<Tags>>?
+    key: String? = null,
+    private val countCallback: FilterCountCallback? = null,
+    private val tagMap: HashMap<String, List<Tags>>? = null
 ) : BottomSheetDialogFragment() {
 
     interface TagSelectionCallback {
@@ -53,6 +54,10 @@ class FilterBottomSheet(
     }
 
     private val options = HashMap<String, List<Tags>>()
+
+    /** The options of the single list the sheet shows instead, and which list it is ("INDUSTRY_LIST"). */
+    val optionList = ArrayList<IndustryItem>()
+    var listType = ""
     private val peopleFilterViewModel: PeopleFilterViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -94,6 +99,19 @@ class FilterBottomSheet(
                     tag.selected = isChecked
                     if (isChecked && tag.type == CATEGORY) fieldCallback?.onCategoriesSelected(arrayListOf(CATEGORY, tag.id))
                 }
+            })
+        }
+    }
+
+    /** Lists [items] among the sheet's options, each to check. */
+    fun showList(items: ArrayList<IndustryItem>) {
+        optionList.addAll(items)
+        val fields = view?.findViewById<LinearLayout>(R.id.filterOptions) ?: return
+        for (item in items) {
+            fields.addView(CheckBox(requireContext()).apply {
+                text = item.name
+                isChecked = item.selected == true
+                setOnCheckedChangeListener { _, isChecked -> item.selected = isChecked }
             })
         }
     }

@@ -39,7 +39,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 case 0:
                     PopupWindow popupWindow = this.popupWindow;
                     AttendeeListDialogFragment attendeeListDialogFragment = this.fragment;
-                    AttendeeListDialogFragment companion = AttendeeListDialogFragment.Companion;
                     Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                     Intrinsics.checkNotNullParameter(attendeeListDialogFragment, "this$0");
                     // The popup closes first, before the analytics event is sent and the dialog is
@@ -55,7 +54,6 @@ public final class PopupClickListener implements View.OnClickListener {
                     // The event carries only the people type; the bundle stays empty.
                     analyticsEventBuilder.logEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject);
 
-                    ReportDialogFragment companion2 = ReportDialogFragment.Companion;
                     String str = attendeeListDialogFragment.attendeeTargetId;
                     // Throws when the target id is null, before any dialog is created.
                     Intrinsics.checkNotNullParameter(str, "attendeeTargetId");
@@ -65,7 +63,6 @@ public final class PopupClickListener implements View.OnClickListener {
                     // Without a fragment manager the dialog is not shown, but the analytics event
                     // has already gone out.
                     if (fragmentManager != null) {
-                        ReportDialogFragment companion3 = ReportDialogFragment.Companion;
                         reportDialogFragment.show(fragmentManager, ReportDialogFragment.TAG);
                         return;
                     }
@@ -73,7 +70,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 default:
                     PopupWindow popupWindow2 = this.popupWindow;
                     AttendeeListDialogFragment attendeeListDialogFragment2 = this.fragment;
-                    AttendeeListDialogFragment companion4 = AttendeeListDialogFragment.Companion;
                     Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
                     Intrinsics.checkNotNullParameter(attendeeListDialogFragment2, "this$0");
                     popupWindow2.dismiss();
@@ -86,7 +82,6 @@ public final class PopupClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(activity2, "this.requireActivity()");
                     analyticsEventBuilder.logEvent(activity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject2);
 
-                    BlockUserBottomSheet companion5 = BlockUserBottomSheet.Companion;
                     // Title pattern: block text, space, first name, space, last name, " ?". For
                     // first name "A" and last name "B" the result is "<block text> A B ?". A
                     // missing response or user info puts the word "null" in place of each name.
@@ -133,8 +128,6 @@ public final class PopupClickListener implements View.OnClickListener {
                     if (fragmentManager2 != null) {
                         DialogFragment dialogFragment = attendeeListDialogFragment2.blockDialog;
                         if (dialogFragment != null) {
-                            ReportDialogFragment companion6 = ReportDialogFragment.Companion;
-                            ReportDialogFragment companion7 = ReportDialogFragment.Companion;
                             // The block sheet is shown under the same tag as the report dialog.
                             dialogFragment.show(fragmentManager2, ReportDialogFragment.TAG);
                             return;

@@ -11,7 +11,6 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         ReviewFragment reviewFragment = this.owner;
-        ReviewFragment companion = ReviewFragment.Companion;
         Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
         if (fromUser) {
             // Only user-initiated changes are forwarded; changes made in code are ignored.

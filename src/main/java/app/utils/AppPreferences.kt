@@ -39,5 +39,9 @@ class AppPreferences {
             }
             return instance
         }
+
+        /** Every saved setting, by its key in the settings file. */
+        @JvmStatic
+        fun readSettings(context: Context): Map<String, *> = getInstance(context)?.prefs?.all.orEmpty()
     }
 }

@@ -2,6 +2,12 @@ package app.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
+import android.webkit.MimeTypeMap
+import app.chat.databinding.EmptyScreenBinding
+import com.bumptech.glide.Glide
 import android.os.Build
 import android.view.Gravity
 import android.view.View
@@ -18,8 +24,19 @@ import com.torritra.models.error.Error
 import java.text.Normalizer
 import java.util.TimeZone
 import kotlin.math.roundToInt
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import app.theme.ThemeColors
 
 object AppUtils {
+    /** The exhibitor and the booth section being edited in exhibitor central; "" when none. */
+    @JvmField
+    var exhibitorId: String = ""
+    @JvmField
+    var exhibitorSection: String = ""
+
     /** Shows a server error in a dialog: the given message, else the error's, else a generic one. */
     @JvmOverloads
     fun showError(activity: Activity, error: Error?, message: String, flag: Boolean = false) {
@@ -43,6 +60,31 @@ object AppUtils {
     fun saveTimezone(context: Context, name: String?, description: String?) {
         AppPreferences.getInstance(context)?.putString("TIMEZONE_NAME", name)
         AppPreferences.getInstance(context)?.putString("TIMEZONE_DESCRIPTION", description)
+    }
+
+    /** The time format the user chose (12 or 24), kept as the navigate answer's is. */
+    fun saveTimeFormat(context: Context, format: Int?) {
+        AppPreferences.getInstance(context)?.putString("TIME_FORMAT_VALUE", format.toString())
+    }
+
+    /** Loads the picture at [url] into [imageView]; [placeholder], a drawable or its id, shows until then. */
+    fun loadProfileImage(context: Context, imageView: ImageView, placeholder: Any?, url: String, initials: String) {
+        imageView.contentDescription = initials
+        val request = Glide.with(context).load(url)
+        when (placeholder) {
+            is Drawable -> request.placeholder(placeholder).into(imageView)
+            is Int -> request.placeholder(placeholder).into(imageView)
+            else -> request.into(imageView)
+        }
+    }
+
+    /** The first letters of the name's first two words, in capitals: "ada lovelace" gives "AL". */
+    fun getInitials(name: String): String =
+        name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
+
+    /** Opens [url] in the app the system picks for it. */
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun getDeviceTimeZone(): String = TimeZone.getDefault().id
@@ -76,4 +118,63 @@ object AppUtils {
     }
 
     fun dpToPx(resources: Resources, dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()
+
+    /** The language code the user chose for the app's texts; "" while none is chosen. */
+    fun getLanguage(context: Context): String =
+        AppPreferences.getInstance(context)?.getString("LANGUAGE", "").orEmpty()
+
+    /** Opens the downloaded [file] (its address) in the app the system picks for its type. */
+    fun openFile(activity: Activity, file: String) {
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file))
+        activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(file), type ?: "*/*"))
+    }
+
+    /** Fills an empty-list screen: its icon, its title and the message under it. */
+    fun setEmptyViewScreen(emptyScreen: EmptyScreenBinding, title: String, message: String, iconRes: Int) {
+        emptyScreen.emptyImage.setImageResource(iconRes)
+        emptyScreen.emptyTitle.text = title
+        emptyScreen.emptyMessage.text = message
+    }
+
+    /** Colours an action button: the theme's primary colour while it can be pressed, grey while not. */
+    fun styleButton(context: Context, button: TextView, enabled: Boolean) {
+        val fill = if (enabled) ThemeColors.getPrimaryColor(context) else ContextCompat.getColor(context, R.color.color_e0e0e0)
+        button.background = createBackground(fill, fill, 0, dpToPx(context.resources, 6).toFloat(), 0)
+        button.setTextColor(ContextCompat.getColor(context, R.color.white))
+    }
+
+    /** Marks a button's request under way ([inProgress]): the button cannot be pressed until it ends. */
+    fun toggleButtonProgress(context: Context, button: View, inProgress: Boolean) {
+        button.isEnabled = !inProgress
+    }
+
+    /** Gives an input field the app's look: a rounded outline in the theme's colour, [strokeDp] dp wide. */
+    fun styleEditText(context: Context, editText: EditText, strokeDp: Int) {
+        editText.background = createBackground(Color.TRANSPARENT, ThemeColors.getPrimaryColor(context),
+            dpToPx(context.resources, strokeDp), dpToPx(context.resources, 6).toFloat(), 0)
+        setCursorColor(editText, ThemeColors.getPrimaryColor(context))
+    }
+
+    /** Outlines a checked field: state 2 marks it rejected (red), any other state accepted (the theme's colour). */
+    fun setFieldState(activity: Activity, editText: EditText, state: Int) {
+        val stroke = if (state == 2) ContextCompat.getColor(activity, R.color.color_EF574C) else ThemeColors.getPrimaryColor(activity)
+        editText.background = createBackground(Color.TRANSPARENT, stroke, dpToPx(activity.resources, 1),
+            dpToPx(activity.resources, 6).toFloat(), 0)
+    }
+
+    /** Offers [text] to the apps that can share plain text. */
+    fun shareText(activity: Activity, context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
+
+    /** The picture in the file at [path], scaled down by powers of two to at most the screen's width; null when unreadable. */
+    fun loadBitmap(context: Context, path: String): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        if (bounds.outWidth <= 0) return null
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= context.resources.displayMetrics.widthPixels) sample *= 2
+        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+    }
 }

@@ -1,8 +1,9 @@
 package media.stream;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-import player.FormatHolder;
+import com.google.android.exoplayer2.FormatHolder;
 
 public final class EmptySampleStream implements SampleStream {
     @Override
@@ -17,7 +18,7 @@ public final class EmptySampleStream implements SampleStream {
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, boolean requireFormat) {
         // Always hands back a buffer carrying flag 4 and the read result -4.
-        buffer.h = 4;
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
         return -4;
     }
 

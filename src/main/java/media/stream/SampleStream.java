@@ -2,7 +2,7 @@ package media.stream;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-import player.FormatHolder;
+import com.google.android.exoplayer2.FormatHolder;
 
 /**
  * readData and skipData both report their outcome as an int.

@@ -220,7 +220,9 @@ public class SearchActivityTest {
         backend.seed("rooms", "[{\"name\": \"Studio\"}]");
         ActivitySearchBinding binding = open("FilterFragment", new Intent());
         type(binding, "hall");
-        await(() -> count(binding.rvRooms) == 10);
+        // The loading placeholders are ten rows too: the answer is in when the count text is.
+        await(() -> binding.roomCountText.getText().length() > 0);
+        assertEquals(10, count(binding.rvRooms));
         assertEquals("10 results found for \"hall\"", text(binding.roomCountText));
         // The first of two pages is in: the next to ask for is page 2.
         assertEquals(2, search.currentPage);

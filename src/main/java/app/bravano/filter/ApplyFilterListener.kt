@@ -1,7 +1,7 @@
 package app.bravano.filter
 
 class ApplyFilterListener(private val filterFragment: app.bravano.filter.ExhibitorFilterFragment) : app.reception.FilterBottomSheet.ApplyFilterCallback {
-    override fun applyFilter() {
+    override fun onApply() {
         // The template turns a null query into "null", which is non-empty. Only an empty query
         // skips applying.
         if ("${filterFragment.adapter.query()}".isNotEmpty()) {
@@ -15,7 +15,7 @@ class ApplyFilterListener(private val filterFragment: app.bravano.filter.Exhibit
                 (filterFragment.pages[filterFragment.currentPage].fragment as app.bravano.filter.ExhibitorListFragment).applyFilters(filterFragment.selectedCategories, filterFragment.selectedTags)
             } else {
                 (filterFragment.pages[filterFragment.currentPage].fragment as app.bravano.filter.ExhibitorListFragment).applyFilters(filterFragment.selectedCategories, filterFragment.selectedTags)
-                filterFragment.binding().actionBar.emptyView.visibility = android.view.View.GONE
+                filterFragment.binding.actionBar.emptyView.visibility = android.view.View.GONE
             }
         }
     }

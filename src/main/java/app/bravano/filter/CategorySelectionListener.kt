@@ -6,7 +6,7 @@ class CategorySelectionListener(private val filterFragment: app.bravano.filter.E
     /**
      * Overwrites earlier picks, so the fragment holds only the sheet's latest category list.
      */
-    override fun onCategorySelected(categorySelectedList: ArrayList<String>) {
+    override fun onCategoriesSelected(categorySelectedList: ArrayList<String>) {
         filterFragment.selectedCategories.clear()
         filterFragment.selectedCategories.addAll(categorySelectedList)
     }

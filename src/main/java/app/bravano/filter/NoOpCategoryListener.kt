@@ -6,7 +6,7 @@ import java.util.ArrayList
  * Fills the sheet's third callback slot; selections sent here are ignored.
  */
 class NoOpCategoryListener : app.reception.FilterBottomSheet.NoOpCategoryCallback {
-    override fun onCategorySelected(categorySelectedList: ArrayList<String>) {
+    override fun onCategoriesSelected(categorySelectedList: ArrayList<String>) {
 
     }
 }

@@ -57,10 +57,10 @@ class ViewClickHandler : android.view.View.OnClickListener {
                     app.bravano.filter.ApplyFilterListener(filterFragment)
                 )
                 bottomSheetDialogFragment.arguments = bundle
-                bottomSheetDialogFragment.show((filterFragment.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager, app.reception.FilterBottomSheet.Companion.instance)
+                bottomSheetDialogFragment.show((filterFragment.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager, app.reception.FilterBottomSheet.TAG)
                 // Apply is disabled as the sheet opens; ActionRunnable is posted to the main
                 // thread to run 200 ms later.
-                filterFragment.binding().actionBar.applyButton.isEnabled = false
+                filterFragment.binding.actionBar.applyButton.isEnabled = false
                 android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
                     app.reception.ActionRunnable(filterFragment),
                     200
@@ -73,7 +73,7 @@ class ViewClickHandler : android.view.View.OnClickListener {
                 // 11 of the previous year.
                 calendarView.calendar.add(java.util.Calendar.MONTH, -1)
                 // The view is redrawn only after the calendar has moved.
-                calendarView.update()
+                calendarView.updateCalendar()
             }
         }
     }

@@ -9,7 +9,6 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
 import java.util.ArrayList;
 
-import app.onboarding.ProfileChildListener;
 import app.onboarding.ProfileEditFragment;
 
 /**
@@ -69,7 +68,7 @@ public final class ClickRevealListener implements View.OnClickListener {
             case 1: {
                 ProfileEditFragment fragment = (ProfileEditFragment) owner;
                 errorView.setVisibility(View.GONE);
-                containerLayout.addView(fragment.createField(profileField, containerLayout.getChildCount() + 1, new ArrayList<>(), true, new ProfileChildListener(containerLayout, limit, buttonView)));
+                containerLayout.addView(fragment.createField(profileField, containerLayout.getChildCount() + 1, new ArrayList<>(), true, new ChildViewClickListener(containerLayout, limit, buttonView)));
                 if (containerLayout.getChildCount() == expectedCount) {
                     buttonView.setVisibility(View.GONE);
                 } else {

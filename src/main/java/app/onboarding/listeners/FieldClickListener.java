@@ -35,6 +35,8 @@ import app.utils.DatePickerDialogHelper;
 import app.analytics.AnalyticsEventBuilder;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * One click handler shared by several screens. The constructor fixes mode, and mode decides what
@@ -83,7 +85,7 @@ public final class FieldClickListener implements View.OnClickListener {
         this.extra = errorView;
     }
 
-    public FieldClickListener(final si.q_2 linUploadLayout, final si.q_2 linFileName, final SurveyQuestionsListItem item, final SurveyQuestionActivity activity) {
+    public FieldClickListener(final Ref.ObjectRef linUploadLayout, final Ref.ObjectRef linFileName, final SurveyQuestionsListItem item, final SurveyQuestionActivity activity) {
         this.mode = 2;
         this.primary = linUploadLayout;
         this.secondary = linFileName;
@@ -117,7 +119,7 @@ public final class FieldClickListener implements View.OnClickListener {
                     // opens on today. Month is zero-based; March is 2.
                     DatePickerDialogHelper datePickerDialogHelper = new DatePickerDialogHelper(OnBoardingActivity, false, 2);
                     Calendar calendar = Calendar.getInstance();
-                    datePickerDialogHelper.show(calendar.get(5), calendar.get(2), calendar.get(1), new CountryPickerListener((CustomEditTextWithCounter) secondary, (UserProfileFieldsItem) tertiary, (TextView) extra));
+                    datePickerDialogHelper.show(calendar.get(5), calendar.get(2), calendar.get(1), new DateSetListener((CustomEditTextWithCounter) secondary, (UserProfileFieldsItem) tertiary, (TextView) extra));
                     break;
                 }
                 case 1: {
@@ -146,29 +148,29 @@ public final class FieldClickListener implements View.OnClickListener {
                     break;
                 }
                 case 2: {
-                    si.q_2 linUploadLayout = (si.q_2) primary;
-                    si.q_2 linFileName = (si.q_2) secondary;
+                    Ref.ObjectRef linUploadLayout = (Ref.ObjectRef) primary;
+                    Ref.ObjectRef linFileName = (Ref.ObjectRef) secondary;
                     SurveyQuestionsListItem surveyQuestionsListItem = (SurveyQuestionsListItem) tertiary;
                     SurveyQuestionActivity surveyActivity = (SurveyQuestionActivity) extra;
                     // Shows the upload area and hides the file name row. A missing layout is
                     // skipped.
-                    LinearLayout linearLayout = (LinearLayout) linUploadLayout.h;
+                    LinearLayout linearLayout = (LinearLayout) linUploadLayout.element;
                     if (linearLayout != null) {
                         linearLayout.setVisibility(View.VISIBLE);
                     }
-                    LinearLayout linearLayout2 = (LinearLayout) linFileName.h;
+                    LinearLayout linearLayout2 = (LinearLayout) linFileName.element;
                     if (linearLayout2 != null) {
                         linearLayout2.setVisibility(View.GONE);
                     }
                     Object answer = null;
                     // The stored answer is reset only when it is a ya.r_2. Any other or missing
                     // answer is left as is.
-                    if (!(surveyQuestionsListItem.getAnswerDetails() == null || (answer = surveyQuestionsListItem.getAnswerDetails().getAnswer()) == null || !(answer instanceof ya.r_2))) {
+                    if (!(surveyQuestionsListItem.getAnswerDetails() == null || (answer = surveyQuestionsListItem.getAnswerDetails().getAnswer()) == null || !(answer instanceof LinkedTreeMap))) {
                         // Reads the question at currentIndex - 1, so currentIndex must be at least
                         // 1 here.
                         SurveyQuestionsListItem surveyQuestionsListItem2 = surveyActivity.surveyQuestions.get(surveyActivity.currentIndex - 1);
                         surveyQuestionsListItem2.setSaveSurvey(true);
-                        ya.r_2 answerMap = new ya.r_2<>();
+                        LinkedTreeMap<String, String> answerMap = new LinkedTreeMap<>();
                         // The reset answer keeps both keys, with empty values.
                         answerMap.put("name", "");
                         answerMap.put("location", "");
@@ -178,14 +180,14 @@ public final class FieldClickListener implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    int type = ((RecyclerView.ViewHolder) primary).f();
+                    int type = ((RecyclerView.ViewHolder) primary).getBindingAdapterPosition();
                     // When f() returns -1 no action is sent, but the popup below is dismissed
                     // either way.
                     if (type != -1) {
                         GroupChatMessageAdapter chatAdapter = (GroupChatMessageAdapter) secondary;
                         LoungeChatFragment loungeChatFragment = chatAdapter.chatActionListener;
                         if (loungeChatFragment != null) {
-                            int adapterPosition = ((RecyclerView.ViewHolder) primary).f();
+                            int adapterPosition = ((RecyclerView.ViewHolder) primary).getBindingAdapterPosition();
                             String messageId = chatAdapter.messages.get(adapterPosition).getId();
                             // A message without an id sends "" as its id.
                             if (messageId == null) {
@@ -203,7 +205,7 @@ public final class FieldClickListener implements View.OnClickListener {
                     // nothing. Only setting a bookmark sends an analytics event.
                     if (Intrinsics.areEqual((Boolean) ((SpeakersItem) primary).isBookmark(), (Boolean) true)) {
                         if (((SpeakersItem) primary).getSpeakerId() != null) {
-                            ((SpeakerAdapter) secondary).bookmarkHelper.updateBookmark(true, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).e());
+                            ((SpeakerAdapter) secondary).bookmarkHelper.onMemberSelected(true, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).getAbsoluteAdapterPosition());
                             ((SpeakerItemBinding) extra).bookmarkIcon.setImageResource(R.drawable.ic_bookmark);
                             ((SpeakersItem) primary).setBookmark(false);
                         }
@@ -229,7 +231,7 @@ public final class FieldClickListener implements View.OnClickListener {
                         String str = "bookmark people";
                         // The event goes out before the bookmark, icon and item flag change.
                         eventBuilder.logEvent(context, analyticsModeEnum.toString(), str, simpleName, bundle, jSONObject);
-                        ((SpeakerAdapter) secondary).bookmarkHelper.updateBookmark(false, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).e());
+                        ((SpeakerAdapter) secondary).bookmarkHelper.onMemberSelected(false, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).getAbsoluteAdapterPosition());
                         ((SpeakerItemBinding) extra).bookmarkIcon.setImageResource(R.drawable.ic_bookmark_selected);
                         ((SpeakersItem) primary).setBookmark(true);
                         break;

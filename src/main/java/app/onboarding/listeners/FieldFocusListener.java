@@ -10,6 +10,8 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 
 import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Checks one profile input when it loses focus. Gaining focus changes nothing.
@@ -21,9 +23,9 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
     public final OnBoardingActivity activity;
     public final TextView errorView;
     public final int fieldPosition;
-    public final si.q_2 isCharOrNumber;
+    public final Ref.ObjectRef isCharOrNumber;
 
-    public FieldFocusListener(final EditText inputView, int maxLength, final UserProfileFieldsItem profileField, final OnBoardingActivity activity, final TextView errorView, int fieldPosition, si.q_2 isCharOrNumber) {
+    public FieldFocusListener(final EditText inputView, int maxLength, final UserProfileFieldsItem profileField, final OnBoardingActivity activity, final TextView errorView, int fieldPosition, Ref.ObjectRef isCharOrNumber) {
         this.inputView = inputView;
         this.maxLength = maxLength;
         this.profileField = profileField;
@@ -39,7 +41,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             // Passes when the n0 result fits within maxLength and is either non-empty or the
             // ma.b_2.b check of isRequired() against "YES" fails. Any other input takes the error
             // path below.
-            if (zi.n_2.n0(inputView.getText().toString()).toString().length() <= maxLength && (zi.n_2.n0(inputView.getText().toString()).toString().length() != 0 || !Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
+            if (StringsKt.trim((CharSequence) inputView.getText().toString()).toString().length() <= maxLength && (StringsKt.trim((CharSequence) inputView.getText().toString()).toString().length() != 0 || !Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
                 // State 1 marks the field accepted and clears any earlier error; state 2 below
                 // marks it rejected.
                 AppUtils.INSTANCE.setFieldState(activity, inputView, 1);
@@ -47,7 +49,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                 return;
             }
             AppUtils.INSTANCE.setFieldState(activity, inputView, 2);
-            errorView.setError(activity.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), AppUtils.formatLength(AppUtils.INSTANCE, fieldPosition, null, null, 6), isCharOrNumber.h));
+            errorView.setError(activity.getString(R.string.EDIT_PROFILE_VALIDATION_ERROR_PREFIX, profileField.getFieldName(), AppUtils.INSTANCE.formatNumber(fieldPosition), isCharOrNumber.element));
         }
     }
 }

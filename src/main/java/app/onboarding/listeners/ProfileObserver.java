@@ -43,7 +43,7 @@ public final class ProfileObserver implements Observer {
                 if (error == null || (message = error.getMessage()) == null) {
                     message = "";
                 }
-                AppUtils.INSTANCE.handleError(OnBoardingActivity, error, message);
+                AppUtils.INSTANCE.showError(OnBoardingActivity, error, message);
                 OnBoardingActivity.showToast("");
                 break;
             }
@@ -105,8 +105,8 @@ public final class ProfileObserver implements Observer {
                         IndustryItem industryItem = (IndustryItem) it.next();
                         // Each list gets its own Gender instance, so changing an entry in one
                         // never changes the other. Null items stay, with a null name.
-                        OnBoardingActivity.lookingForItems.add(new Gender(industryItem == null ? null : industryItem.getName(), false, 2, null));
-                        OnBoardingActivity.lookingForItemsCopy.add(new Gender(industryItem == null ? null : industryItem.getName(), false, 2, null));
+                        OnBoardingActivity.lookingForItems.add(new Gender(industryItem == null ? null : industryItem.getName(), false));
+                        OnBoardingActivity.lookingForItemsCopy.add(new Gender(industryItem == null ? null : industryItem.getName(), false));
                     }
                     break;
                 }

@@ -65,12 +65,10 @@ public final class ProfileUpdateTask implements Runnable {
                     str = ((Object) Store.imageBaseUrl) + "profile/" + ((Object) thumb);
                 }
                 AppUtils a2 = AppUtils.INSTANCE;
-                a2.loadProfileImage(a2, activity, circularImageView, null, str, a2.getInitials(firstName), null, null, 96);
+                a2.loadProfileImage(activity, circularImageView, null, str, a2.getInitials(firstName));
                 // The mask marks every field except the profile pictures as defaulted.
-                ProfileUpdateRequest profileUpdateRequest = new ProfileUpdateRequest(null, null, null, null, null,
-                        activity.profileSettingResponse == null ? null : activity.profileSettingResponse.getProfilePictures(), null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 134217695, null);
+                ProfileUpdateRequest profileUpdateRequest = new ProfileUpdateRequest();
+                profileUpdateRequest.setProfilePictures(activity.profileSettingResponse == null ? null : activity.profileSettingResponse.getProfilePictures());
                 // Sent only after the picture fields are set, so the request carries the new file
                 // name.
                 activity.getViewModel().updateProfile(new Request<>(new Payload(profileUpdateRequest)));

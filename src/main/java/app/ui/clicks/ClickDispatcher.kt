@@ -34,9 +34,9 @@ import com.torritra.ui.activity.feed.FeedDetailActivity
 import com.torritra.ui.activity.main.MainActivity
 
 import adapters.AgendaAdapter
-import adapters.AttendeeAdapter
+import app.adapters.AttendeeAdapter
 import adapters.AttendeeProfileCallback
-import adapters.BrochureAdapter
+import app.adapters.BrochureListAdapter
 import adapters.CommentsAdapter
 import adapters.CoverImageAdapter
 import adapters.FeedTagsAdapter
@@ -55,7 +55,7 @@ import adapters.PeopleProfileCallback
 import adapters.ReactionsAdapter
 import adapters.SessionListAdapter
 import adapters.TabsAdapter
-import booth.ExhibitorDetailFragment
+import app.observers.ExhibitorDetailFragment
 import chat.ChatListAdapter
 import country.CountryAdapter
 import country.CountryCodeAdapter
@@ -78,7 +78,7 @@ import handlers.BookmarkEventHandler
 import network.HeaderUtils
 import app.utils.AppPreferences
 import schedule.ScheduleAdapter
-import screens.AttendeesFragment
+import app.chat.AttendeesFragment
 import screens.LeaderboardFragment
 import subscribers.BookmarkEventSubscriber
 import app.theme.ThemeColors
@@ -196,7 +196,7 @@ class ClickDispatcher private constructor(
     constructor(target: AttendeeAdapter.ViewHolder, holder: AttendeeAdapter, position: Int) :
         this(4, target, position, holder)
 
-    constructor(target: BrochureAdapter, holder: BrochureAdapter.ViewHolder, position: Int) :
+    constructor(target: BrochureListAdapter, holder: BrochureListAdapter.ViewHolder, position: Int) :
         this(18, target, position, holder)
 
     constructor(target: AgendaAdapter, position: Int, holder: AgendaAdapter.ViewHolder) :
@@ -410,9 +410,8 @@ class ClickDispatcher private constructor(
                             .observe(fragment.requireActivity(), BookmarkObserver(fragment, position, 1))
                         // This runs only on the first add, under the same flag as the add
                         // observer, so it is set up once per fragment.
-                        com.google.common.base.a_2.a(
-                            fragment.getAddBookmarkViewModel().bookmarkEvents.j().f(BookmarkEventSubscriber(fragment)),
-                            fragment.disposables
+                        fragment.disposables.add(
+                            fragment.getAddBookmarkViewModel().bookmarkEvents.hide().subscribe(BookmarkEventSubscriber(fragment))
                         )
                     }
                 }
@@ -541,9 +540,8 @@ class ClickDispatcher private constructor(
                         fragment.getAddBookmarkViewModel().addBookmarkResponse
                             .observe(fragment.requireActivity(), ReactionBookmarkObserver(fragment, position, 0))
                         // Runs once per fragment, under the same flag as the add observer above.
-                        com.google.common.base.a_2.a(
-                            fragment.getAddBookmarkViewModel().bookmarkEvents.j().f(BookmarkEventHandler(fragment)),
-                            fragment.disposables
+                        fragment.disposables.add(
+                            fragment.getAddBookmarkViewModel().bookmarkEvents.hide().subscribe(BookmarkEventHandler(fragment))
                         )
                     }
                 }
@@ -642,76 +640,76 @@ class ClickDispatcher private constructor(
                 // further down is read at position, so both indexes must point to the same
                 // session.
                 val agendaInfo = AgendaInfo(
-                    adapter.sessions[viewHolder.f()].getId()?.toInt(),
-                    adapter.sessions[viewHolder.f()].getPlayerTypeId(),
-                    adapter.sessions[viewHolder.f()].isSelfHosted(),
-                    adapter.sessions[viewHolder.f()].isInMySchedule().toString(),
-                    adapter.sessions[viewHolder.f()].getStreamTypeId()?.toInt(),
-                    adapter.sessions[viewHolder.f()].getMeetingId(),
-                    adapter.sessions[viewHolder.f()].isLetUnregister(),
-                    adapter.sessions[viewHolder.f()].getPlayerMetaTypeId(),
-                    adapter.sessions[viewHolder.f()].isStream(),
-                    adapter.sessions[viewHolder.f()].getDescription(),
-                    adapter.sessions[viewHolder.f()].isRegistrationStatusOpen()?.toInt(),
-                    adapter.sessions[viewHolder.f()].getAgendaTrackId(),
-                    adapter.sessions[viewHolder.f()].isAttendeeRegistration(),
-                    adapter.sessions[viewHolder.f()].getPreRecordedIsReplayVideo(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getId()?.toInt(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getPlayerTypeId(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isSelfHosted(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isInMySchedule().toString(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getStreamTypeId()?.toInt(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getMeetingId(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isLetUnregister(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getPlayerMetaTypeId(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isStream(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getDescription(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isRegistrationStatusOpen()?.toInt(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getAgendaTrackId(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isAttendeeRegistration(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getPreRecordedIsReplayVideo(),
                     "0",
-                    adapter.sessions[viewHolder.f()].getEndTimeMilli(),
-                    adapter.sessions[viewHolder.f()].getRegistrationStartTimeMilli(),
-                    adapter.sessions[viewHolder.f()].getStartTimeMilli(),
-                    adapter.sessions[viewHolder.f()].getHostingProperties(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getEndTimeMilli(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getRegistrationStartTimeMilli(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getStartTimeMilli(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getHostingProperties(),
                     0,
-                    adapter.sessions[viewHolder.f()].getTrackName(),
-                    adapter.sessions[viewHolder.f()].getRegistrationLimit(),
-                    adapter.sessions[viewHolder.f()].getStreamLink(),
-                    adapter.sessions[viewHolder.f()].isWaitListAfterLimit(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getTrackName(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getRegistrationLimit(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getStreamLink(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isWaitListAfterLimit(),
                     "",
-                    adapter.sessions[viewHolder.f()].getTags(),
-                    adapter.sessions[viewHolder.f()].getRegistrationEndTimeMilli(),
-                    adapter.sessions[viewHolder.f()].isWaitListRegistration(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getTags(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getRegistrationEndTimeMilli(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isWaitListRegistration(),
                     "NO",
-                    adapter.sessions[viewHolder.f()].getStreamRecordingLink(),
-                    adapter.sessions[viewHolder.f()].getAgendaImage(),
-                    adapter.sessions[viewHolder.f()].getFileName(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getStreamRecordingLink(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getAgendaImage(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getFileName(),
                     0,
-                    adapter.sessions[viewHolder.f()].isModerateQna(),
-                    adapter.sessions[viewHolder.f()].getCustomIframeBtnLabel(),
-                    adapter.sessions[viewHolder.f()].getMultipleFile(),
-                    adapter.sessions[viewHolder.f()].getPreRecordedMuxUploadStatus(),
-                    adapter.sessions[viewHolder.f()].isRating(),
-                    location = adapter.sessions[viewHolder.f()].getLocation()
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isModerateQna(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getCustomIframeBtnLabel(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getMultipleFile(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getPreRecordedMuxUploadStatus(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isRating(),
+                    location = adapter.sessions[viewHolder.bindingAdapterPosition].getLocation()
                 )
                 // A null speaker list leaves this empty. Each speaker is copied into a new
                 // SpeakersItem.
                 val speakers = ArrayList<SpeakersItem>()
-                val speakerCount = adapter.sessions[viewHolder.f()].getSpeakers()?.size ?: 0
+                val speakerCount = adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.size ?: 0
                 if (speakerCount > 0) {
                     for (index in 0 until speakerCount) {
                         speakers.add(
                             SpeakersItem(
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getProfileImg(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getShortDescription(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getName(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getOrganiserId(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getId(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getAgendaId(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.isBookmark(),
-                                adapter.sessions[viewHolder.f()].getSpeakers()?.get(index)?.getDominantColor()
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getProfileImg(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getShortDescription(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getName(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getOrganiserId(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getId(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getAgendaId(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.isBookmark(),
+                                adapter.sessions[viewHolder.bindingAdapterPosition].getSpeakers()?.get(index)?.getDominantColor()
                             )
                         )
                     }
                 }
                 val agendaItem = AgendaItemItem(
-                    adapter.sessions[viewHolder.f()].getRegistrationLimit(),
-                    adapter.sessions[viewHolder.f()].isRegistered(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getRegistrationLimit(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isRegistered(),
                     agendaInfo,
-                    adapter.sessions[viewHolder.f()].getRegistrationStatus(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getRegistrationStatus(),
                     speakers,
-                    adapter.sessions[viewHolder.f()].isRegistrationUnlimited().toString(),
-                    adapter.sessions[viewHolder.f()].getBravano(),
-                    adapter.sessions[viewHolder.f()].getName(),
-                    adapter.sessions[viewHolder.f()].getId()?.toInt()
+                    adapter.sessions[viewHolder.bindingAdapterPosition].isRegistrationUnlimited().toString(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getBravano(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getName(),
+                    adapter.sessions[viewHolder.bindingAdapterPosition].getId()?.toInt()
                 )
                 // A null id becomes 0 for the dialog.
                 val sessionId = adapter.sessions[position].getId()
@@ -803,12 +801,12 @@ class ClickDispatcher private constructor(
             }
             18 -> {
                 /* Brochure row: open the more-options menu */
-                val adapter = target as BrochureAdapter
-                val viewHolder = holder as BrochureAdapter.ViewHolder
+                val adapter = target as BrochureListAdapter
+                val viewHolder = holder as BrochureListAdapter.ViewHolder
                 // The bounds check on files comes before any read, so an index past the end gives
                 // "NO" instead of throwing. A null or empty briefcase flag also gives "NO".
-                val briefcase = if (adapter.files.size > viewHolder.f() && adapter.files[viewHolder.f()].isInBriefcase() != null && (adapter.files[viewHolder.f()].isInBriefcase()?.length ?: 0) > 0) {
-                    adapter.files[viewHolder.f()].isInBriefcase()!!
+                val briefcase = if (adapter.brochures.size > viewHolder.bindingAdapterPosition && adapter.brochures[viewHolder.bindingAdapterPosition].isInBriefcase() != null && (adapter.brochures[viewHolder.bindingAdapterPosition].isInBriefcase()?.length ?: 0) > 0) {
+                    adapter.brochures[viewHolder.bindingAdapterPosition].isInBriefcase()!!
                 } else {
                     "NO"
                 }

@@ -15,7 +15,6 @@ import java.util.Objects;
 import app.chat.LoungeChatFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.onboarding.ProfileEditFragment;
-import v4.PlaybackAttributes;
 import app.utils.AppUtils;
 
 /**
@@ -38,12 +37,6 @@ public final class UiUpdateRunnable implements Runnable {
      * for the others.
      */
     public final int value;
-
-    public UiUpdateRunnable(AudioFocusManager.FocusChangeListener target, int value) {
-        this.kind = 0;
-        this.target = target;
-        this.value = value;
-    }
 
     public UiUpdateRunnable(ProfileEditFragment target, int value) {
         this.kind = 4;
@@ -72,40 +65,6 @@ public final class UiUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                AudioFocusManager.FocusChangeListener focusChangeListener = (AudioFocusManager.FocusChangeListener) this.target;
-                int focusChange = this.value;
-                AudioFocusManager audioFocusManager = focusChangeListener.manager;
-                Objects.requireNonNull(audioFocusManager);
-                // Android's AudioManager uses -3, -2, -1 and 1 for duck, transient loss, permanent
-                // loss and gain, and this branch handles both transient losses.
-                if (focusChange == -3 || focusChange == -2) {
-                    // A duck only lowers the volume unless the attributes require pausing instead.
-                    if (focusChange != -2) {
-                        PlaybackAttributes attributes = audioFocusManager.attributes;
-                        // Null attributes count as not requiring a pause, so a duck only sets
-                        // state 3 and returns without dispatching a command.
-                        if (!(attributes != null && attributes.contentType == 1)) {
-                            audioFocusManager.setFocusState(3);
-                            return;
-                        }
-                    }
-                    audioFocusManager.dispatchCommand(0);
-                    audioFocusManager.setFocusState(2);
-                } else if (focusChange == -1) {
-                    // A permanent loss dispatches -1 and then gives up focus entirely.
-                    audioFocusManager.dispatchCommand(-1);
-                    audioFocusManager.abandonFocus();
-                } else if (focusChange != 1) {
-                    Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
-                } else {
-                    // On gain, the state is recorded before command 1 is dispatched, the reverse
-                    // of the pause path.
-                    audioFocusManager.setFocusState(1);
-                    audioFocusManager.dispatchCommand(1);
-                }
-                return;
-            }
             case 1: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
                 int progress = this.value;
@@ -128,7 +87,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (progressText != null) {
                     // The formatted progress with "%" appended fills the UPLOADING string's
                     // argument, e.g. progress 42 is passed as the formatted 42 followed by "%".
-                    progressText.setText(onBoardingActivity.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.formatNumber(AppUtils.INSTANCE, progress, null, null, 6), "%")));
+                    progressText.setText(onBoardingActivity.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.INSTANCE.formatNumber(progress), "%")));
                 }
                 return;
             }
@@ -152,7 +111,7 @@ public final class UiUpdateRunnable implements Runnable {
                 }
                 TextView progressText = surveyQuestionActivity.progressText;
                 if (progressText != null) {
-                    progressText.setText(surveyQuestionActivity.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.formatNumber(AppUtils.INSTANCE, progress, null, null, 6), "%")));
+                    progressText.setText(surveyQuestionActivity.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.INSTANCE.formatNumber(progress), "%")));
                 }
                 return;
             }
@@ -190,7 +149,7 @@ public final class UiUpdateRunnable implements Runnable {
                 }
                 TextView progressText = profileEditFragment.progressText;
                 if (progressText != null) {
-                    progressText.setText(profileEditFragment.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.formatNumber(AppUtils.INSTANCE, progress, null, null, 6), "%")));
+                    progressText.setText(profileEditFragment.getString(R.string.UPLOADING, Intrinsics.stringPlus(AppUtils.INSTANCE.formatNumber(progress), "%")));
                 }
                 return;
             }

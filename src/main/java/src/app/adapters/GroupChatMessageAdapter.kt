@@ -39,8 +39,7 @@ import app.chat.databinding.ReactionEmojiScrollviewBinding
 import app.dialog.AlertDialogClickCallback
 import app.utils.AppPreferences
 import app.utils.AppUtils
-import xf.DateTimeUtils
-import app.utils.AppPreferences
+import app.utils.DateTimeUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -54,11 +53,11 @@ import java.util.Locale
  */
 @Suppress("DEPRECATION")
 class GroupChatMessageAdapter(
-    var messages: ArrayList<MessagesItem>,
+    @JvmField var messages: ArrayList<MessagesItem>,
     private  val cameFrom: String,
     val activity: Activity,
     private val context: Context,
-    val chatActionListener: LoungeChatFragment? = null,
+    @JvmField val chatActionListener: LoungeChatFragment? = null,
     private var mentionListener: ItemActionListener? = null,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -75,7 +74,7 @@ class GroupChatMessageAdapter(
 
     class AttendeeDialogListener : AttendeeListDialogFragment.Listener
 
-    inner class InteractiveChatViewHolder(val binding: InteractiveChatMessageItemBinding) :
+    inner class InteractiveChatViewHolder(@JvmField val binding: InteractiveChatMessageItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class ChatMessageViewHolder(val binding: ChatMessageItemBinding) :
@@ -217,10 +216,7 @@ class GroupChatMessageAdapter(
                 firstName
             )
             viewHolder.binding.imgOptions.setOnClickListener(
-                com.google.android.exoplayer2.ui.q_2(
-                    this,
-                    viewHolder
-                )
+                View.OnClickListener { showMainStageOptions(viewHolder.absoluteAdapterPosition) }
             )
             // The avatar and the options button get separate listeners, both built from this
             // adapter and the holder.
@@ -291,10 +287,10 @@ class GroupChatMessageAdapter(
                 firstName
             )
             viewHolder.binding.ivUserProfilePicture.setOnClickListener(
-                InteractiveMessageClickListener(this, viewHolder, viewHolder)
+                MessageActionClickListener(this, viewHolder, viewHolder)
             )
             viewHolder.binding.imgOptions.setOnClickListener(
-                InteractiveMessageClickListener(viewHolder, this, viewHolder)
+                MessageActionClickListener(viewHolder, this, viewHolder)
             )
             // This runs after bindMessageBubble, so for GIPHY messages its padding and primary
             // font colour replace what the bubble step set. The item is read by the position
@@ -346,7 +342,7 @@ class GroupChatMessageAdapter(
         }
 
         val cal = Calendar.getInstance()
-        val currentDate = DateTimeUtils.formatDate(
+        val currentDate = DateTimeUtils.formatTimestamp(
             cal.timeInMillis,
             "dd/MM/yyyy hh:mm a",
             context
@@ -354,7 +350,7 @@ class GroupChatMessageAdapter(
 
         if (currentDate == eventDate) {
             item.localCreatdAt?.toLong()?.let {
-                view.text = DateTimeUtils.formatDate(
+                view.text = DateTimeUtils.formatTimestamp(
                     it,
                     DateTimeUtils.getTimePattern(context), context
                 ).uppercase()
@@ -362,7 +358,7 @@ class GroupChatMessageAdapter(
         } else if (eventDate.isNotEmpty()) {
             item.localCreatdAt?.toLong()?.let {
                 view.text = "\u2022 " + eventDate + " " +
-                    DateTimeUtils.formatDate(
+                    DateTimeUtils.formatTimestamp(
                         it,
                         DateTimeUtils.getTimePattern(context), context
                     )
@@ -885,7 +881,7 @@ class GroupChatMessageAdapter(
      * This initializer runs during construction, after the init block. It throws
      * NullPointerException if no mentionListener was given.
      */
-    private var actionListener: ItemActionListener = mentionListener!!
+    @JvmField var actionListener: ItemActionListener = mentionListener!!
 
 
     override fun getItemCount(): Int {

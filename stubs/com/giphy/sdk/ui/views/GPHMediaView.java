@@ -27,4 +27,11 @@ public class GPHMediaView extends AppCompatImageView {
     public void setMediaWithId(String id) {
         setMedia(new Media(id));
     }
+
+    /** Whether the gif's placeholder background shows behind it. */
+    public void setBackgroundVisible(boolean visible) {
+        if (!visible) {
+            setBackground(null);
+        }
+    }
 }

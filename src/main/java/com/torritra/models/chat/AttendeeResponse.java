@@ -16,4 +16,9 @@ public class AttendeeResponse {
     public Integer getPages() {
         return pages;
     }
+
+    /** The same count as {@link #getPages()}, as the attendees page reads it. */
+    public Integer getTotalPages() {
+        return pages;
+    }
 }

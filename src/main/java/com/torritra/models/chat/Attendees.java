@@ -3,6 +3,10 @@ package com.torritra.models.chat;
 public class Attendees {
     private String id;
     private String name;
+    private String ids;
+    private String userId;
+    private String firstName;
+    private String lastName;
 
     public String getId() {
         return id;
@@ -10,5 +14,21 @@ public class Attendees {
 
     public String getName() {
         return name;
+    }
+
+    public String getIds() {
+        return ids;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
     }
 }

@@ -1,12 +1,14 @@
 package com.torritra.models.mysession;
 
+import com.torritra.models.session.AgendaItemItem;
+
 import java.util.List;
 
 public class MySessionResponse {
-    private List<Object> scheduleAgenda;
+    private List<AgendaItemItem> scheduleAgenda;
     private Integer totalPages;
 
-    public List<Object> getScheduleAgenda() {
+    public List<AgendaItemItem> getScheduleAgenda() {
         return scheduleAgenda;
     }
 

@@ -2,6 +2,18 @@ package com.torritra.models.notification;
 
 public class ListItem {
     private Boolean showCta;
+    private String context;
+    private String contextId;
+
+    /** What the notification is about: PROFILE_VIEW, MEETING_SEND, POST_CREATED, AGENDA_TAG... */
+    public String getContext() {
+        return context;
+    }
+
+    /** The id of what it is about: the person, post or session. */
+    public String getContextId() {
+        return contextId;
+    }
 
     public void setShowCta(Boolean showCta) {
         this.showCta = showCta;

@@ -11,4 +11,12 @@ public class ProfilePictures {
     public String getOrignal() {
         return orignal;
     }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setOrignal(String orignal) {
+        this.orignal = orignal;
+    }
 }

@@ -99,6 +99,10 @@ public class ProfileSettingResponse {
         return offering;
     }
 
+    public void setOffering(String offering) {
+        this.offering = offering;
+    }
+
     public String getFacebookUrl() {
         return facebookUrl;
     }

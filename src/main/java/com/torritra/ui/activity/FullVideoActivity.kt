@@ -1,6 +1,7 @@
 package com.torritra.ui.activity
 
 import android.view.View
+import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.Player
 
@@ -10,8 +11,14 @@ abstract class FullVideoActivity : AppCompatActivity() {
     abstract val player: Player?
     abstract val playbackPosition: Long
 
+    /** Where the video view resumes, in milliseconds. */
+    abstract val seekPosition: Int
+
     interface Binding {
         val rlHeader: View
         val rlBottom: View
+        val imgPlay: View
+        val imgThumbnail: View
+        val videoView: VideoView?
     }
 }

@@ -1,6 +1,8 @@
 package com.torritra.ui.activity
 
+import android.app.Dialog
 import android.os.Bundle
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +10,8 @@ import app.callbacks.HostActivity
 import app.callbacks.ViewAllNavigationListener
 import app.chat.PeopleFragment
 import app.clip.MyUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.torritra.models.user.LoggedInUserDetails
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import components.ActivityComponentManager
 import dh.a_2
@@ -27,7 +31,28 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2
     val tabLabels = ArrayList<String>()
     val tabFilters = ArrayList<String>()
 
+    /** The sheet this screen shows over its page; closing the screen dismisses it. */
+    var bottomSheetDialog: Dialog? = null
+
     override fun f(): Any = componentManager.component
+
+    /** Shows, in the screen's sheet, the details of the user listed at [position] in [userDetailsById]. */
+    fun showUserDetails(position: Int, userDetailsById: HashMap<Int, LoggedInUserDetails>, activity: ViewAllNavigationActivity) {
+        val user = userDetailsById[position] ?: return
+        bottomSheetDialog?.dismiss()
+        val details = TextView(activity)
+        details.text = listOfNotNull(user.name, user.designation, user.organisationName).joinToString("\n")
+        bottomSheetDialog = BottomSheetDialog(activity).apply {
+            setContentView(details)
+            show()
+        }
+    }
+
+    /** Before a filter sheet opens: the screen's own sheet closes, so the two do not stack. */
+    fun prepareForFilterSheet() {
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
+    }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         a_2.a(this) ?: super.getDefaultViewModelProviderFactory()

@@ -1,5 +1,6 @@
 package com.torritra.viewmodels.exhibitor
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.state.ExhibitorListRepository
@@ -20,6 +21,9 @@ class ExhibitorListViewModel(val repository: ExhibitorListRepository) : ViewMode
     val exhibitorList = MutableLiveData<CommonResponse<ExhibitorListResponse>>()
     val filteredExhibitorList = MutableLiveData<CommonResponse<ExhibitorListResponse>>()
     val exhibitorError = MutableLiveData<Error>()
+
+    /** The same errors, as the booth list observes them. */
+    val errorLiveData: LiveData<Error> get() = exhibitorError
 
     fun fetchBravano(isOnline: Boolean, request: Request<ExhibitorListRequest>) {
         repository.getBravano(isOnline, request)

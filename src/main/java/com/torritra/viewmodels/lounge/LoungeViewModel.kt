@@ -22,6 +22,9 @@ class LoungeViewModel(private val loungeUseCase: LoungeRepository) : ViewModel()
     @JvmField val response = MutableLiveData<CommonResponse<LoungeResponse>>()
     @JvmField val error = MutableLiveData<Error>()
 
+    /** The answer to leaving the lounge the user sits in. */
+    @JvmField val leaveLoungeResponse = MutableLiveData<CommonResponse<*>?>()
+
     /** Lounges are not cached, so isOnline does not change the request. */
     fun fetchLounges(isOnline: Boolean, request: Request<LoungeRequest>) {
         loungeUseCase.lounges(request)

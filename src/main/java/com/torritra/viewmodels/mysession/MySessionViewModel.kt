@@ -22,6 +22,8 @@ class MySessionViewModel(@JvmField val mySessionUseCase: MySessionRepository) : 
     @JvmField val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     @JvmField val mySessionResponse: MutableLiveData<CommonResponse<MySessionResponse>> = MutableLiveData()
     @JvmField val error: MutableLiveData<Error> = MutableLiveData<Error>()
+    /** The my-sessions screen's progress indicator, hidden once a page arrives. */
+    val progressState = ProgressState()
 
     fun fetchMySessions(isOnline: Boolean) {
         mySessionUseCase.mySessions(isOnline)

@@ -19,5 +19,9 @@ class NotificationMarkReadViewModel(private val notificationMarkReadUseCase: Not
      */
     val disposables = CompositeDisposable()
 
+    /** The requests still running, which the notifications sheet clears once their answer is in. */
+    @JvmField
+    val pendingRequests: CompositeDisposable = disposables
+
     val error: MutableLiveData<Error> = MutableLiveData<Error>()
 }

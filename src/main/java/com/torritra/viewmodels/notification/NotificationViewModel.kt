@@ -22,6 +22,10 @@ class NotificationViewModel(private val notificationUseCase: NotificationUseCase
 
     private val disposables = CompositeDisposable()
 
+    /** The requests still running, which the notifications sheet clears once their answer is in. */
+    @JvmField
+    val pendingRequests: CompositeDisposable = disposables
+
     override fun onCleared() {
     }
 }

@@ -7,6 +7,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.onboarding.ProfileUpdateRequest
+import com.torritra.models.onboarding.UserProfileFieldsItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -21,16 +22,29 @@ class ProfileSettingViewModel(private val profileSettingUseCase: ProfileSettingR
     @JvmField val response = MutableLiveData<CommonResponse<*>>()
     @JvmField val error = MutableLiveData<Error>()
 
+    /** The answers to fetchOptions: the option lists (IndustryListResponse) a profile step offers. */
+    @JvmField val lookingForList = MutableLiveData<CommonResponse<*>>()
+
     fun fetchOptions(request: Request<Any>, eventId: String, listName: String) {
         profileSettingUseCase.options(request, eventId, listName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { if (it is ProfileSettingRepository.ProfileSettingEvent.ProfileSettingSuccess) lookingForList.value = it.payload }
             .subscribe(ViewModelEventObserver(this))
             .addTo(disposables)
     }
 
     fun updateProfile(request: Request<ProfileUpdateRequest>) {
         profileSettingUseCase.updateProfile(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
+
+    /** Loads the user's profile settings (the fields' values) into [response]. */
+    fun fetchProfile(request: Request<UserProfileFieldsItem>) {
+        profileSettingUseCase.profile(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelEventObserver(this))

@@ -22,11 +22,11 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import booth.BoothDetailFragment
+import app.virtualbooth.BoothDetailFragment
 import booth.ChatFromChatActivityFragment
 import bottomsheet.ActionBottomSheetFragment
 import app.reception.AttendeeListDialogFragment
-import bottomsheet.AttendeeListListener
+import app.adapters.GroupChatMessageAdapter
 import app.reception.BottomSheetFragment
 import bottomsheet.DeleteNoteListener
 import bottomsheet.InfoBottomSheetFragment
@@ -35,7 +35,7 @@ import bottomsheet.MeetingOptionsBottomSheetFragment
 import bottomsheet.OptionsBottomSheetFragment
 import bottomsheet.ProductListBottomSheetFragment
 import bottomsheet.SelectionBottomSheetFragment
-import bottomsheet.TimeZoneBottomSheetFragment
+import sheets.TimezoneBottomSheetFragment
 import callbacks.EntryContestObserver
 import callbacks.MeetingInviteObserver
 import com.torritra.agchemsummit2022.R
@@ -68,19 +68,19 @@ import app.dialogs.ConfirmDialog
 import databinding.ActivityVideoCallBinding
 import databinding.PopupChatOptionsBinding
 import documents.DownloadClickListener
-import exhibitor.ExhibitorFragment
+import app.exhibitor.ExhibitorFragment
 import files.FilesAndDocumentsFragment
 import app.chat.FragmentTarget
 import lounge.LoungeTableFragment
 import lounge.ProductListListener
 import app.chat.ReceptionFragment
-import network.NetworkUtils
+import app.clip.MyUtils
 import observers.ResponseContestObserver
 import org.json.JSONObject
 import app.adapters.MembersAdapter
-import people.RoomFragment
+import app.chat.RoomFragment
 import app.utils.AppUtils
-import utils.DateTimeUtils
+import app.utils.DateTimeUtils
 import app.utils.AppPreferences
 
 /**
@@ -98,12 +98,6 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
     constructor(target: ConstraintLayout) : this(28, target)
 
     constructor(target: ViewPager) : this(4, target)
-
-    constructor(target: StyledPlayerControlView.b_2) : this(1, target)
-
-    constructor(target: StyledPlayerControlView) : this(0, target)
-
-    constructor(target: b0_2) : this(2, target)
 
     constructor(target: FullScreenMediaController) : this(3, target)
 
@@ -127,7 +121,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
 
     constructor(target: BottomSheetFragment) : this(21, target)
 
-    constructor(target: TimeZoneBottomSheetFragment) : this(22, target)
+    constructor(target: TimezoneBottomSheetFragment) : this(22, target)
 
     constructor(target: MeetingInviteFragment) : this(19, target)
 
@@ -158,29 +152,9 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
     constructor(target: FilesAndDocumentsFragment) : this(29, target)
 
     override fun onClick(view: View) {
+        // Ids 0 to 2 were ExoPlayer's own player-control clicks, which only reach members that
+        // StyledPlayerControlView keeps private, so they went with their constructors.
         when (typeId) {
-            0 -> {
-                StyledPlayerControlView.a(target as StyledPlayerControlView, view)
-            }
-            1 -> {
-                val target = target as StyledPlayerControlView.b_2
-                // The selection builder is applied only when a selector exists. The label update
-                // and the call after it run in both cases.
-                val trackSelector = target.`this$0`.A0
-                if (trackSelector != null) {
-                    val toBuilder = trackSelector.d().b()
-                    for (usedIndex in 0 until target.k.size) {
-                        toBuilder.c(target.k[usedIndex])
-                    }
-                    target.`this$0`.A0!!.i(toBuilder)
-                }
-                val controlView = target.`this$0`
-                controlView.v0.l[1] = controlView.resources.getString(R.string.exo_track_selection_auto)
-                target.`this$0`.x0.dismiss()
-            }
-            2 -> {
-                b0_2.a(target as b0_2, view)
-            }
             3 -> {
                 val target = target as FullScreenMediaController
                 // A value of "y" means this controller is already full screen, so the click closes
@@ -369,7 +343,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 val target = target as VideoCallActivity
                 // A sourceId of 0 means there is no chat to open. Nothing happens without a
                 // network connection.
-                if (target.loungeTable?.sourceId != 0 && NetworkUtils.isNetworkAvailable(target)) {
+                if (target.loungeTable?.sourceId != 0 && MyUtils.isOnline(target)) {
                     val chatFromChatActivityFragment =
                         target.loungeTable?.let { ChatFromChatActivityFragment.newInstance(it.sourceId, "") }
                     chatFromChatActivityFragment?.show(target.supportFragmentManager, ChatFromChatActivityFragment.TAG)
@@ -405,7 +379,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 target.dismiss()
                 val dialogFragment =
                     AttendeeListDialogFragment.newInstance(0, target.userId, "")
-                dialogFragment.listener = AttendeeListListener()
+                dialogFragment.listener = GroupChatMessageAdapter.AttendeeDialogListener()
                 val activity = target.activity as FragmentActivity
                 dialogFragment.isCancelable = false
                 dialogFragment.show(activity.supportFragmentManager, AttendeeListDialogFragment.TAG)
@@ -485,7 +459,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                     val startTimeDate = target.meetingDate.trim() + "T" + time + ":00" + target.timeZoneOffset
                     println("meeting date - $startTimeDate")
                     val msg = target.layoutBottomSheetBinding.etMessage.text.toString()
-                    if (NetworkUtils.isNetworkAvailable(target.requireContext())) {
+                    if (MyUtils.isOnline(target.requireContext())) {
                         target.meetingStartTime = startTimeMilli
                         target.meetingEndTime = endTimeMilli
                         val payload = SetMeetingResponse()
@@ -547,7 +521,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 confirmDialog.listener = confirmation
             }
             22 -> {
-                val target = target as TimeZoneBottomSheetFragment
+                val target = target as TimezoneBottomSheetFragment
                 // The search is cleared before the saved selection is reported. The saved time
                 // zone is stored per event id, and an empty string is sent if it is missing.
                 target.searchTimeZone("")
@@ -561,7 +535,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 // A null sourceId or a sourceId of 0 skips the chat, and so does having no
                 // network.
                 if (target.loungeTable?.sourceId != null){
-                    if (target.loungeTable?.sourceId != 0 && NetworkUtils.isNetworkAvailable(target.requireContext())) {
+                    if (target.loungeTable?.sourceId != 0 && MyUtils.isOnline(target.requireContext())) {
                         val chatFromChatActivityFragment = ChatFromChatActivityFragment.newInstance(
                             target.loungeTable?.sourceId ?: 0,
                             ""

@@ -7,4 +7,7 @@ abstract class ProductVideoActivity : AppCompatActivity() {
     abstract val isFullScreen: Boolean
 
     abstract fun toggleFullScreen()
+
+    /** Stops the video and closes the screen. */
+    abstract fun finishVideo()
 }

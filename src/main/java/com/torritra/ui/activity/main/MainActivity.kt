@@ -83,6 +83,10 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
     @JvmField
     val tabFilters = ArrayList<String>()
 
+    /** The people section's modules that are on: its tabs, by meta name ("SPEAKERS"...). */
+    val enabledModules: List<String>
+        get() = tabTypes
+
     /** The sections this app can open, by meta name: the default title and the screen of each. */
     @JvmField
     val tabsMap = HashMap<String, TabsModel>()
@@ -141,6 +145,31 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
         binding.bottomTabsRecycler.adapter?.notifyDataSetChanged()
         receptionTabsAdapter?.notifyDataSetChanged()
         supportFragmentManager.beginTransaction().replace(R.id.mainContainer, tab.tabFragment).commit()
+    }
+
+    /** The section shown now: the tab marked selected. */
+    val currentNavigation: TabsModel?
+        get() = (mobileTabs + receptionFragmentArray).firstOrNull { it.selected }
+
+    /** Shows the section again with its screen rebuilt, as after a change it shows (a cancelled meeting). */
+    fun loadNavigation(tab: TabsModel) {
+        if (tab.tabFragment.isAdded) {
+            supportFragmentManager.beginTransaction().detach(tab.tabFragment).attach(tab.tabFragment).commit()
+        } else {
+            openTab(tab)
+        }
+    }
+
+    /** Asks the server again for the user's navigation answer. */
+    fun refreshNavigation() {
+        navigationCallViewModel.loadNavigation()
+    }
+
+    /** Opens the section named [name] ("AGENDA"...) with [bundle] as its screen's arguments, when the app has it. */
+    fun openModule(name: String, bundle: Bundle) {
+        val tab = tabsMap[name] ?: return
+        if (!tab.tabFragment.isAdded) tab.tabFragment.arguments = bundle
+        openTab(tab)
     }
 
     fun onReceptionTabsLoaded() {
@@ -244,5 +273,10 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
     /** Folds the bottom sheet of tabs back to its first row. */
     fun disableBottomView() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** Before a filter sheet opens: the tabs sheet folds, so the filter sheet is not opened over it. */
+    fun prepareForFilterSheet() {
+        disableBottomView()
     }
 }

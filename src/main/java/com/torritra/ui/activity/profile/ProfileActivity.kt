@@ -7,10 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.constraintlayout.motion.widget.z_2
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
-import c0.c_2
+import androidx.core.graphics.ColorUtils
 import callbacks.TimezoneCallback
 import com.torritra.agchemsummit2022.R
 import com.torritra.common.AppFragmentState
@@ -47,7 +46,7 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
         window.statusBarColor = ThemeColors.getThemeColor(this)
         var flags = window.decorView.systemUiVisibility
         // Dark status bar colors get light icons, light ones get dark icons
-        val isDarkStatusBar: Boolean = c_2.b(window.statusBarColor) < 0.5
+        val isDarkStatusBar: Boolean = ColorUtils.calculateLuminance(window.statusBarColor) < 0.5
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep their
         // existing icon flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -65,7 +64,7 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
 
         // This runs after setContentView, because the fragment host targets
         // R.id.frmProfileContainer.
-        fragmentHost.showFragment(AppFragmentState.PROFILE_FRAGMENT, null, false)
+        fragmentHost.navigate(AppFragmentState.PROFILE_FRAGMENT, null, false)
 
         // Every callback appends to timezones, so a repeated load would add duplicate entries.
         fetchTimezones(object : TimezoneCallback {
@@ -79,7 +78,7 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
         val request = Request(payload)
 
         // Posted to the main thread 500 ms later, with the request built above.
-        Handler(Looper.getMainLooper()).postDelayed(z_2(this, request), 500L)
+        Handler(Looper.getMainLooper()).postDelayed({ viewModel.fetchProfile(request) }, 500L)
 
         if (AppPreferences.getInstance(this@ProfileActivity)?.getBoolean("IS_SHOW_SOCIAL_LINKS_TAB", true) == true) {
             if (AppPreferences.getInstance(this@ProfileActivity)?.getBoolean("IS_SHOW_SOCIAL_LINKS_TAB", false) == false) {
@@ -89,7 +88,7 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
 
         // The observer is bound to this activity's lifecycle and stops receiving updates once it
         // is destroyed.
-        viewModel.profileResponse.observe(this, ProfileObserver(this@ProfileActivity))
+        viewModel.response.observe(this, ProfileObserver(this@ProfileActivity))
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -105,6 +104,11 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+    }
+
+    /** Signs the user out on this device: the saved settings of the signed-in user are forgotten. */
+    fun onLogout() {
+        AppPreferences.getInstance(this)?.prefs?.edit()?.clear()?.apply()
     }
 
 

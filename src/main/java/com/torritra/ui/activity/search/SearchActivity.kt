@@ -1731,6 +1731,11 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
         list.adapter = exhibitorAdapter
     }
 
+    /** A page of the polls this screen hosts has come: the load-more progress hides. */
+    fun onPollsLoaded() {
+        binding.progressLoadMore.visibility = View.GONE
+    }
+
     companion object {
         const val ZERO: Int = 0
     }

@@ -1,0 +1,8 @@
+package app.chat
+
+import androidx.fragment.app.Fragment
+
+/** A page that loads from the server, with the members the shared observers use. */
+abstract class LoadableFragment : Fragment() {
+    abstract var isLoading: Boolean
+}

@@ -1,0 +1,20 @@
+package app.chat
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView
+
+/** A filterable list paged from 0, with the members the shared observers use. */
+abstract class PagedListFragment : Fragment() {
+    abstract val currentPage: Int
+    abstract val items: Collection<*>?
+    abstract val binding: Binding?
+
+    interface Binding {
+        val emptyLayout: View
+        val recyclerView: ShimmerRecyclerView
+        val filterScroll: View
+        val filterLayout: View
+        val titleText: View
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat;
+
+import java.util.ArrayList;
+
+import app.reception.FilterBottomSheet;
+
+/**
+ * The rooms filter's category slot. Rooms are filtered by organisation and date only, so a category
+ * checked in the sheet changes nothing.
+ */
+public final class QnaAdapter implements FilterBottomSheet.NoOpCategoryCallback {
+    public final RoomFragment fragment;
+
+    public QnaAdapter(RoomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCategoriesSelected(ArrayList<String> categories) {
+    }
+}

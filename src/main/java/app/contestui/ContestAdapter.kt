@@ -1,0 +1,18 @@
+package app.contestui
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.adapters.TextRowAdapter
+import app.contest.ContestListFragment
+import com.torritra.models.contest.ContestListItem
+
+/** Contests, one row each with the contest's name; pages are added to [items]. */
+class ContestAdapter private constructor(
+    val activity: FragmentActivity,
+    val context: Context,
+    val listener: ContestListFragment,
+    val items: MutableList<ContestListItem>
+) : TextRowAdapter<ContestListItem>(items, { it.name }) {
+    constructor(activity: FragmentActivity, context: Context, listener: ContestListFragment) :
+        this(activity, context, listener, ArrayList())
+}

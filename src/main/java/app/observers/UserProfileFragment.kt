@@ -1,0 +1,6 @@
+package app.observers
+
+import androidx.fragment.app.Fragment
+
+/** A user's profile page, whose errors the shared observers show. */
+abstract class UserProfileFragment : Fragment()

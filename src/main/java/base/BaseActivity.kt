@@ -1,0 +1,43 @@
+package base
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks.HostActivity
+import callbacks.TimezoneCallback
+import com.torritra.models.onboarding.Timezone
+import com.torritra.ui.activity.profile.ProfileActivity
+import components.ActivityComponentManager
+import dh.a_2
+import gh.b_2
+import profile.ProfileListener
+import java.util.TimeZone
+import kotlin.math.abs
+
+/**
+ * Base of the profile screen: creates its component, injects it before creation, hands out the
+ * component's view-model factory and loads the time zones the user can pick.
+ */
+abstract class BaseActivity(screenName: String) : HostActivity(screenName), b_2<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun f(): Any = componentManager.component
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (f() as ProfileListener).injectProfileActivity(this as ProfileActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    /** The device's time zones, each as its id and "(GMT+hh:mm) id", in offset order. */
+    fun fetchTimezones(callback: TimezoneCallback) {
+        val zones = TimeZone.getAvailableIDs().map { TimeZone.getTimeZone(it) }.sortedBy { it.rawOffset }
+        callback.onTimezonesLoaded(zones.mapTo(ArrayList()) { Timezone(it.id, "(" + gmtOffset(it.rawOffset) + ") " + it.id) })
+    }
+
+    private fun gmtOffset(offsetMillis: Int): String {
+        val minutes = abs(offsetMillis) / 60000
+        return String.format("GMT%s%02d:%02d", if (offsetMillis < 0) "-" else "+", minutes / 60, minutes % 60)
+    }
+}

@@ -1,0 +1,5 @@
+package com.torritra.models.block.user;
+
+/** The block between the signed-in user and the member a profile shows; absent (null) when there is none. */
+public class BlockedUsers {
+}

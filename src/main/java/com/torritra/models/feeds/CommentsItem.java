@@ -1,0 +1,15 @@
+package com.torritra.models.feeds;
+
+/** A comment or Q&A question and its author. */
+public class CommentsItem {
+    private String id;
+    private UserResponseVo user;
+
+    public String getId() {
+        return id;
+    }
+
+    public UserResponseVo getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torritra.models.feeds;
+
+/** A background template for a new post: its image's name, and whether it is the one picked. */
+public class TemplateVo {
+    private String name;
+    private Boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
+}

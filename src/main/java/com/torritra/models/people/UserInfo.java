@@ -1,0 +1,15 @@
+package com.torritra.models.people;
+
+/** The name part of a member's profile. */
+public class UserInfo {
+    private String firstName;
+    private String lastName;
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+}

@@ -1,0 +1,49 @@
+package com.torritra.viewmodels.bookmark
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.chat.state.BookmarkRepository
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.virtualBooth.ExhibitorListRequest
+import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import observers.errorOf
+
+class RemoveBookmarkViewModel(private val repository: BookmarkRepository) : ViewModel() {
+
+    val disposable = CompositeDisposable()
+
+    /** The server's answer to the last bookmark removal asked for. */
+    val listState = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
+
+    /** Emits true when a request gets no answer from the server. */
+    val events: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** Stops bookmarking the item the request names. Bookmarks are not cached, so isOnline does not change the request. */
+    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) {
+        repository.removeBookmark(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ listState.value = it }, { events.onNext(true) })
+            .addTo(disposable)
+    }
+
+    /** The answer to the last removeBookmark; a failed request arrives as an answer with its error. */
+    val removeBookmarkResponse = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
+
+    /** Stops bookmarking the item the request names, sending the headers that name the user and the event. */
+    fun removeBookmark(headers: Map<String, String>, request: Request<ExhibitorListRequest>) {
+        repository.removeBookmark(headers, request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ removeBookmarkResponse.value = it }, {
+                removeBookmarkResponse.value = CommonResponse<ExhibitorRemoveBookmarkResponse>().apply { error = errorOf(it) }
+            })
+            .addTo(disposable)
+    }
+}

@@ -1,0 +1,6 @@
+package qc
+
+/** A scroll handler that can be switched off. */
+interface ScrollCallback {
+    fun setEnabled(enabled: Boolean)
+}

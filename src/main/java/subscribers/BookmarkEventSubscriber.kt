@@ -1,0 +1,14 @@
+package subscribers
+
+import android.widget.Toast
+import com.torritra.agchemsummit2022.R
+import fragments.LikedByBottomSheetFragment
+import io.reactivex.functions.Consumer
+
+/** Tells the user when a liker's bookmark request got no answer from the server. */
+class BookmarkEventSubscriber(private val fragment: LikedByBottomSheetFragment) : Consumer<Boolean> {
+    override fun accept(failed: Boolean) {
+        val context = fragment.context
+        if (failed && context != null) Toast.makeText(context, R.string.SOMETHING_WENT_WRONG, Toast.LENGTH_SHORT).show()
+    }
+}
