@@ -11,9 +11,11 @@ final class ProfileRoutes {
     private ProfileRoutes() {}
 
     static void register(EventBackend b) {
+        // The options of the list asked for (INDUSTRY_LIST answers as industry, any other as lookingFor).
         b.route("POST", "profile/options", call -> {
+            String listName = call.text("listName", "");
             JsonObject answer = new JsonObject();
-            answer.add("lookingFor", EventBackend.where(b.list("options"), "listName", call.text("listName", "")));
+            answer.add(listName.equals("INDUSTRY_LIST") ? "industry" : "lookingFor", EventBackend.where(b.list("options"), "listName", listName));
             return answer;
         });
         // The profile as stored; the request names no field to change.
@@ -21,7 +23,7 @@ final class ProfileRoutes {
         b.route("POST", "profile/update", call -> merge(b, "profile", call.data));
         b.route("POST", "settings/web", call -> b.first("webSettings"));
         b.route("POST", "settings/web/update", call -> merge(b, "webSettings", call.data));
-        // The bookmarks of each type, a page of each.
+        // The bookmarks of each type, a page of each; the page count is that of the type asked for, else of all.
         b.route("POST", "bookmarks", call -> {
             int page = call.number("page", 1);
             int limit = call.number("limit", 10);
@@ -30,7 +32,7 @@ final class ProfileRoutes {
             answer.add("speaker", EventBackend.page(EventBackend.where(bookmarks, "type", "SPEAKER"), page, limit));
             answer.add("attendee", EventBackend.page(EventBackend.where(bookmarks, "type", "ATTENDEE"), page, limit));
             answer.add("exhibitor", EventBackend.page(EventBackend.where(bookmarks, "type", "EXHIBITOR"), page, limit));
-            answer.addProperty("totalPages", EventBackend.totalPages(bookmarks, limit));
+            answer.addProperty("totalPages", EventBackend.totalPages(EventBackend.where(bookmarks, "type", call.text("type", "")), limit));
             return answer;
         });
         // Bookmarks the item moduleId of moduleType (SPEAKER, ATTENDEE, EXHIBITOR), once; the answer names it.

@@ -1,15 +1,37 @@
 package overlay
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.ui.p_2
+import com.torritra.agchemsummit2022.R
 
-/** A panel that slides down to close, with the members the shared click handlers use. */
-abstract class SlidePanelFragment : Fragment() {
-    abstract val binding: Binding?
+/** A panel at the foot of its screen showing its [MESSAGE] argument; a tap slides it down out of sight. */
+class SlidePanelFragment : Fragment() {
+    var binding: Binding? = null
 
-    interface Binding {
-        val context: Context
-        val contentView: View
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val contentView = inflater.inflate(R.layout.fragment_slide_panel, container, false) as TextView
+        contentView.text = requireArguments().getString(MESSAGE)
+        contentView.setOnClickListener(p_2(this))
+        binding = Binding(contentView)
+        return contentView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    class Binding(val contentView: View) {
+        val context: Context get() = contentView.context
+    }
+
+    companion object {
+        const val MESSAGE = "message"
     }
 }

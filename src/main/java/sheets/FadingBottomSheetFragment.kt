@@ -1,13 +1,47 @@
 package sheets
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.exoplayer2.ui.p_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.torritra.agchemsummit2022.R
 
-/** A sheet whose top fades in as it opens, with the members the shared click handlers use. */
-abstract class FadingBottomSheetFragment : BottomSheetDialogFragment() {
-    abstract val layoutBottomSheetBinding: Binding
+/**
+ * A sheet of its [TITLE] and [MESSAGE] arguments whose top, holding the title, fades in as the sheet is
+ * pulled open; a tap on the top closes the sheet once the top is fully shown.
+ */
+class FadingBottomSheetFragment : BottomSheetDialogFragment() {
+    lateinit var layoutBottomSheetBinding: Binding
 
-    interface Binding {
-        val flTopContainer: View
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.bottom_sheet_fading, container, false)
+        layoutBottomSheetBinding = Binding(view)
+        view.findViewById<TextView>(R.id.tvTitle).text = requireArguments().getString(TITLE)
+        view.findViewById<TextView>(R.id.tvMessage).text = requireArguments().getString(MESSAGE)
+        layoutBottomSheetBinding.flTopContainer.setOnClickListener(p_2(this))
+        (requireDialog() as BottomSheetDialog).behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) layoutBottomSheetBinding.flTopContainer.alpha = 1f
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                layoutBottomSheetBinding.flTopContainer.alpha = slideOffset.coerceIn(0f, 1f)
+            }
+        })
+        return view
+    }
+
+    class Binding(view: View) {
+        val flTopContainer: View = view.findViewById(R.id.flTopContainer)
+    }
+
+    companion object {
+        const val TITLE = "title"
+        const val MESSAGE = "message"
     }
 }

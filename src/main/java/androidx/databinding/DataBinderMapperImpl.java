@@ -7,10 +7,12 @@ import com.torritra.agchemsummit2022.R;
 import app.chat.databinding.ActivityProfileBinding;
 import app.chat.databinding.ActivitySearchBinding;
 import app.chat.databinding.AttendeeListBinding;
+import app.chat.databinding.BookmarkListBinding;
 import app.chat.databinding.BookmarksBinding;
 import app.chat.databinding.FragmentFullScreenImagePreviewBinding;
 import app.chat.databinding.FragmentLookingForBinding;
 import app.chat.databinding.NotesBinding;
+import app.chat.databinding.NotificationItemBinding;
 import app.chat.databinding.SpeakerItemBinding;
 import app.chat.databinding.SheetBinding;
 import app.chat.databinding.BottomLoaderBinding;
@@ -60,10 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.lounge_list_item) return new LoungeListItemBinding(component, view);
         if (layoutId == R.layout.lounge_list_participate_image) return new LoungeListParticipateImageBinding(component, view);
         if (layoutId == R.layout.fragment_bookmarks) return new BookmarksBinding(component, view);
+        if (layoutId == R.layout.fragment_bookmark_list) return new BookmarkListBinding(component, view);
         if (layoutId == R.layout.fragment_looking_for) return new FragmentLookingForBinding(component, view);
         if (layoutId == R.layout.fragment_notes) return new NotesBinding(component, view);
         if (layoutId == R.layout.speaker_item) return new SpeakerItemBinding(component, view);
         if (layoutId == R.layout.sheet) return new SheetBinding(component, view);
+        if (layoutId == R.layout.item_notification) return new NotificationItemBinding(component, view);
         if (layoutId == R.layout.fragment_full_screen_image_preview) return new FragmentFullScreenImagePreviewBinding(component, view);
         return null;
     }

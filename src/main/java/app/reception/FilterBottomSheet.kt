@@ -8,19 +8,27 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ResponseObserver
+import app.config.EventConfig
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
+import com.torritra.models.Tags as FilterTag
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.Tags
 import com.torritra.models.onboarding.IndustryItem
 import com.torritra.models.people.FilterRequest
 import com.torritra.viewmodels.people.PeopleFilterViewModel
+import com.torritra.viewmodels.user.ProfileSettingViewModel
+import filters.TagFilterAdapter
 
 /**
- * The people filter: the people's categories and interests (tags) to check, the earlier choice (tagMap)
- * checked again. Checking a category reports it with its field; Apply reports the checked tags and
- * categories, their count and texts, then applies and closes.
+ * The people filter: the people's categories, interests (tags) and the event's industries, one list at a
+ * time as picked in the tag row, to check; the earlier choice (tagMap) is checked again. Checking a
+ * category reports it with its field; Apply reports the checked tags and categories, their count and
+ * texts, then applies and closes.
  */
 class FilterBottomSheet(
     screen: String,
@@ -31,7 +39,7 @@ class FilterBottomSheet(
     key: String? = null,
     private val countCallback: FilterCountCallback? = null,
     private val tagMap: HashMap<String, List<Tags>>? = null
-) : BottomSheetDialogFragment() {
+) : BottomSheetDialogFragment(), TagFilterAdapter.TagListener {
 
     interface TagSelectionCallback {
         fun onTagsSelected(tags: ArrayList<String>)
@@ -55,23 +63,35 @@ class FilterBottomSheet(
 
     private val options = HashMap<String, List<Tags>>()
 
-    /** The options of the single list the sheet shows instead, and which list it is ("INDUSTRY_LIST"). */
+    /** The options of the listed profile list (the industries) and which list it is ("INDUSTRY_LIST"). */
     val optionList = ArrayList<IndustryItem>()
     var listType = ""
+
+    /** The lists to pick from in the tag row, the shown one selected. */
+    private val lists = ArrayList<FilterTag>()
+    private val listAdapter = TagFilterAdapter(lists, this)
+    private var shownList = CATEGORY
+    private lateinit var fields: LinearLayout
     private val peopleFilterViewModel: PeopleFilterViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
+    private val profileSettingViewModel: ProfileSettingViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.bottom_sheet_filter, container, false)
-        val fields: LinearLayout = view.findViewById(R.id.filterOptions)
+        fields = view.findViewById(R.id.filterOptions)
+        val tagList: RecyclerView = view.findViewById(R.id.filterTags)
+        tagList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        tagList.adapter = listAdapter
         peopleFilterViewModel.peopleFilterResponse.observe(viewLifecycleOwner) { response ->
             val data = response?.success?.data ?: return@observe
             options[CATEGORY] = data.categories.orEmpty().map { tag(it, CATEGORY) }
             options[INTEREST] = data.tags.orEmpty().map { tag(it, INTEREST) }
-            fields.removeAllViews()
-            show(fields, getString(R.string.CATEGORY), options[CATEGORY]!!)
-            show(fields, getString(R.string.INTEREST), options[INTEREST]!!)
+            addList(getString(R.string.CATEGORY), CATEGORY)
+            addList(getString(R.string.INTEREST), INTEREST)
+            show()
         }
         peopleFilterViewModel.loadPeople(false, Request(Payload(FilterRequest())))
+        profileSettingViewModel.lookingForList.observe(viewLifecycleOwner, ResponseObserver(this))
+        profileSettingViewModel.fetchOptions(Request(Payload()), EventConfig.eventId, INDUSTRY_LIST)
         view.findViewById<View>(R.id.btnApply).setOnClickListener {
             val categories = checked(CATEGORY)
             val tags = checked(INTEREST)
@@ -89,9 +109,22 @@ class FilterBottomSheet(
         return Tags(name, earlier, name, name, name, type)
     }
 
-    private fun show(fields: LinearLayout, title: String, tags: List<Tags>) {
-        fields.addView(TextView(requireContext()).apply { text = title })
-        for (tag in tags) {
+    private fun addList(title: String, id: String) {
+        if (lists.none { it.id == id }) lists.add(FilterTag(title, id, id == shownList))
+        lists.sortBy { ORDER.indexOf(it.id) }
+        listAdapter.notifyDataSetChanged()
+    }
+
+    /** Shows the options of the list picked in the tag row. */
+    override fun onTagSelected(id: String) {
+        shownList = id
+        show()
+    }
+
+    private fun show() {
+        fields.removeAllViews()
+        fields.addView(TextView(requireContext()).apply { text = lists.firstOrNull { it.id == shownList }?.label })
+        for (tag in options[shownList].orEmpty()) {
             fields.addView(CheckBox(requireContext()).apply {
                 text = tag.label
                 isChecked = tag.selected
@@ -103,17 +136,12 @@ class FilterBottomSheet(
         }
     }
 
-    /** Lists [items] among the sheet's options, each to check. */
+    /** Offers [items] as the options of the list [listType] in the tag row. */
     fun showList(items: ArrayList<IndustryItem>) {
         optionList.addAll(items)
-        val fields = view?.findViewById<LinearLayout>(R.id.filterOptions) ?: return
-        for (item in items) {
-            fields.addView(CheckBox(requireContext()).apply {
-                text = item.name
-                isChecked = item.selected == true
-                setOnCheckedChangeListener { _, isChecked -> item.selected = isChecked }
-            })
-        }
+        options[listType] = items.map { tag(it.name.orEmpty(), listType) }
+        addList(getString(R.string.INDUSTRY), listType)
+        if (shownList == listType) show()
     }
 
     private fun checked(type: String) = ArrayList(options[type].orEmpty().filter { it.selected }.map { it.id })
@@ -122,5 +150,7 @@ class FilterBottomSheet(
         const val TAG = "FilterBottomSheet"
         private const val CATEGORY = "CATEGORY"
         private const val INTEREST = "INTEREST"
+        private const val INDUSTRY_LIST = "INDUSTRY_LIST"
+        private val ORDER = listOf(CATEGORY, INTEREST, INDUSTRY_LIST)
     }
 }

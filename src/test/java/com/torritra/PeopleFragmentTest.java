@@ -193,7 +193,7 @@ public class PeopleFragmentTest {
         FilterBottomSheet sheet = shown(people, FilterBottomSheet.TAG);
         ViewGroup fields = sheet.getView().findViewById(com.torritra.agchemsummit2022.R.id.filterOptions);
         await(() -> fields.getChildCount() > 0);
-        // Category, Press, Retail, Interest, AI
+        // Category, Press, Retail (the Category list, shown first)
         ((CheckBox) fields.getChildAt(1)).setChecked(true);
         assertEquals("Press", people.getCategoryId());
         click(sheet.getView().findViewById(com.torritra.agchemsummit2022.R.id.btnApply));

@@ -1,6 +1,9 @@
 package com.torritra.models.virtualBooth;
 
-public class BravanoItem {
+import com.torritra.models.profile.ExhibitorItem;
+
+/** An exhibitor's booth as the lists show it; the bookmarks' removal reads it as the exhibitor it is. */
+public class BravanoItem extends ExhibitorItem {
     private String boothSize;
     private int viewType;
     private String name;
