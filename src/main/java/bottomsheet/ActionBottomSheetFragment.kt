@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
+import sheets.fadeInWhileOpening
 
 /**
  * A sheet of its [TITLE] and [MESSAGE] arguments whose close button fades in as the sheet is pulled
@@ -25,15 +24,7 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.tvMessage).text = requireArguments().getString(MESSAGE)
         layoutBottomSheetBinding.btnClose.alpha = 0f
         layoutBottomSheetBinding.btnClose.setOnClickListener(ViewClickListener(this))
-        (requireDialog() as BottomSheetDialog).behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) layoutBottomSheetBinding.btnClose.alpha = 1f
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                layoutBottomSheetBinding.btnClose.alpha = slideOffset.coerceIn(0f, 1f)
-            }
-        })
+        fadeInWhileOpening(layoutBottomSheetBinding.btnClose)
         return view
     }
 

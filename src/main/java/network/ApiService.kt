@@ -173,12 +173,6 @@ interface ApiService {
     fun bookmarks(@Body request: Request<BookmarkListRequest>): Single<CommonResponse<BookmarkListResponse>>
 
     @POST("bookmarks/add")
-    fun addBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>>
-
-    @POST("bookmarks/remove")
-    fun removeBookmark(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>>
-
-    @POST("bookmarks/add")
     fun addBookmark(
         @HeaderMap headers: Map<String, String>,
         @Body request: Request<ExhibitorListRequest>

@@ -24,15 +24,7 @@ class FadingBottomSheetFragment : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.tvTitle).text = requireArguments().getString(TITLE)
         view.findViewById<TextView>(R.id.tvMessage).text = requireArguments().getString(MESSAGE)
         layoutBottomSheetBinding.flTopContainer.setOnClickListener(p_2(this))
-        (requireDialog() as BottomSheetDialog).behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) layoutBottomSheetBinding.flTopContainer.alpha = 1f
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                layoutBottomSheetBinding.flTopContainer.alpha = slideOffset.coerceIn(0f, 1f)
-            }
-        })
+        fadeInWhileOpening(layoutBottomSheetBinding.flTopContainer)
         return view
     }
 
@@ -44,4 +36,17 @@ class FadingBottomSheetFragment : BottomSheetDialogFragment() {
         const val TITLE = "title"
         const val MESSAGE = "message"
     }
+}
+
+/** Fades [view] in as this sheet is pulled open: fully shown once the sheet is expanded. */
+fun BottomSheetDialogFragment.fadeInWhileOpening(view: View) {
+    (requireDialog() as BottomSheetDialog).behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_EXPANDED) view.alpha = 1f
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            view.alpha = slideOffset.coerceIn(0f, 1f)
+        }
+    })
 }

@@ -10,13 +10,7 @@ import network.ApiService
 /** Bookmarks, or stops bookmarking, the item the request names (its moduleId and moduleType). */
 class BookmarkRepository(private val api: ApiService) {
 
-    fun addBookmark(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>> =
-        api.addBookmark(request)
-
-    fun removeBookmark(request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>> =
-        api.removeBookmark(request)
-
-    /** As addBookmark, with the caller's headers naming the user and the event. */
+    /** The headers name the user and the event (none where the caller sends none). */
     fun addBookmark(headers: Map<String, String>, request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorRemoveBookmarkResponse>> =
         api.addBookmark(headers, request)
 

@@ -1,15 +1,8 @@
 package app.ui.listeners
 
-import android.view.ViewGroup
 import app.chat.ReceptionFragment
-import app.utils.AppUtils
-import com.torritra.agchemsummit2022.R
+import app.events.ExhibitorClickHandler
 import io.reactivex.functions.Consumer
 
-/** A bookmark removal asked for on the reception got no answer: the generic error shows. */
-class ScrollAndCallbackHandler(private val fragment: ReceptionFragment) : Consumer<Boolean> {
-    override fun accept(failed: Boolean) {
-        val activity = fragment.requireActivity()
-        AppUtils.showSnackbar(activity, fragment.getString(R.string.SOMETHING_WENT_WRONG), activity.window.decorView as ViewGroup, 3000)
-    }
-}
+/** A bookmark removal asked for on the reception got no answer: the generic error shows, as for a bookmark. */
+class ScrollAndCallbackHandler(fragment: ReceptionFragment) : Consumer<Boolean> by ExhibitorClickHandler(fragment)

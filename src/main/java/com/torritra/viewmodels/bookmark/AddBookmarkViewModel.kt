@@ -18,25 +18,17 @@ class AddBookmarkViewModel(private val repository: BookmarkRepository) : ViewMod
     val disposable = CompositeDisposable()
 
     /** The server's answer to the last bookmark asked for. */
-    val listState = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
-
-    /** Emits true when a request gets no answer from the server. */
-    val events: PublishSubject<Boolean> = PublishSubject.create()
-
-    /** Bookmarks the item the request names. Bookmarks are not cached, so isOnline does not change the request. */
-    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) {
-        repository.addBookmark(request)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ listState.value = it }, { events.onNext(true) })
-            .addTo(disposable)
-    }
-
-    /** The server's answer to the last addBookmark. */
     val addBookmarkResponse = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
 
-    /** Emits true when an addBookmark request gets no answer from the server. */
+    /** Emits true when a bookmark request gets no answer from the server. */
     val bookmarkEvents: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The same answer and failures, under the names the reception's speakers section reads. */
+    val listState: MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>> get() = addBookmarkResponse
+    val events: PublishSubject<Boolean> get() = bookmarkEvents
+
+    /** Bookmarks the item the request names, with no headers. Bookmarks are not cached, so isOnline does not change the request. */
+    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) = addBookmark(emptyMap(), request)
 
     /** Bookmarks the item the request names, sending the headers that name the user and the event. */
     fun addBookmark(headers: Map<String, String>, request: Request<ExhibitorListRequest>) {

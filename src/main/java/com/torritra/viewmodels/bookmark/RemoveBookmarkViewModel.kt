@@ -18,32 +18,30 @@ class RemoveBookmarkViewModel(private val repository: BookmarkRepository) : View
 
     val disposable = CompositeDisposable()
 
-    /** The server's answer to the last bookmark removal asked for. */
-    val listState = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
-
-    /** Emits true when a request gets no answer from the server. */
-    val events: PublishSubject<Boolean> = PublishSubject.create()
-
-    /** Stops bookmarking the item the request names. Bookmarks are not cached, so isOnline does not change the request. */
-    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) {
-        repository.removeBookmark(request)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ listState.value = it }, { events.onNext(true) })
-            .addTo(disposable)
-    }
-
-    /** The answer to the last removeBookmark; a failed request arrives as an answer with its error. */
+    /** The answer to the last removal; a failed removeBookmark arrives as an answer with its error. */
     val removeBookmarkResponse = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
 
+    /** The same answer, under the name the reception's speakers section reads. */
+    val listState: MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>> get() = removeBookmarkResponse
+
+    /** Emits true when a removal asked for with fetchList gets no answer from the server. */
+    val events: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** Stops bookmarking the item the request names, with no headers. Bookmarks are not cached, so isOnline does not change the request. */
+    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) =
+        remove(emptyMap(), request) { events.onNext(true) }
+
     /** Stops bookmarking the item the request names, sending the headers that name the user and the event. */
-    fun removeBookmark(headers: Map<String, String>, request: Request<ExhibitorListRequest>) {
+    fun removeBookmark(headers: Map<String, String>, request: Request<ExhibitorListRequest>) =
+        remove(headers, request) {
+            removeBookmarkResponse.value = CommonResponse<ExhibitorRemoveBookmarkResponse>().apply { error = errorOf(it) }
+        }
+
+    private fun remove(headers: Map<String, String>, request: Request<ExhibitorListRequest>, onFailure: (Throwable) -> Unit) {
         repository.removeBookmark(headers, request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ removeBookmarkResponse.value = it }, {
-                removeBookmarkResponse.value = CommonResponse<ExhibitorRemoveBookmarkResponse>().apply { error = errorOf(it) }
-            })
+            .subscribe({ removeBookmarkResponse.value = it }, onFailure)
             .addTo(disposable)
     }
 }
