@@ -64,6 +64,17 @@ public final class EventBackend {
         }
     }
 
+    /** An answer whose success part carries a message beside its data. */
+    public static final class Reply {
+        final Object data;
+        final String message;
+
+        public Reply(Object data, String message) {
+            this.data = data;
+            this.message = message;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
@@ -75,6 +86,8 @@ public final class EventBackend {
         SessionRoutes.register(this);
         ExhibitorRoutes.register(this);
         ProfileRoutes.register(this);
+        LeadRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     /** Starts on a free port; returns the API base URL. */
@@ -207,6 +220,10 @@ public final class EventBackend {
                 answer = route.answer(new Call(query(exchange.getRequestURI().getRawQuery()), data(exchange.getRequestBody())));
             }
             JsonObject success = new JsonObject();
+            if (answer instanceof Reply) {
+                success.addProperty("message", ((Reply) answer).message);
+                answer = ((Reply) answer).data;
+            }
             success.add("data", gson.toJsonTree(answer));
             envelope.add("success", success);
         } catch (Failure failure) {

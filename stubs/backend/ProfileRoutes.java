@@ -44,7 +44,7 @@ final class ProfileRoutes {
                 bookmark.addProperty("type", call.text("moduleType", ""));
                 bookmarks.add(bookmark);
             }
-            return bookmarkAnswer(call);
+            return new EventBackend.Reply(bookmarkAnswer(call), "Bookmarked");
         });
         b.route("POST", "bookmarks/remove", call -> {
             JsonArray bookmarks = b.list("bookmarks");

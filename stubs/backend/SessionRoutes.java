@@ -14,6 +14,12 @@ final class SessionRoutes {
             answer.add("agenda", EventBackend.search(b.list("sessions"), "name", call.text("search", "")));
             return answer;
         });
+        // The live status: the sessions marked live.
+        b.route("GET", "sessions/live", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("liveSessions", EventBackend.where(b.list("sessions"), "isLive", "true"));
+            return answer;
+        });
         b.route("GET", "sessions/mine", call -> EventBackend.paged("scheduleAgenda", b.list("mySessions"),
                 call.number("page", 1), call.number("limit", 10)));
         // The user joins the room's live users; answers a page of them.

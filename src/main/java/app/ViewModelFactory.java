@@ -14,6 +14,7 @@ import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel;
 import com.torritra.viewmodels.feed.FeedPostViewModel;
 import com.torritra.viewmodels.feed.FeedViewModel;
 import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel;
+import com.torritra.viewmodels.login.LoginViewModel;
 import com.torritra.viewmodels.lounge.LoungeViewModel;
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
 import com.torritra.viewmodels.mysession.MySessionViewModel;
@@ -30,6 +31,7 @@ import com.torritra.viewmodels.profile.BriefcaseNoteViewModel;
 import com.torritra.viewmodels.profile.FilesActionViewModel;
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel;
 import com.torritra.viewmodels.room.RoomViewModel;
+import com.torritra.viewmodels.scanlead.ScanLeadViewModel;
 import com.torritra.viewmodels.session.SessionViewModel;
 import com.torritra.viewmodels.speaker.SpeakerViewModel;
 import com.torritra.viewmodels.statecall.StateCallViewModel;
@@ -51,6 +53,7 @@ import app.chat.state.GetQnAQuestionsRepository;
 import app.chat.state.GetQnAVoteRepository;
 import app.chat.state.LeaderBoardPointRepository;
 import app.chat.state.LiveStatusUseCase;
+import app.chat.state.LoginRepository;
 import app.chat.state.LoungeRepository;
 import app.chat.state.MeetingInteractionRepository;
 import app.chat.state.MySessionRepository;
@@ -60,6 +63,7 @@ import app.chat.state.NotificationUseCase;
 import app.chat.state.PeopleFilterRepository;
 import app.chat.state.RecommendationUseCase;
 import app.chat.state.RoomRepository;
+import app.chat.state.ScanLeadRepository;
 import app.chat.state.SessionRepository;
 import app.chat.state.SpeakerRepository;
 import app.chat.state.StateCallRepository;
@@ -118,6 +122,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new FeedViewModel(new FeedRepository(api));
         } else if (modelClass == LeaderBoardPointViewModel.class) {
             model = new LeaderBoardPointViewModel(new LeaderBoardPointRepository(api));
+        } else if (modelClass == LoginViewModel.class) {
+            model = new LoginViewModel(new LoginRepository(api));
         } else if (modelClass == LoungeViewModel.class) {
             model = new LoungeViewModel(new LoungeRepository(api));
         } else if (modelClass == MeetingInteractionViewModel.class) {
@@ -127,7 +133,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass == NavigationCallViewModel.class) {
             model = new NavigationCallViewModel(new NavigationCallRepository(api, dao));
         } else if (modelClass == LiveStatusViewModel.class) {
-            model = new LiveStatusViewModel(new LiveStatusUseCase());
+            model = new LiveStatusViewModel(new LiveStatusUseCase(api));
         } else if (modelClass == NotificationMarkReadViewModel.class) {
             model = new NotificationMarkReadViewModel(new NotificationMarkReadUseCase());
         } else if (modelClass == NotificationViewModel.class) {
@@ -154,6 +160,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new ProfileSectionsViewModel(new ProfileSectionsUseCase(api));
         } else if (modelClass == RoomViewModel.class) {
             model = new RoomViewModel(new RoomRepository(api));
+        } else if (modelClass == ScanLeadViewModel.class) {
+            model = new ScanLeadViewModel(new ScanLeadRepository(api));
         } else if (modelClass == SessionViewModel.class) {
             model = new SessionViewModel(new SessionRepository(api));
         } else if (modelClass == SpeakerViewModel.class) {

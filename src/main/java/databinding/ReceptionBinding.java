@@ -3,13 +3,18 @@ package databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** Base binding of the reception home: its sections (agenda, speakers, rooms, live sessions, leaderboard, people, meetings). */
-public abstract class ReceptionBinding extends ViewDataBinding {
+import com.torritra.agchemsummit2022.R;
+
+import app.chat.databinding.PlainBinding;
+
+/** Binding of fragment_reception: the reception home's header and sections (rooms, agenda, live sessions, leaderboard, people, meetings). */
+public class ReceptionBinding extends PlainBinding {
     public final LinearLayout agendaLayout;
     public final RecyclerView agendaRecyclerView;
     public final LinearLayout speakersLayout;
@@ -21,23 +26,28 @@ public abstract class ReceptionBinding extends ViewDataBinding {
     public final View peopleLayout;
     public final View meetingsLayout;
     public final SwipeRefreshLayout swipeRefresh;
+    public final TextView headerTitle;
+    public final RecyclerView roomsRecyclerView;
+    public final RecyclerView leaderboardRecyclerView;
+    public final RecyclerView meetingsRecyclerView;
 
-    protected ReceptionBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout agendaLayout, RecyclerView agendaRecyclerView,
-            LinearLayout speakersLayout, RecyclerView speakersRecyclerView, ProgressBar progressBar,
-            View roomsLayout, View liveSessionsLayout, View leaderboardLayout, View peopleLayout,
-            View meetingsLayout, SwipeRefreshLayout swipeRefresh) {
-        super(bindingComponent, root, localFieldCount);
-        this.agendaLayout = agendaLayout;
-        this.agendaRecyclerView = agendaRecyclerView;
-        this.speakersLayout = speakersLayout;
-        this.speakersRecyclerView = speakersRecyclerView;
-        this.progressBar = progressBar;
-        this.roomsLayout = roomsLayout;
-        this.liveSessionsLayout = liveSessionsLayout;
-        this.leaderboardLayout = leaderboardLayout;
-        this.peopleLayout = peopleLayout;
-        this.meetingsLayout = meetingsLayout;
-        this.swipeRefresh = swipeRefresh;
+    public ReceptionBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        agendaLayout = root.findViewById(R.id.agendaLayout);
+        agendaRecyclerView = root.findViewById(R.id.agendaRecyclerView);
+        speakersLayout = root.findViewById(R.id.speakersLayout);
+        speakersRecyclerView = root.findViewById(R.id.speakersRecyclerView);
+        progressBar = root.findViewById(R.id.progressBar);
+        roomsLayout = root.findViewById(R.id.roomsLayout);
+        liveSessionsLayout = root.findViewById(R.id.liveSessionsLayout);
+        leaderboardLayout = root.findViewById(R.id.leaderboardLayout);
+        peopleLayout = root.findViewById(R.id.peopleLayout);
+        meetingsLayout = root.findViewById(R.id.meetingsLayout);
+        swipeRefresh = (SwipeRefreshLayout) root;
+        headerTitle = root.findViewById(R.id.headerTitle);
+        roomsRecyclerView = root.findViewById(R.id.roomsRecyclerView);
+        leaderboardRecyclerView = root.findViewById(R.id.leaderboardRecyclerView);
+        meetingsRecyclerView = root.findViewById(R.id.meetingsRecyclerView);
+        setRootTag(root);
     }
 }

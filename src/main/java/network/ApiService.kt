@@ -11,6 +11,8 @@ import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
 import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.joinroom.JoinRoomResponse
+import com.torritra.models.livestatus.LiveStatusCallResponse
+import com.torritra.models.login.LoginResponse
 import com.torritra.models.lounge.LoungeRequest
 import com.torritra.models.lounge.LoungeResponse
 import com.torritra.models.mysession.MySessionResponse
@@ -44,6 +46,7 @@ import com.torritra.models.virtualBooth.ExhibitorListResponse
 import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
 import com.torritra.models.virtualBooth.ExhibitorTagListResponse
 import com.torritra.models.virtualBooth.GetQnAVoteListResponse
+import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -94,6 +97,9 @@ interface ApiService {
 
     @GET("sessions/mine")
     fun mySessions(): Single<CommonResponse<MySessionResponse>>
+
+    @GET("sessions/live")
+    fun liveStatus(): Single<CommonResponse<LiveStatusCallResponse>>
 
     @POST("rooms/join")
     fun joinRoom(@Body request: Request<Any>): Single<CommonResponse<JoinRoomResponse>>
@@ -147,6 +153,15 @@ interface ApiService {
     @POST("users/timezone")
     fun updateTimeZone(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
+    @POST("login")
+    fun login(@Body request: Request<Any>): Single<CommonResponse<LoginResponse>>
+
+    @POST("login/code")
+    fun loginWithCode(@Body request: Request<Any>): Single<CommonResponse<LoginResponse>>
+
+    @POST("login/password")
+    fun setPassword(@Body request: Request<Any>): Single<CommonResponse<LoginResponse>>
+
     @POST("profile/options")
     fun profileOptions(
         @Body request: Request<Any>,
@@ -192,4 +207,8 @@ interface ApiService {
 
     @POST("briefcase/download")
     fun downloadFile(@Body request: Request<BriefcaseActionRequest>): Single<CommonResponse<BriefcaseFileDownloadResponse>>
+
+    /** The data is kept as JSON: the scan-lead screen reads it back from its string form. */
+    @POST("leads/scan")
+    fun scanLead(@Body request: Request<Any>): Single<CommonResponse<JsonObject>>
 }

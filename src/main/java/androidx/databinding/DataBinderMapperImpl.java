@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_attendees) return new AttendeeListBinding(component, view);
         if (layoutId == R.layout.activity_search) return new ActivitySearchBinding(component, view);
         if (layoutId == R.layout.activity_main) return new MainBinding(component, view);
+        if (layoutId == R.layout.fragment_reception) return new databinding.ReceptionBinding(component, view);
         if (layoutId == R.layout.activity_profile) return new ActivityProfileBinding(component, view);
         if (layoutId == R.layout.lounge_list_item) return new LoungeListItemBinding(component, view);
         if (layoutId == R.layout.lounge_list_participate_image) return new LoungeListParticipateImageBinding(component, view);

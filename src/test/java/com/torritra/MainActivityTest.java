@@ -16,9 +16,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.onboarding.OnBoardingActivity;
+import com.torritra.ui.activity.scan_lead.ScanLeadActivity;
 import com.torritra.ui.activity.splash.SplashScreenActivity;
+import com.torritra.ui.activity.survey.GeneralSurveyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.chat.PeopleFragment;
 import app.chat.databinding.MainBinding;
 import app.reception.UpdateDialogFragment;
+import app.theme.ThemeColors;
 import app.utils.AppPreferences;
 import app.utils.AppUtils;
 import backend.EventBackend;
@@ -82,7 +86,7 @@ public class MainActivityTest {
     private static String tab(RecyclerView row, int position) {
         row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         row.layout(0, 0, 480, 800);
-        return ((TextView) row.getChildAt(position)).getText().toString();
+        return ((TextView) row.getChildAt(position).findViewById(R.id.txtTab)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {
@@ -98,6 +102,7 @@ public class MainActivityTest {
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\", \"memberGroup\": \"g1\"}}]");
         backend.seed("people", "[{\"id\": \"a1\", \"name\": \"Yves\", \"memberGroup\": \"\"}]");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        await(splash::isFinishing);
         MainActivity main = open(shadowOf(splash).getNextStartedActivity());
         MainBinding binding = main.getBinding();
 
@@ -110,12 +115,28 @@ public class MainActivityTest {
         assertEquals("[ATTENDEES]", main.tabTypes.toString());
         assertEquals("[Delegates]", main.tabLabels.toString());
         assertEquals("[Name]", main.tabFilters.toString());
-        assertTrue(main.getSupportFragmentManager().findFragmentById(com.torritra.agchemsummit2022.R.id.mainContainer) instanceof PeopleFragment);
-        assertTrue(main.mobileTabs.get(0).getSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof PeopleFragment);
+        assertTrue(main.mobileTabs.get(0).isSelected());
 
         // A tap on the reception tab opens the same section.
         binding.receptionTabsRecycler.getChildAt(0).performClick();
-        assertTrue(main.receptionFragmentArray.get(0).getSelected());
+        assertTrue(main.receptionFragmentArray.get(0).isSelected());
+    }
+
+    @Test
+    public void aTabTapTintsItAndOpensItsScreen() throws Exception { // A12; the scan-lead entry
+        backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
+        backend.list("state").remove(0);
+        backend.seed("state", STATE.replace("\"AGENDA\", \"eventSectionMetaId\": \"5\", \"label\": \"Agenda\"", "\"SCAN_LEADS\", \"eventSectionMetaId\": \"9\""));
+        MainActivity main = open();
+        assertEquals("Scan Leads", tab(main.getBinding().bottomTabsRecycler, 1));
+        View leads = main.getBinding().bottomTabsRecycler.getChildAt(1);
+        leads.performClick();
+
+        assertEquals(ThemeColors.INSTANCE.getThemeColor(main, main.getString(R.string.ACCENT_COLOR)),
+                ((TextView) leads.findViewById(R.id.txtTab)).getCurrentTextColor());
+        assertFalse(main.mobileTabs.get(0).isSelected());
+        assertEquals(ScanLeadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -161,7 +182,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void navigationSetsTheUserPrefsAndSendsTheTimeZone() throws Exception { // A2
+    public void navigationSetsTheUserPrefsAndSendsTheTimeZone() throws Exception { // A2, A5
         backend.seed("navigation", "[{\"partnerDetails\": {\"eId\": 7, \"eName\": \"Acme\", \"isPremium\": 1},"
                 + " \"isGeneralSurveyVisible\": true, \"profile\": {\"timeFormat\": 24, \"timeZone\": \"Europe/Rome\","
                 + " \"onboardingDone\": \"YES\", \"intrests\": [\"AI\"]}}]");
@@ -181,6 +202,8 @@ public class MainActivityTest {
         assertEquals(View.GONE, binding.loader.getVisibility());
 
         assertEquals(View.VISIBLE, binding.surveyLayout.getVisibility());
+        binding.surveyText.performClick();
+        assertEquals(GeneralSurveyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         binding.surveyIcon.performClick();
         assertEquals(View.GONE, binding.surveyText.getVisibility());
     }
@@ -213,10 +236,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tapOnTheExpandedTabSheetFoldsIt() throws Exception { // A10
+    public void tapsUnfoldAndFoldTheTabSheet() throws Exception { // A11, A10
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
         MainActivity main = open();
-        main.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, main.bottomSheetBehavior.getState());
+        main.getBinding().bottomSheet.performClick();
         await(() -> main.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
 
         main.getBinding().bottomSheetHandle.performClick();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.search.SearchActivity;
 
@@ -80,8 +82,8 @@ public class PeopleFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllNavigationActivity.class)
                 .putExtra("LOAD_FRAGMENT", "PEOPLE").putExtra("TAB", tab).putExtra("CONTEXT_ID", contextId);
         host = Robolectric.buildActivity(ViewAllNavigationActivity.class, intent).setup().get();
-        await(() -> host.getSupportFragmentManager().findFragmentById(android.R.id.content) != null);
-        PeopleFragment people = (PeopleFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.viewAllContainer) != null);
+        PeopleFragment people = (PeopleFragment) host.getSupportFragmentManager().findFragmentById(R.id.viewAllContainer);
         await(() -> rows(speakers(people).getBinding().speakerList).size() == 2 && rows(attendees(people).layoutBinding.attendeeList).size() == 2);
         return people;
     }
@@ -229,5 +231,24 @@ public class PeopleFragmentTest {
         people.layoutBinding.viewPager.setCurrentItem(0, false);
         assertEquals(View.VISIBLE, people.layoutBinding.filterBar.imgSort.getVisibility());
         assertEquals(View.GONE, people.layoutBinding.filterBar.imgFilter.getVisibility());
+    }
+
+    @Test
+    public void userSheetShowsAPersonOrClosesTheScreen() throws Exception { // A13
+        host = Robolectric.buildActivity(ViewAllNavigationActivity.class).setup().get();
+        click(host.findViewById(R.id.txtUsers));
+        await(() -> host.getUserDetailsById().size() == 3 && host.getBottomSheetDialog() != null);
+        click(((LinearLayout) host.getBottomSheetDialog().findViewById(R.id.usersList)).getChildAt(1));
+        Intent pip = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("pip_video_control", pip.getAction());
+        assertEquals("FINISH_PIP", pip.getStringExtra("control_type"));
+        assertEquals(host.getUserDetailsById().get(1).getName(),
+                ((TextView) ((ViewGroup) host.getBottomSheetDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getText().toString());
+
+        click(host.findViewById(R.id.txtUsers));
+        await(() -> host.getBottomSheetDialog().findViewById(R.id.txtClose) != null);
+        click(host.getBottomSheetDialog().findViewById(R.id.txtClose));
+        assertFalse(host.getBottomSheetDialog().isShowing());
+        assertTrue(host.isFinishing());
     }
 }

@@ -10,6 +10,8 @@ import com.torritra.models.people.RecommendationResponse
 import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
 import com.torritra.models.virtualBooth.GetPollResponse
 import com.torritra.models.virtualBooth.SubmitVoteResponse
+import io.reactivex.Observable
+import network.ApiService
 
 // The event families the result mappers build for requests that no view model sends yet.
 
@@ -194,7 +196,13 @@ class LeaderBoardRepository {
     }
 }
 
-class LiveStatusUseCase {
+class LiveStatusUseCase(private val api: ApiService) {
+    /** The sessions live now; a failure arrives as LiveStatusFailure. */
+    fun liveStatus(): Observable<Any> =
+        api.liveStatus().toObservable()
+            .map(MeetingResponseMapper.LIVE_STATUS_SUCCESS)
+            .onErrorReturn(TertiaryResultMapper.liveStatusError)
+
     sealed class LiveStatusEvent {
         class LiveStatusSuccess(@JvmField val payload: CommonResponse<*>) : LiveStatusEvent()
         class LiveStatusFailure(@JvmField val payload: Throwable) : LiveStatusEvent()

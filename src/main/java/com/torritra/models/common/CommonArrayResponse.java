@@ -9,6 +9,10 @@ public class CommonArrayResponse {
     private Success<List<Object>> success;
     private Error error;
 
+    public Success<List<Object>> getSuccess() {
+        return success;
+    }
+
     public Error getError() {
         return error;
     }

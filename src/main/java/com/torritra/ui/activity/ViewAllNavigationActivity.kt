@@ -2,16 +2,25 @@ package com.torritra.ui.activity
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.HostActivity
+import app.callbacks.NavigationCallback
 import app.callbacks.ViewAllNavigationListener
 import app.chat.PeopleFragment
 import app.clip.MyUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.torritra.agchemsummit2022.R
+import com.torritra.models.chat.AttendeeRequest
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
 import com.torritra.models.user.LoggedInUserDetails
+import com.torritra.viewmodels.chat.AttendeeViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import components.ActivityComponentManager
 import dh.a_2
@@ -20,11 +29,15 @@ import gh.b_2
 /**
  * Opens one module on its own screen, named by the LOAD_FRAGMENT extra. "PEOPLE" shows the people
  * screen, on the tab named by TAB and with the person CONTEXT_ID open, once the event's state has given
- * its tabs.
+ * its tabs. Its user sheet lists the event's people; a tap shows one's details, close leaves the screen.
  */
 class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
     private val stateCallViewModel: StateCallViewModel by viewModels()
+    private val attendeeViewModel: AttendeeViewModel by viewModels()
+
+    /** The users the user sheet lists, by their row. */
+    val userDetailsById = HashMap<Int, LoggedInUserDetails>()
 
     /** The people tabs: the subsections' meta names, labels and default sort orders. */
     val tabTypes = ArrayList<String>()
@@ -48,6 +61,23 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2
         }
     }
 
+    /** The user sheet: the people the server lists, each row showing its user's details. */
+    fun showUserSheet(callback: NavigationCallback) {
+        bottomSheetDialog?.dismiss()
+        val sheet = LayoutInflater.from(this).inflate(R.layout.sheet_users, null)
+        sheet.findViewById<View>(R.id.txtClose).setOnClickListener { callback.onCloseRequested() }
+        for ((position, user) in userDetailsById.toSortedMap()) {
+            val row = LayoutInflater.from(this).inflate(android.R.layout.simple_list_item_1, null) as TextView
+            row.text = user.name
+            row.setOnClickListener { callback.onItemSelected(position) }
+            sheet.findViewById<LinearLayout>(R.id.usersList).addView(row)
+        }
+        bottomSheetDialog = BottomSheetDialog(this).apply {
+            setContentView(sheet)
+            show()
+        }
+    }
+
     /** Before a filter sheet opens: the screen's own sheet closes, so the two do not stack. */
     fun prepareForFilterSheet() {
         bottomSheetDialog?.dismiss()
@@ -61,6 +91,15 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2
         // Injected before super.onCreate, as the other activity bases do.
         (f() as ViewAllNavigationListener).navigateTo(this)
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_view_all)
+        attendeeViewModel.attendeeResponse.observe(this) { response ->
+            userDetailsById.clear()
+            response?.attendees.orEmpty().forEachIndexed { i, it -> userDetailsById[i] = LoggedInUserDetails(it.id, it.name) }
+            showUserSheet(NavigationCallback(this, userDetailsById))
+        }
+        findViewById<View>(R.id.txtUsers).setOnClickListener {
+            attendeeViewModel.fetchAttendees(Request(Payload(AttendeeRequest(showLoggedinUser = "YES"))), 2)
+        }
         if (intent.getStringExtra("LOAD_FRAGMENT") == "PEOPLE" && savedInstanceState == null) {
             stateCallViewModel.response.observe(this) { response ->
                 val state = response?.success?.data ?: return@observe
@@ -73,11 +112,11 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2
                     tabLabels.add(it.label.toString())
                     tabFilters.add(it.defaultSortOrder.toString())
                 }
-                if (supportFragmentManager.findFragmentById(android.R.id.content) == null) {
+                if (supportFragmentManager.findFragmentById(R.id.viewAllContainer) == null) {
                     val people = PeopleFragment()
                     people.arguments = bundleOf("camefrom" to "ViewAllNavigationActivity",
                         "TAB" to intent.getStringExtra("TAB"), "CONTEXT_ID" to intent.getStringExtra("CONTEXT_ID"))
-                    supportFragmentManager.beginTransaction().add(android.R.id.content, people).commit()
+                    supportFragmentManager.beginTransaction().add(R.id.viewAllContainer, people).commit()
                 }
             }
             stateCallViewModel.fetchStateCall(MyUtils.isOnline(this))

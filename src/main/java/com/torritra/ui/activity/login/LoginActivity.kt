@@ -1,6 +1,45 @@
 package com.torritra.ui.activity.login
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.ResultDispatcher
+import app.utils.AppPreferences
+import app.utils.AppUtils
+import com.torritra.agchemsummit2022.R
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.viewmodels.login.LoginViewModel
+import components.ActivityComponentManager
+import dh.a_2
 
-/** The sign-in screen, opened after a logout with the extra IS_FROM_LOGOUT; its screen is the sign-in area's. */
-abstract class LoginActivity : AppCompatActivity()
+/** The sign-in screen, opened after a logout with the extra IS_FROM_LOGOUT: email and password, with links to the code and password screens. */
+class LoginActivity : AppCompatActivity() {
+    private val loginViewModel: LoginViewModel by viewModels { loginViewModels(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_login)
+        loginViewModel.response.observe(this) { signedIn(this) }
+        loginViewModel.error.observe(this, ResultDispatcher.LOGIN_ERROR_HANDLER)
+        loginViewModel.error.observe(this) { AppUtils.showError(this, it, "") }
+        findViewById<View>(R.id.loginButton).setOnClickListener {
+            loginViewModel.login(findViewById<EditText>(R.id.email).text.toString(), findViewById<EditText>(R.id.password).text.toString())
+        }
+        findViewById<View>(R.id.loginWithCode).setOnClickListener { startActivity(Intent(this, LoginWithCodeActivity::class.java)) }
+        findViewById<View>(R.id.setPassword).setOnClickListener { startActivity(Intent(this, SetPasswordActivity::class.java)) }
+    }
+}
+
+/** The app's view-model factory, from the activity's component. */
+internal fun loginViewModels(activity: Activity) = (ActivityComponentManager(activity).component as a_2.Module).viewModelFactory()
+
+/** Keeps the member signed in and opens the event, closing the sign-in screens. */
+internal fun signedIn(activity: Activity) {
+    AppPreferences.getInstance(activity)?.putBoolean("IsLoggedIn", true)
+    activity.startActivity(Intent(activity, MainActivity::class.java))
+    activity.finishAffinity()
+}

@@ -1,6 +1,25 @@
 package com.torritra.ui.activity.login
 
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.ResponseObserver
+import com.torritra.agchemsummit2022.R
+import com.torritra.viewmodels.login.LoginViewModel
 
-/** Sets the account's password at sign-in; its screen is the sign-in area's. */
-abstract class SetPasswordActivity : AppCompatActivity()
+/** Sets the account's password at sign-in; once set, back to signing in with it. */
+class SetPasswordActivity : AppCompatActivity() {
+    private val loginViewModel: LoginViewModel by viewModels { loginViewModels(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_set_password)
+        loginViewModel.response.observe(this) { finish() }
+        loginViewModel.error.observe(this, ResponseObserver(this))
+        findViewById<View>(R.id.saveButton).setOnClickListener {
+            loginViewModel.setPassword(findViewById<EditText>(R.id.email).text.toString(), findViewById<EditText>(R.id.password).text.toString())
+        }
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,6 +25,7 @@ import app.main.TabClickListener
 import app.main.TimeZoneChangeListener
 import app.utils.AppPreferences
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.ui.ViewClickListener
 import com.google.android.exoplayer2.ui.p_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.agchemsummit2022.R
@@ -114,10 +116,13 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         tabsMap["PEOPLE"] = TabsModel(getString(R.string.PEOPLE), PeopleFragment())
+        tabsMap["RECEPTION"] = TabsModel(getString(R.string.RECEPTION), app.chat.ReceptionFragment())
+        tabsMap["SCAN_LEADS"] = TabsModel(getString(R.string.SCAN_LEADS), Fragment())
         binding.receptionTabsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomTabsRecycler.layoutManager = GridLayoutManager(this, 4)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         binding.bottomSheetHandle.setOnClickListener(p_2(this))
+        binding.bottomSheet.setOnClickListener(ViewClickListener(this))
         binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         setLoading(true)
         stateCallViewModel.response.observe(this, ResponseObserver(this, false, 0))
@@ -141,7 +146,7 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
 
     /** Shows the section's screen and marks its tab, in both rows, as the selected one. */
     fun openTab(tab: TabsModel) {
-        for (item in mobileTabs + receptionFragmentArray) item.selected = item.tabOrignalName == tab.tabOrignalName
+        for (item in mobileTabs + receptionFragmentArray) item.setSelected(item.tabOrignalName == tab.tabOrignalName)
         binding.bottomTabsRecycler.adapter?.notifyDataSetChanged()
         receptionTabsAdapter?.notifyDataSetChanged()
         supportFragmentManager.beginTransaction().replace(R.id.mainContainer, tab.tabFragment).commit()
@@ -149,7 +154,7 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
 
     /** The section shown now: the tab marked selected. */
     val currentNavigation: TabsModel?
-        get() = (mobileTabs + receptionFragmentArray).firstOrNull { it.selected }
+        get() = (mobileTabs + receptionFragmentArray).firstOrNull { it.isSelected() }
 
     /** Shows the section again with its screen rebuilt, as after a change it shows (a cancelled meeting). */
     fun loadNavigation(tab: TabsModel) {

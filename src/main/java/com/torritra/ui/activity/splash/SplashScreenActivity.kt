@@ -2,13 +2,24 @@ package com.torritra.ui.activity.splash
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
+import app.callbacks.ResponseObserver
+import app.clip.MyUtils
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.viewmodels.statecall.StateCallViewModel
 import ui.base.InjectableActivity
 
+/** The launcher: asks for the event's state, the app's first call; its answer opens the event, its failure shows. */
 class SplashScreenActivity : InjectableActivity() {
+    private val stateCallViewModel: StateCallViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivity(Intent(this, MainActivity::class.java))
-        finish()
+        stateCallViewModel.response.observe(this) {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }
+        stateCallViewModel.error.observe(this, ResponseObserver(this))
+        stateCallViewModel.fetchStateCall(MyUtils.isOnline(this))
     }
 }
