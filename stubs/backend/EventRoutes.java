@@ -1,4 +1,4 @@
-// Stand-in for the event backend: its answers on the event's state, the user's navigation and tag settings, time zone, blocked users and app updates.
+// Stand-in for the event backend: its answers on the event's state, the user's navigation and tag settings, time zone, blocked users, reports and app updates.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,20 @@ final class EventRoutes {
                 }
             }
             throw new EventBackend.Failure(404, "404", "User " + id + " is not blocked");
+        });
+        b.route("GET", "users/blocked", call -> b.list("blockedUsers"));
+        // Blocks the member of the id: answers the number of users blocked.
+        b.route("POST", "users/block", call -> {
+            JsonObject block = new JsonObject();
+            block.addProperty("id", call.text("id", ""));
+            block.add("name", EventBackend.byId(b.list("people"), call).getAsJsonObject().get("name"));
+            b.list("blockedUsers").add(block);
+            return (long) b.list("blockedUsers").size();
+        });
+        // Keeps the report on a member.
+        b.route("POST", "users/report", call -> {
+            b.list("reports").add(call.data);
+            return new EventBackend.Reply(call.data, "Your report was sent");
         });
         // The newest release for the request's device and organiser, when it is newer than the request's version.
         b.route("POST", "app/update", call -> {

@@ -52,9 +52,31 @@ final class PeopleRoutes {
             people = EventBackend.anyOf(people, "category", call.data.get("categories"));
             people = EventBackend.anyOf(people, "tags", call.data.get("tags"));
             if (call.number("sort", 0) == 1) people = EventBackend.sorted(people, "name");
+            // Each attendee is a user of the event: their user id is their id unless they carry another.
+            people = people.deepCopy();
+            people.forEach(a -> { if (!a.getAsJsonObject().has("userId")) a.getAsJsonObject().add("userId", a.getAsJsonObject().get("id")); });
             return EventBackend.paged("attendees", people, call.number("page", 0) + 1, call.number("limit", 24));
         });
         b.route("GET", "attendees/detail", call -> EventBackend.byId(b.list("people"), call));
+        // A member's profile, with the user's block of them (null when there is none) and whether the user bookmarked them.
+        b.route("GET", "people/detail", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("userInfo", EventBackend.byId(b.list("people"), call));
+            for (JsonElement block : EventBackend.where(b.list("blockedUsers"), "id", call.text("id", ""))) answer.add("blockedUsers", block);
+            answer.addProperty("bookmark", EventBackend.where(EventBackend.where(b.list("bookmarks"), "type", "ATTENDEE"), "id", call.text("id", "")).size() > 0);
+            return answer;
+        });
+        // The other people of the member's category.
+        b.route("GET", "people/similar", call -> {
+            JsonElement category = EventBackend.byId(b.list("people"), call).getAsJsonObject().get("category");
+            JsonArray similar = new JsonArray();
+            for (JsonElement person : category == null ? new JsonArray() : EventBackend.where(b.list("people"), "category", category.getAsString())) {
+                if (!person.getAsJsonObject().get("id").getAsString().equals(call.text("id", ""))) similar.add(person);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("recomendedList", similar);
+            return answer;
+        });
         // Speakers of the categories asked for; sort 1 orders them by name.
         b.route("POST", "speakers", call -> {
             JsonArray speakers = EventBackend.search(b.list("speakers"), "name", call.text("input", ""));

@@ -141,7 +141,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass == PeopleFilterViewModel.class) {
             model = new PeopleFilterViewModel(new PeopleFilterRepository(api, dao));
         } else if (modelClass == RecommendationViewModel.class) {
-            model = new RecommendationViewModel(new RecommendationUseCase());
+            model = new RecommendationViewModel(new RecommendationUseCase(api));
         } else if (modelClass == BookmarksListViewModel.class) {
             model = new BookmarksListViewModel(new BookmarksListUseCase(api));
         } else if (modelClass == AddBookmarkViewModel.class) {

@@ -1,13 +1,11 @@
 package fragments
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.reception.PeopleProfileFragment
 
 /** A person's profile over the list it was opened from; the person's id comes as its AttendeeId argument. */
-class ProfileDialogFragment : BottomSheetDialogFragment() {
-    private var position = 0
+class ProfileDialogFragment : PeopleProfileFragment() {
     private var source: String? = null
     private var type = ""
-    private var callback: Callback? = null
 
     /** Told when the profile changes what the list shows of the person on row position (a bookmark...). */
     interface Callback {
@@ -15,7 +13,7 @@ class ProfileDialogFragment : BottomSheetDialogFragment() {
     }
 
     fun setCallback(callback: Callback) {
-        this.callback = callback
+        bookmarkListener = BookmarkListener { position, _ -> callback.onProfileChanged(position) }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package network
 
 import com.torritra.models.appupdate.AppUpdateRequest
 import com.torritra.models.appupdate.AppUpdateResponse
+import com.torritra.models.block.user.BlockedUsers
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
 import com.torritra.models.chat.Attendees
@@ -22,7 +23,9 @@ import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.people.FilterRequest
+import com.torritra.models.people.PeopleDetailResponse
 import com.torritra.models.people.PeopleFilterResponse
+import com.torritra.models.people.RecommendationResponse
 import com.torritra.models.profile.BookmarkListRequest
 import com.torritra.models.profile.BookmarkListResponse
 import com.torritra.models.profile.BriefcaseActionRequest
@@ -86,6 +89,14 @@ interface ApiService {
     @GET("attendees/detail")
     fun attendee(@Query("id") id: String): Single<CommonResponse<Attendees>>
 
+    /** A member's profile: their details and the signed-in user's block of them, if any. */
+    @GET("people/detail")
+    fun peopleDetail(@Query("id") id: String): Single<CommonResponse<PeopleDetailResponse>>
+
+    /** The similar profiles, as the recommendations next to a member. */
+    @GET("people/similar")
+    fun recommendations(@Query("id") id: String): Single<CommonResponse<RecommendationResponse>>
+
     @POST("rooms")
     fun rooms(@Body request: Request<RoomRequest>): Single<CommonResponse<RoomResponse>>
 
@@ -146,6 +157,16 @@ interface ApiService {
 
     @POST("users/unblock")
     fun unblockUser(@Body request: Request<Any>): Single<CommonResponse<Int>>
+
+    @GET("users/blocked")
+    fun blockedUsers(): Single<CommonResponse<ArrayList<BlockedUsers>>>
+
+    /** Answers the number of users blocked. */
+    @POST("users/block")
+    fun blockUser(@Body request: Request<Any>): Single<CommonResponse<Long>>
+
+    @POST("users/report")
+    fun reportUser(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
     @POST("app/update")
     fun checkAppUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>

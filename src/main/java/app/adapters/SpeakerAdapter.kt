@@ -2,36 +2,39 @@ package app.adapters
 
 import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.databinding.SpeakerItemBinding
+import app.onboarding.listeners.FieldClickListener
+import com.torritra.agchemsummit2022.R
 import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.speakers.SpeakersItem
 
-class SpeakerAdapter(speakers: List<SpeakersItem>) : TextRowAdapter<SpeakersItem>(speakers, { it.name }) {
-    /** Adds or removes a row's speaker bookmark (isBookmarked, speakerId, position); null when the screen gives none. */
-    @JvmField
-    var bookmarkHelper: Listener? = null
-
-    /** The screen the list is shown on, by its class's simple name. */
-    @JvmField
-    var source: String? = null
-
-    lateinit var context: Context
+/** Speaker rows: the name and a bookmark icon that toggles the speaker's bookmark (FieldClickListener mode 4). */
+class SpeakerAdapter(
+    activity: Activity, @JvmField val context: Context, private val speakers: List<SpeakersItem>, list2: List<*>,
+    @JvmField val source: String, list4: List<*>, @JvmField val bookmarkHelper: Listener, module: String, position: Int,
+    agenda: AgendaItemItem,
+) : RecyclerView.Adapter<SpeakerAdapter.SpeakerViewHolder>() {
 
     /** A speaker row with its bookmark icon. */
     class SpeakerViewHolder(val binding: SpeakerItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    /** As the search and the reception build it: the rows are still the speakers' names. */
-    constructor(
-        activity: Activity, context: Context, speakers: List<SpeakersItem>, list2: List<*>, source: String,
-        list4: List<*>, listener: Listener, module: String, position: Int, agenda: AgendaItemItem,
-    ) : this(speakers) {
-        this.context = context
-        this.source = source
-        bookmarkHelper = listener
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SpeakerViewHolder(
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.speaker_item, parent, false))
+
+    override fun onBindViewHolder(holder: SpeakerViewHolder, position: Int) {
+        val item = speakers[position]
+        holder.binding.tvSpeakerName.text = item.name
+        holder.binding.bookmarkIcon.setImageResource(if (item.isBookmark() == true) R.drawable.ic_bookmark_selected else R.drawable.ic_bookmark)
+        holder.binding.bookmarkIcon.setOnClickListener(FieldClickListener(item, this, holder, holder.binding))
     }
 
-    /** Told when a team member is picked in a row. */
+    override fun getItemCount(): Int = speakers.size
+
+    /** Told when a row's bookmark is tapped: whether it was bookmarked, the speaker's id, the row. */
     interface Listener {
         fun onMemberSelected(isRestricted: Boolean, teamMemberId: String, position: Int)
     }

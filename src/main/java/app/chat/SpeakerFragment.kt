@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.NoOpTeamMemberListener
 import app.adapters.SpeakerAdapter
 import app.callbacks.HostActivity
 import app.chat.databinding.SpeakerListBinding
@@ -16,6 +17,7 @@ import app.onboarding.BaseFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakersItem
 import com.torritra.models.statecall.SpeakerCategoryItem
@@ -55,7 +57,8 @@ class SpeakerFragment : BaseFragment() {
             })
         }
         binding.speakerList.layoutManager = LinearLayoutManager(requireContext())
-        binding.speakerList.adapter = SpeakerAdapter(speakers)
+        binding.speakerList.adapter = SpeakerAdapter(requireActivity(), requireContext(), speakers, emptyList<Any>(),
+            javaClass.simpleName, emptyList<Any>(), NoOpTeamMemberListener(), "People", 0, AgendaItemItem())
         speakerViewModel.speakerList.observe(viewLifecycleOwner) { result ->
             loading = false
             result.getResponse()?.let {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** A sheet whose submit can fail, showing the failure over itself; its form comes with the reception area's. */
+/** A sheet whose submit can fail, showing the failure over itself: the report sheet (ReportDialogFragment). */
 abstract class ErrorSheetFragment : BottomSheetDialogFragment() {
     abstract val layoutBottomSheetBinding: Binding
 

@@ -1,10 +1,9 @@
 package app.reception
 
 import android.app.Dialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The sheet that reports a member or an item; its form comes with the reception area's. */
-abstract class ReportSheetFragment : BottomSheetDialogFragment() {
+/** A report sheet's submitted side; ReportDialogFragment is the report sheet, its failure side ErrorSheetFragment. */
+abstract class ReportSheetFragment : ErrorSheetFragment() {
     abstract val bottomSheet: Dialog
     abstract var isSubmitting: Boolean
 }

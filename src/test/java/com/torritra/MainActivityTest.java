@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,9 +85,7 @@ public class MainActivityTest {
     }
 
     private static String tab(RecyclerView row, int position) {
-        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        row.layout(0, 0, 480, 800);
-        return ((TextView) row.getChildAt(position).findViewById(R.id.txtTab)).getText().toString();
+        return ((TextView) laidOut(row).getChildAt(position).findViewById(R.id.txtTab)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

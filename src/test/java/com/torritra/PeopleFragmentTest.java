@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -33,9 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.FragmentComponentImpl;
 import app.chat.PeopleFragment;
@@ -96,13 +95,6 @@ public class PeopleFragmentTest {
         return (PrefsFactory) people.adapter.getItemAt(1);
     }
 
-    private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
-        return rows;
-    }
 
     private static void click(View view) {
         view.performClick();
@@ -217,7 +209,7 @@ public class PeopleFragmentTest {
         assertEquals(1, other.layoutBinding.viewPager.getCurrentItem());
         AttendeeListDialogFragment attendee = (AttendeeListDialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(AttendeeListDialogFragment.TAG);
-        await(() -> "Carl".equals(((TextView) attendee.getView()).getText().toString()));
+        await(() -> "Carl".equals(((TextView) attendee.getView().findViewById(R.id.tvName)).getText().toString()));
     }
 
     @Test

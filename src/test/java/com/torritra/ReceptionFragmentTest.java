@@ -1,14 +1,19 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.adapters.SpeakerAdapter;
+import analytics.service.AnalyticsService;
 import app.chat.HostFragment;
 import app.chat.ReceptionFragment;
 import app.utils.AppPreferences;
@@ -70,21 +74,12 @@ public class ReceptionFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         await(() -> main.mobileTabsShown && main.receptionTabsAdapter != null);
         RecyclerView tabs = main.getBinding().receptionTabsRecycler;
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        tabs.layout(0, 0, 480, 800);
-        assertEquals("Lobby", ((TextView) tabs.getChildAt(0).findViewById(R.id.txtTab)).getText().toString());
+        assertEquals("Lobby", ((TextView) laidOut(tabs).getChildAt(0).findViewById(R.id.txtTab)).getText().toString());
         tabs.getChildAt(0).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof ReceptionFragment);
         return (ReceptionFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
-    private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
-        return rows;
-    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
@@ -134,11 +129,14 @@ public class ReceptionFragmentTest {
     }
 
     @Test
-    public void aSpeakerTapBookmarksItAndShowsTheServerMessage() throws Exception { // A23, A22
+    public void aSpeakerTapBookmarksItAndShowsTheServerMessage() throws Exception { // A23, A22, B36
         ReceptionBinding binding = open().binding;
         await(() -> rows(binding.speakersRecyclerView).size() == 2);
-        // What the row's bookmark icon does (FieldClickListener mode 4) for a speaker not bookmarked.
-        ((SpeakerAdapter) binding.speakersRecyclerView.getAdapter()).bookmarkHelper.onMemberSelected(false, "sp1", 0);
+        ImageView bookmark = binding.speakersRecyclerView.getChildAt(0).findViewById(R.id.bookmarkIcon);
+        bookmark.performClick();
+        assertEquals(R.drawable.ic_bookmark_selected, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        List<String> events = AnalyticsService.getInstance(null).events;
+        assertTrue(events.get(events.size() - 1).contains("bookmark people"));
 
         await(() -> backend.list("bookmarks").size() == 1);
         assertEquals("{\"id\":\"sp1\",\"type\":\"SPEAKER\"}", backend.list("bookmarks").get(0).toString());

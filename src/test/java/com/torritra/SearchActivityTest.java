@@ -2,6 +2,7 @@ package com.torritra;
 
 import static com.torritra.TestBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.torritra.agchemsummit2022.R;
 import com.torritra.models.statecall.EventSubsectionsItem;
+import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.search.SearchActivity;
 
 import org.junit.After;
@@ -28,11 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import app.chat.PeopleFragment;
 import app.chat.databinding.ActivitySearchBinding;
 import backend.EventBackend;
 
@@ -128,7 +136,7 @@ public class SearchActivityTest {
         ActivitySearchBinding binding = openPeople("ATTENDEES", "SPEAKERS");
         type(binding, "an ");
         await(() -> count(binding.rvSpeakers) == 2 && count(binding.rvAttendees) == 2);
-        assertEquals(Arrays.asList("Anna", "Hannah"), rows(binding.rvSpeakers, 0));
+        assertEquals(Arrays.asList("Anna", "Hannah"), rows(binding.rvSpeakers, R.id.tvSpeakerName));
         assertEquals(Arrays.asList("Ann", "Dan"), rows(binding.rvAttendees, 0));
         assertEquals("2 results found for \"an\"", text(binding.txtSpeakerResultCount));
         assertEquals("2 results found for \"an\"", text(binding.txtDelegateResultCount));
@@ -140,6 +148,37 @@ public class SearchActivityTest {
         assertEquals(View.GONE, binding.layoutDelegates.getVisibility());
         assertEquals(View.GONE, binding.txtViewAllSpeakers.getVisibility());
         await(() -> count(binding.rvSpeakers) == 2 && text(binding.txtSpeakerResultCount).equals("2 results found for \"an\""));
+    }
+
+    /** As a user opens it: the people tab's search field, then the screen it starts. */
+    private ActivitySearchBinding searchFromThePeopleTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof PeopleFragment);
+        ((PeopleFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer)).layoutBinding.filterBar.edtTxtSearch.performClick();
+        search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return search.binding;
+    }
+
+    @Test
+    public void peopleTabSearchShowsWhoItFindsOnTheLaunchDataAndOther() throws Exception { // B4, B9, B15, B16: issue 9
+        for (Map.Entry<String, JsonElement> data : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/launch-data.json")))).getAsJsonObject().entrySet()) {
+            backend.seed(data.getKey(), data.getValue().toString());
+        }
+        ActivitySearchBinding binding = searchFromThePeopleTab();
+        // The first speaker answer finds no one: the list stays empty, the delegate found shows.
+        type(binding, "carla");
+        await(() -> count(binding.rvAttendees) == 1 && count(binding.rvSpeakers) == 0);
+        assertEquals(Arrays.asList("Carla Visitor"), rows(binding.rvAttendees, 0));
+        type(binding, "a");
+        await(() -> count(binding.rvSpeakers) == 2 && count(binding.rvAttendees) == 2);
+
+        // With no delegates, the first delegate answer is the empty one.
+        backend.list("people").asList().clear();
+        ActivitySearchBinding other = searchFromThePeopleTab();
+        type(other, "ada");
+        await(() -> count(other.rvSpeakers) == 1 && count(other.rvAttendees) == 0);
+        assertEquals(Arrays.asList("Ada Keynote"), rows(other.rvSpeakers, R.id.tvSpeakerName));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

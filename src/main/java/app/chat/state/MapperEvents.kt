@@ -307,7 +307,13 @@ class RecommendationRepository {
     }
 }
 
-class RecommendationUseCase {
+class RecommendationUseCase(private val api: ApiService) {
+    /** Members like the given one; a failure arrives as RecommendationFailure. */
+    fun recommendations(id: String): Observable<Any> =
+        api.recommendations(id).toObservable()
+            .map(SecondaryResultMapper.recommendationSaveSuccess)
+            .onErrorReturn(SecondaryResultMapper.recommendationEventError)
+
     sealed class RecommendationEvent {
         class RecommendationCached(@JvmField val payload: RecommendationResponse) : RecommendationEvent()
         class RecommendationFailure(@JvmField val payload: Throwable) : RecommendationEvent()

@@ -7,6 +7,7 @@ public class Attendees {
     private String userId;
     private String firstName;
     private String lastName;
+    private String memberGroup;
 
     public String getId() {
         return id;
@@ -30,5 +31,10 @@ public class Attendees {
 
     public String getLastName() {
         return lastName;
+    }
+
+    /** The id of the member group the attendee is in. */
+    public String getMemberGroup() {
+        return memberGroup;
     }
 }

@@ -1,4 +1,5 @@
 package com.torritra.models.people;
 
-public class RecommendationResponse {
+/** Members recommended to the user next to a member: the similar profiles. */
+public class RecommendationResponse extends SimilarProfile {
 }

@@ -4,6 +4,11 @@ package com.torritra.models.people;
 public class UserInfo {
     private String firstName;
     private String lastName;
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 
     public String getFirstName() {
         return firstName;

@@ -1,6 +1,9 @@
 package com.torritra.models.speakers;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SpeakersItem {
+    @SerializedName("id")
     private String speakerId;
     private String name;
     private Boolean isBookmark;

@@ -8,7 +8,10 @@ import app.chat.state.ListResult
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
 import com.torritra.models.chat.Attendees
+import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.block.user.BlockedUsers
+import com.torritra.models.people.PeopleDetailResponse
 import com.torritra.models.error.Error
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -25,6 +28,11 @@ class AttendeeViewModel(private val attendeeUseCase: AttendeeRepository) : ViewM
     val attendeeList = MutableLiveData<ListResult<AttendeeResponse>>()
     val attendeeError = MutableLiveData<Error>()
     val attendee = MutableLiveData<Attendees>()
+
+    /** A member's profile; then their id and the user's block of them (null for none). */
+    val peopleDetail = MutableLiveData<PeopleDetailResponse>()
+    val memberId = MutableLiveData<String>()
+    val blocked = MutableLiveData<BlockedUsers>()
 
     /** The list of the given type: 2 is the people list. A failure also reaches attendeeError. */
     fun fetchAttendees(request: Request<AttendeeRequest>, type: Int) {
@@ -48,6 +56,18 @@ class AttendeeViewModel(private val attendeeUseCase: AttendeeRepository) : ViewM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ attendee.value = it.success?.data }, { attendeeError.value = errorOf(it) })
+            .addTo(disposable)
+    }
+
+    fun fetchPeopleDetail(id: String) {
+        attendeeUseCase.peopleDetail(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                peopleDetail.value = it.success?.data
+                memberId.value = id
+                blocked.value = it.success?.data?.blockedUsers
+            }, { attendeeError.value = errorOf(it) })
             .addTo(disposable)
     }
 }

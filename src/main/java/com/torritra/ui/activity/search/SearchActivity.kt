@@ -58,6 +58,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.callbacks.HostActivity
 import ef.ExhibitorAdapter
 import app.adapters.SpeakerAdapter
+import app.adapters.NoOpTeamMemberListener
 import app.config.EventConfig
 import app.chat.DetailFragment
 import app.chat.FilterFragment
@@ -65,6 +66,7 @@ import app.chat.PeopleFragment
 import app.chat.SelectionDialog
 import app.clip.MyUtils
 import app.chat.databinding.ActivitySearchBinding
+import app.search.ui.AttendeeLoader
 import app.search.ui.BindingSearchActivity
 import app.search.ui.SearchConsumer
 import app.search.ui.SearchResponseHandler
@@ -407,6 +409,12 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
                 })
         }
 
+
+        // The result lists have their adapters from the start, so a first answer with no one found has one to signal.
+        speakerAdapter = SpeakerAdapter(this, this, speakerList, emptyList<Any>(), "SearchActivity", emptyList<Any>(), NoOpTeamMemberListener(), "People", 0, AgendaItemItem())
+        binding.rvSpeakers.adapter = speakerAdapter
+        attendeeAdapter = AttendeeAdapter(attendeeList, this, this, "SearchActivity", AttendeeLoader(), false)
+        binding.rvAttendees.adapter = attendeeAdapter
 
         // This is the only speakerList observer. loadSpeakers only sends requests and relies on it
         // to apply every page.
