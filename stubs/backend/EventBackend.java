@@ -10,12 +10,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -217,7 +217,7 @@ public final class EventBackend {
             }
             Object answer;
             synchronized (this) {
-                answer = route.answer(new Call(query(exchange.getRequestURI().getRawQuery()), data(exchange.getRequestBody())));
+                answer = route.answer(new Call(query(exchange.getRequestURI().getRawQuery()), data(exchange)));
             }
             JsonObject success = new JsonObject();
             if (answer instanceof Reply) {
@@ -251,8 +251,16 @@ public final class EventBackend {
         return query;
     }
 
-    private static JsonObject data(InputStream in) throws IOException {
-        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    private static JsonObject data(HttpExchange exchange) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && !type.startsWith("application/json")) {
+            // A file's bytes, as an upload sends them.
+            JsonObject file = new JsonObject();
+            file.addProperty("content", Base64.getEncoder().encodeToString(bytes));
+            return file;
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8);
         if (text.isEmpty()) return new JsonObject();
         JsonElement payload = JsonParser.parseString(text).getAsJsonObject().get("payload");
         JsonElement data = payload == null || payload.isJsonNull() ? null : payload.getAsJsonObject().get("data");

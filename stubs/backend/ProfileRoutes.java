@@ -11,16 +11,36 @@ final class ProfileRoutes {
     private ProfileRoutes() {}
 
     static void register(EventBackend b) {
-        // The options of the list asked for (INDUSTRY_LIST answers as industry, any other as lookingFor).
+        // The options of each list asked for (comma-separated): INDUSTRY_LIST answers as industry, INTEREST_LIST as interests, any other as lookingFor.
         b.route("POST", "profile/options", call -> {
-            String listName = call.text("listName", "");
             JsonObject answer = new JsonObject();
-            answer.add(listName.equals("INDUSTRY_LIST") ? "industry" : "lookingFor", EventBackend.where(b.list("options"), "listName", listName));
+            for (String listName : call.text("listName", "").split(",")) {
+                answer.add(listName.equals("INDUSTRY_LIST") ? "industry" : listName.equals("INTEREST_LIST") ? "interests" : "lookingFor",
+                        EventBackend.where(b.list("options"), "listName", listName));
+            }
             return answer;
         });
         // The profile as stored; the request names no field to change.
         b.route("POST", "profile", call -> b.first("profile"));
-        b.route("POST", "profile/update", call -> merge(b, "profile", call.data));
+        // What a step sends is kept, also as the profile the next navigate answer carries (onboardingDone, intrests...).
+        b.route("POST", "profile/update", call -> {
+            if (b.list("navigation").size() > 0) {
+                JsonObject navigation = b.list("navigation").get(0).getAsJsonObject();
+                if (!navigation.has("profile")) navigation.add("profile", new JsonObject());
+                for (Map.Entry<String, JsonElement> field : call.data.entrySet()) navigation.getAsJsonObject("profile").add(field.getKey(), field.getValue());
+            }
+            return merge(b, "profile", call.data);
+        });
+        // Keeps an uploaded file (its bytes, base64) under a new name and answers that name.
+        b.route("POST", "upload", call -> {
+            JsonObject file = new JsonObject();
+            file.addProperty("fileName", "upload" + (b.list("uploads").size() + 1) + "-" + call.text("fileName", ""));
+            file.addProperty("content", call.text("content", ""));
+            b.list("uploads").add(file);
+            JsonObject answer = new JsonObject();
+            answer.add("fileName", file.get("fileName"));
+            return answer;
+        });
         b.route("POST", "settings/web", call -> b.first("webSettings"));
         b.route("POST", "settings/web/update", call -> merge(b, "webSettings", call.data));
         // The bookmarks of each type, a page of each; the page count is that of the type asked for, else of all.

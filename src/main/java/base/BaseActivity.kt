@@ -3,12 +3,15 @@ package base
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.HostActivity
+import app.profile.ProfileDetailsFragment
 import callbacks.TimezoneCallback
+import com.torritra.common.AppFragmentState
 import com.torritra.models.onboarding.Timezone
 import com.torritra.ui.activity.profile.ProfileActivity
 import components.ActivityComponentManager
 import dh.a_2
 import gh.b_2
+import navigation.FragmentHost
 import profile.ProfileListener
 import java.util.TimeZone
 import kotlin.math.abs
@@ -27,6 +30,7 @@ abstract class BaseActivity(screenName: String) : HostActivity(screenName), b_2<
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (f() as ProfileListener).injectProfileActivity(this as ProfileActivity)
+        FragmentHost.pages[AppFragmentState.PROFILE_FRAGMENT] = { ProfileDetailsFragment() }
         super.onCreate(savedInstanceState)
     }
 

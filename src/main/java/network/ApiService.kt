@@ -196,8 +196,16 @@ interface ApiService {
     @POST("profile/update")
     fun saveProfile(@Body request: Request<ProfileUpdateRequest>): Single<CommonResponse<ProfileSettingResponse>>
 
+    /** The edit-profile form's settings as they stand; the answer is the profile as now kept. */
+    @POST("profile/update")
+    fun saveProfileSettings(@Body request: Request<ProfileSettingResponse>): Single<CommonResponse<ProfileSettingResponse>>
+
     @POST("profile")
     fun profile(@Body request: Request<UserProfileFieldsItem>): Single<CommonResponse<ProfileSettingResponse>>
+
+    /** Sends a picked image's bytes; the answer names the file as the server keeps it. */
+    @POST("upload")
+    fun uploadImage(@Query("fileName") fileName: String, @Body file: okhttp3.RequestBody): Single<CommonResponse<com.torritra.models.image.UrlListsItem>>
 
     @POST("settings/web")
     fun webSettings(@Body request: Request<WebSettings>): Single<CommonResponse<WebSettings>>

@@ -3,6 +3,7 @@ package profile
 import app.chat.state.SecondaryResultMapper
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import io.reactivex.Observable
@@ -16,8 +17,15 @@ class ProfileSettingRepository(private val api: ApiService) {
     fun updateProfile(request: Request<ProfileUpdateRequest>): Observable<Any> =
         events(api.saveProfile(request).toObservable())
 
+    fun saveSettings(request: Request<ProfileSettingResponse>): Observable<Any> =
+        events(api.saveProfileSettings(request).toObservable())
+
     fun profile(request: Request<UserProfileFieldsItem>): Observable<Any> =
         events(api.profile(request).toObservable())
+
+    /** Uploads an image's bytes, telling [progress] the percentage sent; the answer names the kept file. */
+    fun uploadImage(fileName: String, bytes: ByteArray, progress: app.callbacks.IntCallback): Observable<Any> =
+        events(api.uploadImage(fileName, network.ProgressRequestBody(bytes, "image/*", progress)).toObservable())
 
     private fun events(response: Observable<out CommonResponse<*>>): Observable<Any> =
         response.map<Any> { ProfileSettingEvent.ProfileSettingSuccess(it) }

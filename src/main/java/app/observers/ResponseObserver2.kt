@@ -311,9 +311,10 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 // Content becomes visible before the error check, so the form shows even when an
                 // error is reported.
                 b.binding.layoutContent.visibility = VISIBLE
+                b.setButtonLoading(b.binding.btnSaveProfile, false)
                 if (briefResponse.getError() == null) {
                     b.profileSettingResponse =
-                        briefResponse.getSuccess()?.getData() as ProfileSettingResponse?
+                        briefResponse.getSuccess()?.getData() as? ProfileSettingResponse
                     if (b.profileSettingResponse != null) {
                         val lookingFor =
                             b.profileSettingResponse?.getLookingfor()

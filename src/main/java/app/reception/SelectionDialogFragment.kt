@@ -7,15 +7,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.ProfileEditFragment
 import com.google.gson.Gson
 import com.torritra.models.onboarding.CountryState
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.ui.activity.onboarding.OnBoardingActivity
+import country.CountryAdapter
 
 /**
- * The country list (argument cameFrom "Country") or the states of the country in SelectedCountry
- * ("State"), from the asset country_state_name.json. The pick goes into the host's country or state
+ * The country list (argument cameFrom "Country", a CountryAdapter) or the states of the country in
+ * SelectedCountry ("State"), from the asset country_state_name.json. The pick goes into the host's country or state
  * input and field, hides that field's error, and a picked country becomes the host's selected one.
  */
 class SelectionDialogFragment : DialogFragment() {
@@ -31,6 +34,7 @@ class SelectionDialogFragment : DialogFragment() {
         } else {
             countries.mapNotNull { it.countryName }
         }
+        if (cameFrom == "Country") return countryList(countries)
         return AlertDialog.Builder(requireContext())
             .setItems(names.toTypedArray()) { _, which ->
                 if (cameFrom == "State") {
@@ -43,6 +47,21 @@ class SelectionDialogFragment : DialogFragment() {
                 }
             }
             .create()
+    }
+
+    /** The countries as a CountryAdapter list: the one tapped becomes the host's country. */
+    private fun countryList(countries: List<CountryState.Country>): Dialog {
+        val list = RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = CountryAdapter(countries, object : CountryAdapter.CountryListener {
+            override fun onSelectionChanged() {
+                val country = countries.first { it.isSelected }
+                onBoardingActivity?.selectedCountry = country
+                profileEditFragment?.selectedCountry = country
+                pick(country.countryName.orEmpty(), countryInput(), countryField(), countryError())
+                dismiss()
+            }
+        })
+        return AlertDialog.Builder(requireContext()).setView(list).create()
     }
 
     private fun readCountries(): List<CountryState.Country> = try {

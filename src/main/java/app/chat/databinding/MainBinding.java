@@ -37,6 +37,7 @@ public class MainBinding extends PlainBinding {
     public final RecyclerView bottomTabsRecycler;
     public final ImageView eventLogo;
     public final TextView drawerEventName;
+    public final TextView drawerProfile;
     public final TextView drawerPoweredBy;
 
     public MainBinding(DataBindingComponent bindingComponent, View root) {
@@ -60,6 +61,7 @@ public class MainBinding extends PlainBinding {
         bottomTabsRecycler = root.findViewById(R.id.bottomTabsRecycler);
         eventLogo = root.findViewById(R.id.eventLogo);
         drawerEventName = root.findViewById(R.id.drawerEventName);
+        drawerProfile = root.findViewById(R.id.drawerProfile);
         drawerPoweredBy = root.findViewById(R.id.drawerPoweredBy);
         setRootTag(root);
     }

@@ -151,6 +151,10 @@ public class ProfileSettingResponse {
         return intrests;
     }
 
+    public void setIntrests(List<String> intrests) {
+        this.intrests = intrests;
+    }
+
     public ProfilePictures getProfilePictures() {
         return profilePictures;
     }

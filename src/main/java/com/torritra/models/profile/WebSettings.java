@@ -28,6 +28,12 @@ public class WebSettings {
         return isOptOutMeeting;
     }
 
+    public void setOptOut(String attendee, String chat, String meeting) {
+        isOptOutAttendee = attendee;
+        isOptOutChat = chat;
+        isOptOutMeeting = meeting;
+    }
+
     public String getProgressButton() {
         return progressButton;
     }

@@ -6,6 +6,7 @@ import app.viewmodel.events.ViewModelEventObserver
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
+import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,6 +39,27 @@ class ProfileSettingViewModel(private val profileSettingUseCase: ProfileSettingR
         profileSettingUseCase.updateProfile(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
+
+    /** Uploads a picked image; its answer (a UrlListsItem) comes into [response]. */
+    fun uploadImage(fileName: String, bytes: ByteArray, progress: app.callbacks.IntCallback) {
+        profileSettingUseCase.uploadImage(fileName, bytes, progress)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposables)
+    }
+
+    /** The answers to saveProfile (also in [response]): the profile as the server now keeps it. */
+    @JvmField val saved = MutableLiveData<CommonResponse<*>>()
+
+    fun saveProfile(request: Request<ProfileSettingResponse>) {
+        profileSettingUseCase.saveSettings(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { if (it is ProfileSettingRepository.ProfileSettingEvent.ProfileSettingSuccess) saved.value = it.payload }
             .subscribe(ViewModelEventObserver(this))
             .addTo(disposables)
     }

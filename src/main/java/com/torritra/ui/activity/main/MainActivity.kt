@@ -127,6 +127,7 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
         binding.bottomSheetHandle.setOnClickListener(p_2(this))
         binding.bottomSheet.setOnClickListener(ViewClickListener(this))
         binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.drawerProfile.setOnClickListener { startActivity(Intent(this, com.torritra.ui.activity.profile.ProfileActivity::class.java)) }
         setLoading(true)
         stateCallViewModel.response.observe(this, ResponseObserver(this, false, 0))
         navigationCallViewModel.navigateResponse.observe(this, ResponseObserver(this, false, 1))
