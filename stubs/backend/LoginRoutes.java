@@ -1,4 +1,4 @@
-// Stand-in for the event backend: its answers on signing in, with email and password or with an event code, and on setting a member's password.
+// Stand-in for the event backend: its answers on signing in, with email and password or with an event code, on setting a member's password, and on signing out.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -15,6 +15,11 @@ final class LoginRoutes {
                 throw new EventBackend.Failure(200, "401", "Wrong email or password");
             }
             return member(user);
+        });
+        // Keeps the signed-out device; the answer is what was sent.
+        b.route("POST", "logout", call -> {
+            b.list("logouts").add(call.data);
+            return call.data;
         });
         b.route("POST", "login/code", call -> member(user(b, "code", call.text("code", ""), "Wrong code")));
         b.route("POST", "login/password", call -> {

@@ -73,7 +73,20 @@ final class ProfileRoutes {
         });
         b.route("POST", "briefcase/notes", call -> EventBackend.paged("list",
                 EventBackend.where(b.list("notes"), "noteType", call.text("type", "")),
-                call.number("pageNumber", 1), call.number("pageSize", 10)));
+                call.number("pageNumber", 0) + 1, call.number("pageSize", 10))); // the app counts pages from 0
+        // A page (currentPage from 0) of the notifications held, with the unread ones counted by sender.
+        b.route("POST", "notifications", call -> {
+            JsonArray notifications = b.list("notifications");
+            JsonObject answer = EventBackend.paged("list", notifications, call.number("currentPage", 0) + 1, 10);
+            JsonArray unread = EventBackend.where(notifications, "isRead", "false");
+            answer.addProperty("orgNotCount", EventBackend.where(unread, "sender", "ORGANISER").size());
+            answer.addProperty("userNotCount", unread.size() - answer.get("orgNotCount").getAsInt());
+            return answer;
+        });
+        b.route("POST", "notifications/read", call -> {
+            for (JsonElement notification : b.list("notifications")) notification.getAsJsonObject().addProperty("isRead", "true");
+            return new EventBackend.Reply(new JsonObject(), "Notifications marked as read");
+        });
         b.route("POST", "briefcase/action", call -> {
             b.list("fileActions").add(call.data);
             return call.data;
@@ -83,17 +96,24 @@ final class ProfileRoutes {
             for (JsonElement file : EventBackend.where(b.list("briefcase"), "id", id)) return file;
             throw new EventBackend.Failure(404, "404", "No file " + id);
         });
-        // Kept; a delete also removes the notes on what it names.
+        // Kept; a delete also removes the notes on what it names, a note ("SESSION_TAKE_NOTE") replaces them.
         b.route("POST", "interactions", call -> {
             call.data.addProperty("eventId", call.text("eventId", ""));
             call.data.addProperty("type", call.text("type", ""));
             b.list("interactions").add(call.data);
-            if (call.data.has("isDelete") && call.data.get("isDelete").getAsBoolean()) {
+            boolean delete = call.data.has("isDelete") && call.data.get("isDelete").getAsBoolean();
+            boolean note = call.text("type", "").equals("SESSION_TAKE_NOTE");
+            if (delete || note) {
                 JsonArray notes = b.list("notes");
-                for (String noted : new String[] {call.text("uid", ""), call.text("attendeeUid", "")}) {
-                    if (noted.isEmpty()) continue;
-                    for (JsonElement note : EventBackend.where(notes, "notedId", noted)) notes.remove(note);
-                }
+                String noted = call.text("uid", "").isEmpty() ? call.text("attendeeUid", "") : call.text("uid", "");
+                if (!noted.isEmpty()) for (JsonElement old : EventBackend.where(notes, "notedId", noted)) notes.remove(old);
+                if (delete) return call.data;
+                JsonObject added = new JsonObject();
+                added.addProperty("notes", call.text("payload", ""));
+                added.addProperty("noteType", call.text("noteType", ""));
+                added.addProperty("notedId", noted);
+                notes.add(added);
+                return new EventBackend.Reply(call.data, "Note saved");
             }
             return call.data;
         });

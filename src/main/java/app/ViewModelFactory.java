@@ -135,9 +135,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass == LiveStatusViewModel.class) {
             model = new LiveStatusViewModel(new LiveStatusUseCase(api));
         } else if (modelClass == NotificationMarkReadViewModel.class) {
-            model = new NotificationMarkReadViewModel(new NotificationMarkReadUseCase());
+            model = new NotificationMarkReadViewModel(new NotificationMarkReadUseCase(api));
         } else if (modelClass == NotificationViewModel.class) {
-            model = new NotificationViewModel(new NotificationUseCase());
+            model = new NotificationViewModel(new NotificationUseCase(api));
         } else if (modelClass == PeopleFilterViewModel.class) {
             model = new PeopleFilterViewModel(new PeopleFilterRepository(api, dao));
         } else if (modelClass == RecommendationViewModel.class) {

@@ -18,6 +18,7 @@ import com.torritra.models.lounge.LoungeRequest
 import com.torritra.models.lounge.LoungeResponse
 import com.torritra.models.mysession.MySessionResponse
 import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.models.notification.NotificationResponse
 import com.torritra.models.onboarding.IndustryListResponse
 import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.UserProfileFieldsItem
@@ -171,6 +172,9 @@ interface ApiService {
     @POST("app/update")
     fun checkAppUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 
+    @POST("logout")
+    fun logout(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
     @POST("users/timezone")
     fun updateTimeZone(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
@@ -238,6 +242,13 @@ interface ApiService {
     fun downloadFile(@Body request: Request<BriefcaseActionRequest>): Single<CommonResponse<BriefcaseFileDownloadResponse>>
 
     /** The data is kept as JSON: the scan-lead screen reads it back from its string form. */
+    /** A page of the user's notifications (currentPage from 0) with the unread counts. */
+    @POST("notifications")
+    fun notifications(@Body request: Request<Any>): Single<CommonResponse<NotificationResponse>>
+
+    @POST("notifications/read")
+    fun markNotificationsRead(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
     @POST("leads/scan")
     fun scanLead(@Body request: Request<Any>): Single<CommonResponse<JsonObject>>
 }

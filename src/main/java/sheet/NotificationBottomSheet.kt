@@ -1,6 +1,14 @@
 package sheet
 
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.agchemsummit2022.R
 import app.adapters.NotificationAdapter
 import app.chat.databinding.SheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -51,6 +59,36 @@ class NotificationBottomSheet : BaseBottomSheetFragment() {
     val notificationViewModel: NotificationViewModel by viewModels()
 
     val meetingInteractionViewModel: MeetingInteractionViewModel by viewModels()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).also { bottomSheet = it }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        layoutBottomSheetBinding = DataBindingUtil.inflate(inflater, R.layout.sheet, container, false)
+        notificationViewModel.notificationResponse.observe(viewLifecycleOwner, SheetResponseObserver(this, 1))
+        notificationViewModel.error.observe(viewLifecycleOwner, SheetErrorObserver(this, 1))
+        actionViewModel.markReadResponse.observe(viewLifecycleOwner, SheetResponseObserver(this, 0))
+        actionViewModel.error.observe(viewLifecycleOwner, SheetErrorObserver(this, 0))
+        meetingInteractionViewModel.response.observe(viewLifecycleOwner, SheetResponseObserver(this, 2))
+        meetingInteractionViewModel.error.observe(viewLifecycleOwner, SheetErrorObserver(this, 0))
+        layoutBottomSheetBinding.headerAction.setOnClickListener { actionViewModel.markRead() }
+        layoutBottomSheetBinding.notificationRecyclerView.setDemoLayoutReference(R.layout.item_notification)
+        layoutBottomSheetBinding.notificationRecyclerView.showShimmerAdapter()
+        layoutBottomSheetBinding.notificationRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) loadPage()
+            }
+        })
+        loadPage()
+        return layoutBottomSheetBinding.root
+    }
+
+    /** Asks for the next page, unless one is on its way or the last one is in. */
+    fun loadPage() {
+        if (isLoading || isLastPage) return
+        isLoading = true
+        layoutBottomSheetBinding.progressView.visibility = View.VISIBLE
+        notificationViewModel.fetchNotifications(currentPage)
+    }
 
     companion object
 }

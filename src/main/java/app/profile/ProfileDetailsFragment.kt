@@ -41,5 +41,8 @@ class ProfileDetailsFragment : Fragment() {
         view.findViewById<View>(R.id.tvProfileSections).setOnClickListener {
             startActivity(Intent(requireContext(), ProfileSectionsActivity::class.java))
         }
+        view.findViewById<View>(R.id.tvSettings).setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(R.id.frmProfileContainer, app.settings.SettingsFragment()).addToBackStack(null).commit()
+        }
     }
 }

@@ -38,7 +38,6 @@ import java.util.List;
 import analytics.service.AnalyticsService;
 import app.chat.HostFragment;
 import app.chat.ReceptionFragment;
-import app.utils.AppPreferences;
 import backend.EventBackend;
 import databinding.ReceptionBinding;
 
@@ -55,11 +54,7 @@ public class ReceptionFragmentTest {
 
     @Before
     public void seed() throws Exception {
-        AppPreferences.instance = null;
-        backend = TestBackend.start();
-        backend.seed("tagSettings", "[{}]");
-        backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
-        backend.seed("state", STATE);
+        backend = TestBackend.startWithState(STATE);
         backend.seed("sessions", "[{\"name\": \"Keynote\", \"isLive\": true}, {\"name\": \"Panel\"}]");
         backend.seed("speakers", "[{\"id\": \"sp1\", \"name\": \"Zoe\"}, {\"id\": \"sp2\", \"name\": \"Adam\"}]");
     }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.utils.AppPreferences;
 import backend.EventBackend;
 
 /** Starts the stand-in backend and points the app's API setting at it; waits for answers. */
@@ -31,6 +32,16 @@ public final class TestBackend {
     public static EventBackend start() throws IOException {
         EventBackend backend = new EventBackend();
         Store.apiBaseUrl = backend.start();
+        return backend;
+    }
+
+    /** The backend for the main screen: the event's state given, and a user who has done onboarding. */
+    public static EventBackend startWithState(String state) throws IOException {
+        AppPreferences.instance = null;
+        EventBackend backend = start();
+        backend.seed("tagSettings", "[{}]");
+        backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
+        backend.seed("state", state);
         return backend;
     }
 

@@ -20,6 +20,7 @@ import com.torritra.theme.views.CustomThemeTextView;
 public class MainBinding extends PlainBinding {
     public final DrawerLayout drawerLayout;
     public final ImageView imgMenu;
+    public final ImageView imgNotification;
     public final CustomThemeLinearLayout surveyLayout;
     public final CustomThemeImageView surveyIcon;
     public final CustomThemeTextView surveyText;
@@ -44,6 +45,7 @@ public class MainBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         drawerLayout = (DrawerLayout) root;
         imgMenu = root.findViewById(R.id.imgMenu);
+        imgNotification = root.findViewById(R.id.imgNotification);
         surveyLayout = root.findViewById(R.id.surveyLayout);
         surveyIcon = root.findViewById(R.id.surveyIcon);
         surveyText = root.findViewById(R.id.surveyText);

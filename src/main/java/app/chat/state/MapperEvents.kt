@@ -2,6 +2,8 @@ package app.chat.state
 
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
 import com.torritra.models.leaderboard.LeaderBoardResponse
 import com.torritra.models.meeting.MeetingJoinResponse
 import com.torritra.models.meeting.MeetingResponse
@@ -262,14 +264,22 @@ class MessageListAdapter {
     }
 }
 
-class NotificationMarkReadUseCase {
+class NotificationMarkReadUseCase(private val api: ApiService) {
+    /** Marks the user's notifications read; a failure arrives as NotificationMarkReadFailure. */
+    fun markRead(): Observable<Any> = api.markNotificationsRead(Request(Payload())).toObservable()
+        .map(MeetingResponseMapper.NOTIFICATION_MARK_READ_SUCCESS).onErrorReturn(TertiaryResultMapper.notificationError)
+
     sealed class NotificationMarkReadEvent {
         class NotificationMarkReadSuccess(@JvmField val payload: CommonResponse<*>) : NotificationMarkReadEvent()
         class NotificationMarkReadFailure(@JvmField val payload: Throwable) : NotificationMarkReadEvent()
     }
 }
 
-class NotificationUseCase {
+class NotificationUseCase(private val api: ApiService) {
+    /** The page [page] (from 0) of the user's notifications; a failure arrives as Failure. */
+    fun notifications(page: Int): Observable<Any> = api.notifications(Request(Payload(mapOf("currentPage" to page)))).toObservable()
+        .map(RoomResponseMapper.NOTIFICATION_SUCCESS).onErrorReturn(PrimaryResultMapper.notificationError)
+
     sealed class NotificationEvent {
         class NotificationSuccess(@JvmField val payload: CommonResponse<*>) : NotificationEvent()
         class NotificationCached(@JvmField val payload: NotificationResponse) : NotificationEvent()

@@ -176,7 +176,7 @@ public class ViewModelEventsTest {
     public void notesOfTheTypeArrive() throws Exception {
         backend.seed("notes", "[{\"noteType\": \"AGENDA\", \"notes\": \"a\"}, {\"noteType\": \"SPEAKER\", \"notes\": \"s\"}]");
         BriefcaseNoteViewModel model = viewModel(BriefcaseNoteViewModel.class);
-        model.fetchNotes(new Request<>(new Payload<>(new BriefcaseNoteRequest("SPEAKER", 20, 1))));
+        model.fetchNotes(new Request<>(new Payload<>(new BriefcaseNoteRequest("SPEAKER", 20, 0))));
         await(() -> model.getBriefcaseNoteResponse().getValue() != null);
         assertEquals("s", model.getBriefcaseNoteResponse().getValue().getList().get(0).getNotes());
         assertEquals(1, model.getBriefcaseNoteResponse().getValue().getList().size());

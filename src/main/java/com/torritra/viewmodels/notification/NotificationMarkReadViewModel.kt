@@ -6,6 +6,10 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import io.reactivex.disposables.CompositeDisposable
 import app.chat.state.NotificationMarkReadUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import observers.errorOf
 
 class NotificationMarkReadViewModel(private val notificationMarkReadUseCase: NotificationMarkReadUseCase) : ViewModel() {
 
@@ -24,4 +28,14 @@ class NotificationMarkReadViewModel(private val notificationMarkReadUseCase: Not
     val pendingRequests: CompositeDisposable = disposables
 
     val error: MutableLiveData<Error> = MutableLiveData<Error>()
+
+    /** Marks the user's notifications read. */
+    fun markRead() {
+        notificationMarkReadUseCase.markRead().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            when (it) {
+                is NotificationMarkReadUseCase.NotificationMarkReadEvent.NotificationMarkReadSuccess -> markReadResponse.value = it.payload as CommonResponse<Any>
+                is NotificationMarkReadUseCase.NotificationMarkReadEvent.NotificationMarkReadFailure -> error.value = errorOf(it.payload)
+            }
+        }.addTo(disposables)
+    }
 }

@@ -7,10 +7,14 @@ import com.torritra.models.error.Error
 import com.torritra.models.notification.NotificationResponse
 import io.reactivex.disposables.CompositeDisposable
 import app.chat.state.NotificationUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import observers.errorOf
 
 /**
- * Holds the loading flag, the notification response and the error as LiveData. Nothing in this
- * class posts to them itself.
+ * Holds the loading flag, the notification response and the error as LiveData; fetchNotifications
+ * fills the last two.
  */
 class NotificationViewModel(private val notificationUseCase: NotificationUseCase) : ViewModel() {
 
@@ -25,6 +29,16 @@ class NotificationViewModel(private val notificationUseCase: NotificationUseCase
     /** The requests still running, which the notifications sheet clears once their answer is in. */
     @JvmField
     val pendingRequests: CompositeDisposable = disposables
+
+    /** Asks for the page [page] (from 0) of the user's notifications. */
+    fun fetchNotifications(page: Int) {
+        notificationUseCase.notifications(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            when (it) {
+                is NotificationUseCase.NotificationEvent.NotificationSuccess -> notificationResponse.value = it.payload as CommonResponse<NotificationResponse>
+                is NotificationUseCase.NotificationEvent.Failure -> error.value = errorOf(it.payload)
+            }
+        }.addTo(disposables)
+    }
 
     override fun onCleared() {
     }

@@ -29,4 +29,15 @@ class UserViewModel(private val api: ApiService) : ViewModel() {
             .subscribe({ appUpdateResponse.value = it }, { errorResponse.value = errorOf(it) })
             .addTo(disposables)
     }
+
+    @JvmField val logoutResponse = MutableLiveData<CommonResponse<Any>>()
+
+    /** Signs the user out on the server; a failed request reaches errorResponse. */
+    fun logout(request: Request<Any>) {
+        api.logout(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ logoutResponse.value = it }, { errorResponse.value = errorOf(it) })
+            .addTo(disposables)
+    }
 }

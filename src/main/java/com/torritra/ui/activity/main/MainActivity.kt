@@ -121,12 +121,14 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
         tabsMap["ATTENDEES"] = TabsModel(getString(R.string.DELEGATES), app.chat.AttendeesFragment())
         tabsMap["PEOPLE_LIST"] = TabsModel(getString(R.string.PEOPLE), screens.PeopleListFragment())
         tabsMap["PROFILE"] = TabsModel(getString(R.string.PROFILE), app.observers.UserProfileFragment())
+        tabsMap["NOTES"] = TabsModel(getString(R.string.NOTES), app.onboarding.NotesFragment())
         binding.receptionTabsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomTabsRecycler.layoutManager = GridLayoutManager(this, 4)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         binding.bottomSheetHandle.setOnClickListener(p_2(this))
         binding.bottomSheet.setOnClickListener(ViewClickListener(this))
         binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.imgNotification.setOnClickListener { sheet.NotificationBottomSheet().show(supportFragmentManager, "NotificationBottomSheet") }
         binding.drawerProfile.setOnClickListener { startActivity(Intent(this, com.torritra.ui.activity.profile.ProfileActivity::class.java)) }
         setLoading(true)
         stateCallViewModel.response.observe(this, ResponseObserver(this, false, 0))
