@@ -1,16 +1,12 @@
 package base
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import app.callbacks.HostActivity
 import app.profile.ProfileDetailsFragment
 import callbacks.TimezoneCallback
 import com.torritra.common.AppFragmentState
 import com.torritra.models.onboarding.Timezone
 import com.torritra.ui.activity.profile.ProfileActivity
-import components.ActivityComponentManager
-import dh.a_2
-import gh.b_2
 import navigation.FragmentHost
 import profile.ProfileListener
 import java.util.TimeZone
@@ -20,13 +16,7 @@ import kotlin.math.abs
  * Base of the profile screen: creates its component, injects it before creation, hands out the
  * component's view-model factory and loads the time zones the user can pick.
  */
-abstract class BaseActivity(screenName: String) : HostActivity(screenName), b_2<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    override fun f(): Any = componentManager.component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
+abstract class BaseActivity(screenName: String) : HostActivity(screenName) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (f() as ProfileListener).injectProfileActivity(this as ProfileActivity)

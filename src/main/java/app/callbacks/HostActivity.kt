@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsEventBuilder
 import app.utils.AppPreferences
 import app.utils.AppUtils
+import base.InjectedActivity
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.statecall.StateCallResponse
 import com.torritra.socket.SocketViewModel
@@ -19,7 +19,7 @@ import org.json.JSONObject
 /**
  * Base of the app's main screens (MainActivity, ViewAllNavigationActivity, search, profile).
  */
-abstract class HostActivity(screenName: String) : AppCompatActivity() {
+abstract class HostActivity(screenName: String) : InjectedActivity() {
     /** The event's state as the host last received it. */
     @JvmField
     var stateCallResponse: StateCallResponse? = null

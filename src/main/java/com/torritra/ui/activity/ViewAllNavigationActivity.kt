@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import app.callbacks.HostActivity
 import app.callbacks.NavigationCallback
 import app.callbacks.ViewAllNavigationListener
@@ -22,17 +21,13 @@ import com.torritra.models.common.Request
 import com.torritra.models.user.LoggedInUserDetails
 import com.torritra.viewmodels.chat.AttendeeViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
-import components.ActivityComponentManager
-import dh.a_2
-import gh.b_2
 
 /**
  * Opens one module on its own screen, named by the LOAD_FRAGMENT extra. "PEOPLE" shows the people
  * screen, on the tab named by TAB and with the person CONTEXT_ID open, once the event's state has given
  * its tabs. Its user sheet lists the event's people; a tap shows one's details, close leaves the screen.
  */
-class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
+class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity") {
     private val stateCallViewModel: StateCallViewModel by viewModels()
     private val attendeeViewModel: AttendeeViewModel by viewModels()
 
@@ -46,8 +41,6 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2
 
     /** The sheet this screen shows over its page; closing the screen dismisses it. */
     var bottomSheetDialog: Dialog? = null
-
-    override fun f(): Any = componentManager.component
 
     /** Shows, in the screen's sheet, the details of the user listed at [position] in [userDetailsById]. */
     fun showUserDetails(position: Int, userDetailsById: HashMap<Int, LoggedInUserDetails>, activity: ViewAllNavigationActivity) {
@@ -83,9 +76,6 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity"), b_2
         bottomSheetDialog?.dismiss()
         bottomSheetDialog = null
     }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, as the other activity bases do.

@@ -6,19 +6,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.ResultDispatcher
 import app.utils.AppPreferences
 import app.utils.AppUtils
+import base.InjectedActivity
 import com.torritra.agchemsummit2022.R
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.login.LoginViewModel
-import components.ActivityComponentManager
-import dh.a_2
 
 /** The sign-in screen, opened after a logout with the extra IS_FROM_LOGOUT: email and password, with links to the code and password screens. */
-class LoginActivity : AppCompatActivity() {
-    private val loginViewModel: LoginViewModel by viewModels { loginViewModels(this) }
+class LoginActivity : InjectedActivity() {
+    private val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,9 +31,6 @@ class LoginActivity : AppCompatActivity() {
         findViewById<View>(R.id.setPassword).setOnClickListener { startActivity(Intent(this, SetPasswordActivity::class.java)) }
     }
 }
-
-/** The app's view-model factory, from the activity's component. */
-internal fun loginViewModels(activity: Activity) = (ActivityComponentManager(activity).component as a_2.Module).viewModelFactory()
 
 /** Keeps the member signed in and opens the event, closing the sign-in screens. */
 internal fun signedIn(activity: Activity) {

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import app.config.AppState
 import app.utils.AppUtils
+import base.InjectedActivity
 import com.google.android.exoplayer2.ui.ViewClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.viewmodels.login.LoginViewModel
 
 /** The sign-in with an event code, shown once per start (AppState.isLoginWithCodeShown). */
-class LoginWithCodeActivity : AppCompatActivity() {
-    private val loginViewModel: LoginViewModel by viewModels { loginViewModels(this) }
+class LoginWithCodeActivity : InjectedActivity() {
+    private val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

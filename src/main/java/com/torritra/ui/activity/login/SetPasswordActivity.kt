@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.ResponseObserver
+import base.InjectedActivity
 import com.torritra.agchemsummit2022.R
 import com.torritra.viewmodels.login.LoginViewModel
 
 /** Sets the account's password at sign-in; once set, back to signing in with it. */
-class SetPasswordActivity : AppCompatActivity() {
-    private val loginViewModel: LoginViewModel by viewModels { loginViewModels(this) }
+class SetPasswordActivity : InjectedActivity() {
+    private val loginViewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

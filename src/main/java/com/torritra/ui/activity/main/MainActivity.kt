@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
@@ -44,17 +43,13 @@ import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.viewmodels.user.UserTimeZoneViewModel
 import com.torritra.viewmodels.user.UserViewModel
-import components.ActivityComponentManager
-import dh.a_2
-import gh.b_2
 
 /**
  * The event's home: its sections as bottom and reception tabs, from the event's state and the user's
  * navigation answer (app.main.ResponseObserver applies both), the drawer, the survey link and the
  * event's pictures.
  */
-class MainActivity : HostActivity("MainActivity"), b_2<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
+class MainActivity : HostActivity("MainActivity") {
     private val stateCallViewModel: StateCallViewModel by viewModels()
     private val navigationCallViewModel: NavigationCallViewModel by viewModels()
     private val userTimeZoneViewModel: UserTimeZoneViewModel by viewModels()
@@ -104,11 +99,6 @@ class MainActivity : HostActivity("MainActivity"), b_2<Any> {
     var receptionTabsAdapter: ReceptionTabsAdapter? = null
     @JvmField
     val onboardingRequestCode = 101
-
-    override fun f(): Any = componentManager.component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
 
     fun getBinding(): MainBinding = binding
 

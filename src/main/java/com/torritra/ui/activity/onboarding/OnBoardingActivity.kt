@@ -11,8 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.InterestsAdapter
@@ -26,6 +24,7 @@ import app.onboarding.listeners.FieldFocusListener
 import app.onboarding.listeners.ProfileObserver
 import app.onboarding.listeners.ProfileUpdateTask
 import app.ui.update.UiUpdateRunnable
+import base.InjectedActivity
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.ViewClickListener
 import com.torritra.agchemsummit2022.R
@@ -43,9 +42,6 @@ import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.utils.CircularImageView
 import com.torritra.viewmodels.user.ProfileSettingViewModel
-import components.ActivityComponentManager
-import dh.a_2
-import gh.b_2
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -54,7 +50,7 @@ import org.json.JSONObject
  * the profile (picture, cover image, profile fields) and the social link. Each step sends what it
  * holds; the last one marks onboarding done and returns to the main screen once the server has it.
  */
-class OnBoardingActivity : AppCompatActivity(), b_2<Any> {
+class OnBoardingActivity : InjectedActivity() {
     /** The views of the onboarding layout. */
     class Binding(activity: Activity) {
         @JvmField val imgProfile: CircularImageView = activity.findViewById(R.id.imgProfile)
@@ -71,7 +67,6 @@ class OnBoardingActivity : AppCompatActivity(), b_2<Any> {
 
     lateinit var binding: Binding
 
-    private val componentManager by lazy { ActivityComponentManager(this) }
     private val profileViewModel: ProfileSettingViewModel by viewModels()
     private val interestsAdapter = InterestsAdapter()
 
@@ -135,11 +130,6 @@ class OnBoardingActivity : AppCompatActivity(), b_2<Any> {
     var uploadIcon: ImageView? = null
     @JvmField
     var progressText: TextView? = null
-
-    override fun f(): Any = componentManager.component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,6 @@ package com.torritra.ui.activity.profile
 import android.os.Bundle
 import android.widget.CheckBox
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import app.callbacks.HostActivity
 import app.callbacks.ResponseObserver
 import app.utils.AppUtils
@@ -13,19 +12,10 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.profile.WebSettings
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
-import components.ActivityComponentManager
-import dh.a_2
-import gh.b_2
 
 /** The user's privacy opt-outs from the web settings, saved with one button; a save shows the "updated" toast (kind 6). */
-class ProfileSectionsActivity : HostActivity("ProfileSectionsActivity"), b_2<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
+class ProfileSectionsActivity : HostActivity("ProfileSectionsActivity") {
     private val viewModel: ProfileSectionsViewModel by viewModels()
-
-    override fun f(): Any = componentManager.component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,26 +3,21 @@ package com.torritra.ui.activity.scan_lead
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ResponseObserver
+import base.InjectedActivity
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.torritra.agchemsummit2022.R
 import com.torritra.viewmodels.chat.AttendeeViewModel
 import com.torritra.viewmodels.scanlead.ScanLeadViewModel
-import components.ActivityComponentManager
-import dh.a_2
-import gh.b_2
 
 /**
  * Scans a member's code to take them as a lead. ZXing's CaptureManager runs the scanner with the
  * screen's lifecycle, and its inactivity timer finishes the screen; each scanned code goes to the
  * backend, whose answer names the member shown.
  */
-class ScanLeadActivity : AppCompatActivity(), b_2<Any> {
-    private val componentManager by lazy { ActivityComponentManager(this) }
+class ScanLeadActivity : InjectedActivity() {
     private val scanLeadViewModel: ScanLeadViewModel by viewModels()
     private val attendeeViewModel: AttendeeViewModel by viewModels()
     private lateinit var barcodeScanner: DecoratedBarcodeView
@@ -33,11 +28,6 @@ class ScanLeadActivity : AppCompatActivity(), b_2<Any> {
         barcodeScanner.pause()
         scanLeadViewModel.scanLead(it.text)
     }
-
-    override fun f(): Any = componentManager.component
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a_2.a(this) ?: super.getDefaultViewModelProviderFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,24 +3,23 @@ package com.torritra.ui.activity.blocked.users
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ResponseObserver
+import base.InjectedActivity
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.block.user.BlockedUsers
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
-import com.torritra.ui.activity.login.loginViewModels
 import com.torritra.ui.adapters.BlockedUsersAdapter
 import com.torritra.viewmodels.user.BlockedUsersViewModel
 
 /** The list of members the user blocked, each with an unblock button; an unblocked member leaves the list. */
-class BlockedUsersActivity : AppCompatActivity(), BlockedUsersAdapter.ActionListener {
+class BlockedUsersActivity : InjectedActivity(), BlockedUsersAdapter.ActionListener {
     /** The row whose unblock is under way. */
     var selectedPosition: Int? = null
     var blockedUsersAdapter: BlockedUsersAdapter? = null
-    private val blockedUsersViewModel: BlockedUsersViewModel by viewModels { loginViewModels(this) }
+    private val blockedUsersViewModel: BlockedUsersViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
