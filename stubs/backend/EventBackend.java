@@ -1,6 +1,9 @@
 // Stand-in for the event backend: a small HTTP server on 127.0.0.1 that keeps in memory what it is given and sent, and answers each API request from it.
+// Its socket side (netty-socketio, on its own free port) stands in for the event server's live channels.
 package backend;
 
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -11,7 +14,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -79,6 +84,10 @@ public final class EventBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
     private HttpServer server;
+    /** The socket events relayed, each with the collection that keeps it (null: none). */
+    private final Map<String, String> relayed = new HashMap<>();
+    private SocketIOServer sockets;
+    private String socketUrl;
 
     public EventBackend() {
         EventRoutes.register(this);
@@ -88,18 +97,68 @@ public final class EventBackend {
         ProfileRoutes.register(this);
         LeadRoutes.register(this);
         LoginRoutes.register(this);
+        MessageRoutes.register(this);
+        ConversationRoutes.register(this);
+        relay("message", "messages");
     }
 
     /** Starts on a free port; returns the API base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/media/", this::media);
         server.start();
+        startSockets();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
     public void stop() {
         server.stop(0);
+        new Thread(sockets::stop).start(); // netty's graceful stop waits seconds: not the caller's time
+    }
+
+    /** The media address, once started: a file kept under "media" is served at it plus its name. */
+    public String mediaUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/media/";
+    }
+
+    /** The socket side's address, once started. */
+    public String socketUrl() {
+        return socketUrl;
+    }
+
+    /**
+     * Relays a socket event sent into a room (its "room" field) to the room's other clients; with a
+     * collection, keeps it there first, given an "id" and a "localCreatdAt" when it has none.
+     */
+    public void relay(String event, String collection) {
+        relayed.put(event, collection);
+    }
+
+    /** A client joins the room "channel/id" with the event "subscribe" {channel, id}. */
+    private void startSockets() throws IOException {
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+            config.setPort(free.getLocalPort());
+        }
+        config.setBossThreads(1);
+        config.setWorkerThreads(1);
+        sockets = new SocketIOServer(config);
+        sockets.addEventListener("subscribe", Map.class, (client, data, ack) -> client.joinRoom(data.get("channel") + "/" + data.get("id")));
+        relayed.forEach((event, collection) -> sockets.addEventListener(event, Map.class, (client, data, ack) -> {
+            if (collection != null) {
+                synchronized (this) {
+                    data.putIfAbsent("id", collection + "-" + (list(collection).size() + 1));
+                    data.putIfAbsent("localCreatdAt", System.currentTimeMillis());
+                    list(collection).add(gson.toJsonTree(data));
+                }
+            }
+            sockets.getRoomOperations(String.valueOf(data.get("room"))).sendEvent(event, client, data);
+            if (ack.isAckRequested()) ack.sendAckData(data.get("id"));
+        }));
+        sockets.start();
+        socketUrl = "http://127.0.0.1:" + config.getPort() + "/";
     }
 
     /** Registers the answer to "METHOD path", the path without the /api/ prefix. */
@@ -236,6 +295,20 @@ public final class EventBackend {
         byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The content of the file under "media" named by the path's last part, as the media address serves it. */
+    private void media(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JsonArray files;
+        synchronized (this) {
+            files = where(list("media"), "filename", path.substring(path.lastIndexOf('/') + 1));
+        }
+        byte[] body = files.size() == 0 ? new byte[0] : files.get(0).getAsJsonObject().get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(files.size() == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

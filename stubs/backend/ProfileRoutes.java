@@ -42,16 +42,17 @@ final class ProfileRoutes {
             return answer;
         });
         b.route("POST", "settings/web", call -> b.first("webSettings"));
-        b.route("POST", "settings/web/update", call -> merge(b, "webSettings", call.data));
-        // The bookmarks of each type, a page of each; the page count is that of the type asked for, else of all.
+        b.route("POST", "settings/web/update", call -> new EventBackend.Reply(merge(b, "webSettings", call.data), "Settings saved"));
+        // The bookmarks of each type, a page of each, each as the speaker, member or booth it names when held;
+        // the page count is that of the type asked for, else of all.
         b.route("POST", "bookmarks", call -> {
             int page = call.number("page", 1);
             int limit = call.number("limit", 10);
             JsonArray bookmarks = b.list("bookmarks");
             JsonObject answer = new JsonObject();
-            answer.add("speaker", EventBackend.page(EventBackend.where(bookmarks, "type", "SPEAKER"), page, limit));
-            answer.add("attendee", EventBackend.page(EventBackend.where(bookmarks, "type", "ATTENDEE"), page, limit));
-            answer.add("exhibitor", EventBackend.page(EventBackend.where(bookmarks, "type", "EXHIBITOR"), page, limit));
+            answer.add("speaker", held(b.list("speakers"), EventBackend.page(EventBackend.where(bookmarks, "type", "SPEAKER"), page, limit)));
+            answer.add("attendee", held(b.list("people"), EventBackend.page(EventBackend.where(bookmarks, "type", "ATTENDEE"), page, limit)));
+            answer.add("exhibitor", held(b.list("bravano"), EventBackend.page(EventBackend.where(bookmarks, "type", "EXHIBITOR"), page, limit)));
             answer.addProperty("totalPages", EventBackend.totalPages(EventBackend.where(bookmarks, "type", call.text("type", "")), limit));
             return answer;
         });
@@ -87,14 +88,29 @@ final class ProfileRoutes {
             for (JsonElement notification : b.list("notifications")) notification.getAsJsonObject().addProperty("isRead", "true");
             return new EventBackend.Reply(new JsonObject(), "Notifications marked as read");
         });
+        // Each action is kept; ADD puts the named file in the briefcase (once), REMOVE takes it out.
         b.route("POST", "briefcase/action", call -> {
             b.list("fileActions").add(call.data);
+            String filename = call.text("filename", "");
+            JsonArray briefcase = b.list("briefcase");
+            if (!filename.isEmpty()) for (JsonElement file : EventBackend.where(briefcase, "filename", filename)) briefcase.remove(file);
+            if (call.text("action", "").equals("ADD")) {
+                JsonObject file = new JsonObject();
+                for (String field : new String[] {"filename", "realFilename", "typeId", "type"}) file.addProperty(field, call.text(field, ""));
+                file.addProperty("briefcaseType", call.text("type", ""));
+                briefcase.add(file);
+            }
             return call.data;
         });
+        b.route("POST", "briefcase/files", call -> EventBackend.paged("list", b.list("briefcase"),
+                call.number("pageNumber", 0) + 1, call.number("pageSize", 10))); // the app counts pages from 0
+        // Where a file held under "media" is: its path on the media address.
         b.route("POST", "briefcase/download", call -> {
-            String id = call.text("id", "");
-            for (JsonElement file : EventBackend.where(b.list("briefcase"), "id", id)) return file;
-            throw new EventBackend.Failure(404, "404", "No file " + id);
+            String filename = call.text("filename", "");
+            if (filename.isEmpty() || EventBackend.where(b.list("media"), "filename", filename).size() == 0) throw new EventBackend.Failure(404, "404", "No file " + filename);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("file", "files/" + filename);
+            return answer;
         });
         // Kept; a delete also removes the notes on what it names, a note ("SESSION_TAKE_NOTE") replaces them.
         b.route("POST", "interactions", call -> {
@@ -126,6 +142,17 @@ final class ProfileRoutes {
             JsonObject item = bookmark.getAsJsonObject();
             if (item.has("id") && item.get("id").getAsString().equals(call.text("moduleId", ""))
                     && item.has("type") && item.get("type").getAsString().equals(call.text("moduleType", ""))) found.add(bookmark);
+        }
+        return found;
+    }
+
+    /** Each bookmark as the item of the collection with its id, or as it is when none is held. */
+    private static JsonArray held(JsonArray items, JsonArray bookmarks) {
+        JsonArray found = new JsonArray();
+        for (JsonElement bookmark : bookmarks) {
+            JsonElement id = bookmark.getAsJsonObject().get("id");
+            JsonArray item = id == null ? new JsonArray() : EventBackend.where(items, "id", id.getAsString());
+            found.add(item.size() > 0 ? item.get(0) : bookmark);
         }
         return found;
     }

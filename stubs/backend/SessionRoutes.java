@@ -9,9 +9,12 @@ final class SessionRoutes {
     private SessionRoutes() {}
 
     static void register(EventBackend b) {
+        // Sessions by name, of any tag and category given; a page of them when a limit is given.
         b.route("POST", "sessions", call -> {
-            JsonObject answer = new JsonObject();
-            answer.add("agenda", EventBackend.search(b.list("sessions"), "name", call.text("search", "")));
+            JsonArray agenda = EventBackend.anyOf(EventBackend.anyOf(EventBackend.search(b.list("sessions"), "name", call.text("search", "")),
+                    "tags", call.data.get("tags")), "category", call.data.get("categories"));
+            JsonObject answer = EventBackend.paged("agenda", agenda, call.number("page", 1), call.number("limit", Math.max(1, agenda.size())));
+            if ("YES".equals(call.text("sendLiveAgenda", ""))) answer.add("liveAgenda", EventBackend.where(answer.getAsJsonArray("agenda"), "isLive", "true"));
             return answer;
         });
         // The live status: the sessions marked live.
@@ -22,18 +25,89 @@ final class SessionRoutes {
         });
         b.route("GET", "sessions/mine", call -> EventBackend.paged("scheduleAgenda", b.list("mySessions"),
                 call.number("page", 1), call.number("limit", 10)));
-        // The user joins the room's live users; answers a page of them.
-        b.route("POST", "rooms/join", call -> {
-            b.list("liveUsers").add(call.data);
-            return EventBackend.paged("liveUserData", EventBackend.where(b.list("liveUsers"), "roomId", call.text("roomId", "")),
-                    call.number("page", 1), call.number("limit", 10));
+        // The user's sessions as a calendar file, kept under "media"; answers its address.
+        b.route("GET", "sessions/mine/calendar", call -> {
+            StringBuilder calendar = new StringBuilder("BEGIN:VCALENDAR\n");
+            for (JsonElement session : b.list("mySessions")) {
+                calendar.append("BEGIN:VEVENT\nSUMMARY:").append(session.getAsJsonObject().get("name").getAsString()).append("\nEND:VEVENT\n");
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("filename", "my-schedule.ics");
+            file.addProperty("content", calendar.append("END:VCALENDAR\n").toString());
+            for (JsonElement old : EventBackend.where(b.list("media"), "filename", "my-schedule.ics")) b.list("media").remove(old);
+            b.list("media").add(file);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("url", b.mediaUrl() + "my-schedule.ics");
+            return answer;
         });
-        b.route("POST", "rooms", call -> EventBackend.paged("rooms",
-                EventBackend.search(b.list("rooms"), "name", call.text("input", "")),
-                call.number("page", 1), call.number("limit", 10)));
+        // The user joins the room's live users (once); answers a page of them.
+        b.route("POST", "rooms/join", call -> {
+            JsonArray users = EventBackend.where(b.list("liveUsers"), "roomId", call.text("roomId", ""));
+            boolean joined = false;
+            for (JsonElement user : users) joined |= call.data.has("userId") && call.data.get("userId").equals(user.getAsJsonObject().get("userId"));
+            if (!joined) {
+                JsonObject user = call.data.deepCopy();
+                user.remove("page");
+                user.remove("limit");
+                b.list("liveUsers").add(user);
+                users.add(user);
+            }
+            return EventBackend.paged("liveUserData", users, call.number("page", 1), call.number("limit", 10));
+        });
+        // Rooms by name; only the live ones for showLive "1"; of the organisations and from the start to the end millis given.
+        b.route("POST", "rooms", call -> {
+            JsonArray rooms = new JsonArray();
+            long start = Long.parseLong(call.text("startDate", "0")), end = Long.parseLong(call.text("endDate", "" + Long.MAX_VALUE));
+            for (JsonElement room : EventBackend.anyOf(EventBackend.search(b.list("rooms"), "name", call.text("input", "")), "organisationId", call.data.get("organisationIds"))) {
+                JsonElement time = room.getAsJsonObject().get("startTime");
+                boolean live = room.getAsJsonObject().has("isLive") && room.getAsJsonObject().get("isLive").getAsBoolean();
+                if ((!"1".equals(call.text("showLive", "")) || live) && (time == null || time.getAsLong() >= start && time.getAsLong() <= end)) rooms.add(room);
+            }
+            return EventBackend.paged("rooms", rooms, call.number("page", 1), call.number("limit", 10));
+        });
+        // The organisations that hold a room, for the rooms filter.
+        b.route("GET", "rooms/organisations", call -> {
+            JsonObject answer = new JsonObject();
+            JsonArray held = new JsonArray();
+            for (JsonElement room : b.list("rooms")) if (room.getAsJsonObject().has("organisationId")) held.add(room.getAsJsonObject().get("organisationId"));
+            answer.add("organisationList", held.size() == 0 ? held : EventBackend.anyOf(b.list("organisations"), "id", held));
+            return answer;
+        });
+        // A room's details: the room with the id given, none when no room has it.
+        b.route("GET", "rooms/details", call -> {
+            JsonObject answer = new JsonObject();
+            for (JsonElement room : EventBackend.where(b.list("rooms"), "id", call.text("id", ""))) answer.add("room", room);
+            return answer;
+        });
         b.route("POST", "lounges", call -> EventBackend.paged("loungeTables",
                 EventBackend.search(b.list("lounges"), "tableName", call.text("input", "")),
                 call.number("currentPage", 1), call.number("limit", 10)));
+        // Sits the user at the table (once; no seat when it is full); answers the table with its users.
+        b.route("POST", "lounges/join", call -> {
+            JsonObject table = EventBackend.byId(b.list("lounges"), new EventBackend.Call(java.util.Map.of("id", call.text("tableId", "")), new JsonObject())).getAsJsonObject();
+            if (!table.has("channelUsers")) table.add("channelUsers", new JsonArray());
+            JsonArray users = table.getAsJsonArray("channelUsers");
+            if (EventBackend.where(users, "userId", call.text("userId", "")).size() == 0) {
+                if (users.size() >= Integer.parseInt(table.get("capacity").getAsString())) throw new EventBackend.Failure(200, "400", "No spots available");
+                JsonObject user = call.data.deepCopy();
+                user.remove("tableId");
+                user.addProperty("loungeChannelId", "lounge/" + table.get("sourceId"));
+                user.addProperty("loungeChannelUserId", call.text("userId", ""));
+                users.add(user);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("loungeTables", new JsonArray());
+            answer.getAsJsonArray("loungeTables").add(table);
+            return answer;
+        });
+        // Takes the user from every table of the lounge.
+        b.route("POST", "lounges/leave", call -> {
+            for (JsonElement table : b.list("lounges")) {
+                JsonArray users = table.getAsJsonObject().getAsJsonArray("channelUsers");
+                if (users != null) for (JsonElement user : EventBackend.where(users, "userId", call.text("userId", ""))) users.remove(user);
+            }
+            return new EventBackend.Reply(new JsonObject(), "Left the lounge");
+        });
         b.route("GET", "meetings", call -> EventBackend.paged("meetings", b.list("meetings"),
                 call.number("page", 1), call.number("limit", 10)));
         b.route("POST", "meetings/status", call -> {

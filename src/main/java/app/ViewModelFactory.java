@@ -18,6 +18,7 @@ import com.torritra.viewmodels.login.LoginViewModel;
 import com.torritra.viewmodels.lounge.LoungeViewModel;
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
 import com.torritra.viewmodels.mysession.MySessionViewModel;
+import com.torritra.viewmodels.mysession.MyScheduleViewModel;
 import com.torritra.viewmodels.navigation.LiveStatusViewModel;
 import com.torritra.viewmodels.navigation.NavigationCallViewModel;
 import com.torritra.viewmodels.notification.NotificationMarkReadViewModel;
@@ -110,6 +111,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new ExhibitorListViewModel(new ExhibitorListRepository(api));
         } else if (modelClass == AttendeeViewModel.class) {
             model = new AttendeeViewModel(new AttendeeRepository(api));
+        } else if (modelClass == com.torritra.viewmodels.chat.ChatListViewModel.class) {
+            model = new com.torritra.viewmodels.chat.ChatListViewModel(new app.chat.state.ConversationRepository(api));
+        } else if (modelClass == com.torritra.viewmodels.chat.ChatViewModel.class) {
+            model = new com.torritra.viewmodels.chat.ChatViewModel(new app.chat.state.ChatRepository(api));
         } else if (modelClass == GetQnAQuestionsViewModel.class) {
             model = new GetQnAQuestionsViewModel(new GetQnAQuestionsRepository(api));
         } else if (modelClass == GetQnAVoteViewModel.class) {
@@ -130,6 +135,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new MeetingInteractionViewModel(new MeetingInteractionRepository(api));
         } else if (modelClass == MySessionViewModel.class) {
             model = new MySessionViewModel(new MySessionRepository(api, dao));
+        } else if (modelClass == MyScheduleViewModel.class) {
+            model = new MyScheduleViewModel(new MySessionRepository(api, dao));
         } else if (modelClass == NavigationCallViewModel.class) {
             model = new NavigationCallViewModel(new NavigationCallRepository(api, dao));
         } else if (modelClass == LiveStatusViewModel.class) {
@@ -151,7 +158,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass == BriefcaseDownloadViewModel.class) {
             model = new BriefcaseDownloadViewModel(new BriefcaseDownloadRepository(api));
         } else if (modelClass == BriefcaseFilesViewModel.class) {
-            model = new BriefcaseFilesViewModel(new BriefcaseFilesUseCase());
+            model = new BriefcaseFilesViewModel(new BriefcaseFilesUseCase(api));
         } else if (modelClass == BriefcaseNoteViewModel.class) {
             model = new BriefcaseNoteViewModel(new BriefcaseNoteUseCase(api));
         } else if (modelClass == FilesActionViewModel.class) {

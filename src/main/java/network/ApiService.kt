@@ -110,14 +110,29 @@ interface ApiService {
     @GET("sessions/mine")
     fun mySessions(): Single<CommonResponse<MySessionResponse>>
 
+    @GET("sessions/mine/calendar")
+    fun downloadCalendar(): Single<CommonResponse<com.torritra.models.mySchedule.DownloadResponse>>
+
     @GET("sessions/live")
     fun liveStatus(): Single<CommonResponse<LiveStatusCallResponse>>
+
+    @GET("rooms/organisations")
+    fun roomOrganisations(): Single<CommonResponse<com.torritra.models.userinteraction.UserInteractionResponse>>
+
+    @GET("rooms/details")
+    fun roomDetails(@Query("id") id: String): Single<CommonResponse<RoomResponse>>
 
     @POST("rooms/join")
     fun joinRoom(@Body request: Request<Any>): Single<CommonResponse<JoinRoomResponse>>
 
     @POST("lounges")
     fun lounges(@Body request: Request<LoungeRequest>): Single<CommonResponse<LoungeResponse>>
+
+    @POST("lounges/join")
+    fun joinLoungeTable(@Body request: Request<Any>): Single<CommonResponse<LoungeResponse>>
+
+    @POST("lounges/leave")
+    fun leaveLounge(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
     @GET("exhibitors/tags")
     fun exhibitorTags(): Single<CommonResponse<ExhibitorTagListResponse>>
@@ -147,7 +162,7 @@ interface ApiService {
     fun userMeetings(): Single<CommonResponse<Any>>
 
     @POST("meetings/status")
-    fun meetingStatus(@Body request: Request<Any>): Single<CommonResponse<Any>>
+    fun meetingStatus(@Body request: Request<Any>): Single<CommonResponse<com.torritra.models.meeting.ListSchedule>>
 
     @POST("interactions")
     fun userInteraction(
@@ -241,6 +256,14 @@ interface ApiService {
     @POST("briefcase/download")
     fun downloadFile(@Body request: Request<BriefcaseActionRequest>): Single<CommonResponse<BriefcaseFileDownloadResponse>>
 
+    /** A page (pageNumber from 0) of the files in the user's briefcase. */
+    @POST("briefcase/files")
+    fun briefcaseFiles(@Body request: Request<BriefcaseNoteRequest>): Single<CommonResponse<com.torritra.models.profile.BriefcaseFileResponse>>
+
+    /** A file's bytes at the media address. */
+    @retrofit2.http.GET
+    fun media(@retrofit2.http.Url url: String): Single<okhttp3.ResponseBody>
+
     /** The data is kept as JSON: the scan-lead screen reads it back from its string form. */
     /** A page of the user's notifications (currentPage from 0) with the unread counts. */
     @POST("notifications")
@@ -251,4 +274,20 @@ interface ApiService {
 
     @POST("leads/scan")
     fun scanLead(@Body request: Request<Any>): Single<CommonResponse<JsonObject>>
+
+    /** The user's one-to-one conversations, with their last message and unread count. */
+    @GET("chats")
+    fun chats(): Single<CommonResponse<ArrayList<com.torritra.models.chat.UserChat>>>
+
+    /** The conversation of the id, or else the one with the target member, started when there is none; it is read from now. */
+    @POST("chats/open")
+    fun openChat(@Body request: Request<Any>): Single<CommonResponse<com.torritra.models.chat.UserChat>>
+
+    /** Answers the number of conversations left. */
+    @POST("chats/delete")
+    fun deleteChat(@Body request: Request<Any>): Single<CommonResponse<Int>>
+
+    /** A page (from 0, newest first) of the chat of a socket room ("session/42"...), with the user's own reactions. */
+    @GET("chat/messages")
+    fun chatMessages(@Query("room") room: String, @Query("userId") userId: String, @Query("page") page: Int): Single<CommonResponse<com.torritra.models.chat.ChatMessagesResponse>>
 }

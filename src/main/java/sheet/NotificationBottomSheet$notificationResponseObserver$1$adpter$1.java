@@ -14,4 +14,9 @@ public final class NotificationBottomSheet$notificationResponseObserver$1$adpter
     public void close() {
         sheet.dismiss();
     }
+
+    @Override
+    public void onCtaUsed(int position) {
+        sheet.selectedPosition = position;
+    }
 }

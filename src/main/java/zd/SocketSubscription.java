@@ -9,7 +9,9 @@ import io.socket.emitter.Emitter;
 /**
  * The live channel of one room, session or booth on the event server's socket. connect() subscribes
  * to it, and subscribes again each time the socket reconnects, since a new connection starts with no
- * channel.
+ * channel. The server joins it to the room "channel/id"; emit() sends an event into that room, whose
+ * other clients get it with its "room", and on() hears the events of this room alone (on socket.io's
+ * event thread).
  */
 public final class SocketSubscription {
     public static final String EVENT_SUBSCRIBE = "subscribe";
@@ -34,6 +36,35 @@ public final class SocketSubscription {
         } else {
             socket.connect();
         }
+    }
+
+    public String room() {
+        return channel + "/" + id;
+    }
+
+    public void emit(String event, JSONObject data) {
+        try {
+            socket.emit(event, data.put("room", room()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** emit() with an acknowledgement: called (on socket.io's thread) once the server has the event. */
+    public void emit(String event, JSONObject data, io.socket.client.Ack ack) {
+        try {
+            socket.emit(event, data.put("room", room()), ack);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void on(String event, Emitter.Listener listener) {
+        socket.on(event, args -> {
+            if (args.length > 0 && args[0] instanceof JSONObject && room().equals(((JSONObject) args[0]).optString("room"))) {
+                listener.call(args);
+            }
+        });
     }
 
     private void subscribe() {

@@ -14,6 +14,6 @@ class LiveUserAdapter(
     val interactionViewModel: ViewModel,
     val listener: LiveRoomUsersFragment,
     val users: MutableList<Any>
-) : TextRowAdapter<Any>(users, { it.toString() }) {
+) : TextRowAdapter<Any>(users, { user -> (user as Map<*, *>).let { "${it["firstName"]} ${it["lastName"]}" } }) {
     var isSpectatorMode = false
 }

@@ -1,5 +1,6 @@
 package app.reception
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,10 @@ import com.torritra.models.people.FilterRequest
 import com.torritra.viewmodels.people.PeopleFilterViewModel
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import filters.TagFilterAdapter
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
 
 /**
  * The people filter: the people's categories, interests (tags) and the event's industries, one list at a
@@ -36,7 +41,7 @@ class FilterBottomSheet(
     private val categoryCallback: CategorySelectionCallback?,
     private val fieldCallback: NoOpCategoryCallback?,
     private val applyCallback: ApplyFilterCallback?,
-    key: String? = null,
+    private val key: String? = null,
     private val countCallback: FilterCountCallback? = null,
     private val tagMap: HashMap<String, List<Tags>>? = null
 ) : BottomSheetDialogFragment(), TagFilterAdapter.TagListener {
@@ -81,7 +86,29 @@ class FilterBottomSheet(
         val tagList: RecyclerView = view.findViewById(R.id.filterTags)
         tagList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         tagList.adapter = listAdapter
-        peopleFilterViewModel.peopleFilterResponse.observe(viewLifecycleOwner) { response ->
+        // The rooms filter hands its organisations as the tags under key, the one list offered, and its
+        // date range (start and end millis), picked day by day.
+        @Suppress("UNCHECKED_CAST")
+        val keyed = key?.let { arguments?.getSerializable(it) as? ArrayList<Tags> }
+        @Suppress("UNCHECKED_CAST")
+        val dates = ArrayList((arguments?.getSerializable("ROOM_DATE_SERIALIZABLE") as? ArrayList<String>).orEmpty())
+        val datesButton = view.findViewById<TextView>(R.id.btnDates)
+        if (keyed != null) {
+            options[key!!] = keyed
+            shownList = key
+            addList(getString(R.string.ORGANISATIONS), key)
+            show()
+            datesButton.visibility = View.VISIBLE
+            datesButton.setOnClickListener {
+                pickDay { start ->
+                    pickDay { end ->
+                        dates.clear()
+                        dates.addAll(listOf("$start", "${end + 86_399_999}"))
+                        datesButton.text = listOf(start, end).joinToString(" - ") { DateFormat.getDateInstance().format(Date(it)) }
+                    }
+                }
+            }
+        } else peopleFilterViewModel.peopleFilterResponse.observe(viewLifecycleOwner) { response ->
             val data = response?.success?.data ?: return@observe
             options[CATEGORY] = data.categories.orEmpty().map { tag(it, CATEGORY) }
             options[INTEREST] = data.tags.orEmpty().map { tag(it, INTEREST) }
@@ -89,19 +116,27 @@ class FilterBottomSheet(
             addList(getString(R.string.INTEREST), INTEREST)
             show()
         }
-        peopleFilterViewModel.loadPeople(false, Request(Payload(FilterRequest())))
-        profileSettingViewModel.lookingForList.observe(viewLifecycleOwner, ResponseObserver(this))
-        profileSettingViewModel.fetchOptions(Request(Payload()), EventConfig.eventId, INDUSTRY_LIST)
+        if (keyed == null) {
+            peopleFilterViewModel.loadPeople(false, Request(Payload(FilterRequest())))
+            profileSettingViewModel.lookingForList.observe(viewLifecycleOwner, ResponseObserver(this))
+            profileSettingViewModel.fetchOptions(Request(Payload()), EventConfig.eventId, INDUSTRY_LIST)
+        }
         view.findViewById<View>(R.id.btnApply).setOnClickListener {
             val categories = checked(CATEGORY)
-            val tags = checked(INTEREST)
+            val tags = checked(if (keyed != null) key!! else INTEREST)
             tagCallback?.onTagsSelected(tags)
-            categoryCallback?.onCategoriesSelected(categories)
+            categoryCallback?.onCategoriesSelected(if (keyed != null) dates else categories)
             countCallback?.onFilterChanged(options, categories.size + tags.size, categories.joinToString(", "), tags.joinToString(", "))
             applyCallback?.onApply()
             dismiss()
         }
         return view
+    }
+
+    private fun pickDay(then: (Long) -> Unit) {
+        val now = Calendar.getInstance()
+        DatePickerDialog(requireContext(), { _, year, month, day -> then(GregorianCalendar(year, month, day).timeInMillis) },
+            now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show()
     }
 
     private fun tag(name: String, type: String): Tags {
@@ -126,7 +161,7 @@ class FilterBottomSheet(
         fields.addView(TextView(requireContext()).apply { text = lists.firstOrNull { it.id == shownList }?.label })
         for (tag in options[shownList].orEmpty()) {
             fields.addView(CheckBox(requireContext()).apply {
-                text = tag.label
+                text = tag.label.ifEmpty { tag.name }
                 isChecked = tag.selected
                 setOnCheckedChangeListener { _, isChecked ->
                     tag.selected = isChecked

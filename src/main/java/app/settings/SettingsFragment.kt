@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.onboarding.GdprFragment
+import app.onboarding.ProgressFragment
 import app.onboarding.WebSettingsFragment
 import app.profile.AccountSettingsFragment
+import app.profile.ContactSettingsFragment
 import app.profile.NotificationSettingsFragment
 import app.profile.PrivacySettingsFragment
+import app.profile.TimezoneSettingsFragment
+import app.reception.TimeFormatFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity
 
@@ -23,10 +27,14 @@ class SettingsFragment : Fragment() {
         mapOf(R.id.tvWebSettings to { WebSettingsFragment() }, R.id.tvGdpr to { GdprFragment() },
             R.id.tvPrivacy to { PrivacySettingsFragment() },
             R.id.tvNotifications to { NotificationSettingsFragment() },
-            R.id.tvAccount to { AccountSettingsFragment() }).forEach { (id, page) ->
+            R.id.tvAccount to { AccountSettingsFragment() }, R.id.tvTimezoneSettings to { TimezoneSettingsFragment() },
+            R.id.tvContactSettings to { ContactSettingsFragment() }, R.id.tvChatMeetings to { ProgressFragment() }).forEach { (id, page) ->
             view.findViewById<View>(id).setOnClickListener {
                 parentFragmentManager.beginTransaction().replace(R.id.frmProfileContainer, page()).addToBackStack(null).commit()
             }
+        }
+        view.findViewById<View>(R.id.tvTimeFormat).setOnClickListener {
+            TimeFormatFragment().show(parentFragmentManager, TimeFormatFragment::class.java.simpleName)
         }
         view.findViewById<View>(R.id.tvChangePassword).setOnClickListener {
             startActivity(Intent(requireContext(), ChangePasswordActivity::class.java))

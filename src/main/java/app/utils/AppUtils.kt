@@ -53,13 +53,13 @@ object AppUtils {
 
     fun formatNumber(number: Int): String = number.toString()
 
-    /** The time zone the app shows times in; "" until one is saved. */
+    /** The time zone the app shows times in; "" until one is saved. Name and description are kept per event, as their readers look them up. */
     fun getSavedTimezone(context: Context): String =
-        AppPreferences.getInstance(context)?.getString("TIMEZONE_NAME", "") ?: ""
+        AppPreferences.getInstance(context)?.getString("TimeZoneName_" + app.config.EventConfig.eventId, "") ?: ""
 
     fun saveTimezone(context: Context, name: String?, description: String?) {
-        AppPreferences.getInstance(context)?.putString("TIMEZONE_NAME", name)
-        AppPreferences.getInstance(context)?.putString("TIMEZONE_DESCRIPTION", description)
+        AppPreferences.getInstance(context)?.putString("TimeZoneName_" + app.config.EventConfig.eventId, name)
+        AppPreferences.getInstance(context)?.putString("TimeZoneDesc_" + app.config.EventConfig.eventId, description)
     }
 
     /** The time format the user chose (12 or 24), kept as the navigate answer's is. */

@@ -10,17 +10,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.torritra.models.common.CommonResponse;
-import com.torritra.models.session.AgendaItemItem;
-import com.torritra.models.virtualBooth.MessagesItem;
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.event_list.EventListActivity;
 import com.torritra.ui.activity.search.SearchActivity;
 import com.torritra.ui.activity.main.MainActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,10 +95,10 @@ public class InjectionTest {
     public void hostFragment() { assertInjected(new HostFragment()); } // Z10
 
     @Test
-    public void selectionDialog() { assertInjected(new InjectedSelectionDialog()); } // Z11
+    public void selectionDialog() { assertInjected(new SelectionDialog()); } // Z11
 
     @Test
-    public void chatFragment() { assertInjected(new InjectedChatFragment()); } // Z12
+    public void chatFragment() { assertInjected(new ChatFragment()); } // Z12
 
     @Test
     public void screenFragmentTarget() { assertInjected(new InjectedScreenFragmentTarget()); } // Z13
@@ -129,39 +123,13 @@ public class InjectionTest {
 
     @Test
     public void retainedFragmentOnAnotherActivityIsRefused() {
-        ChatFragment fragment = new InjectedChatFragment();
+        ChatFragment fragment = new ChatFragment();
         add(host, fragment);
         host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> add(other, fragment));
         assertEquals("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 e.getMessage());
-    }
-
-    /** ChatFragment is abstract until the chat screen (area F) is written: the least chat that can be injected. */
-    public static class InjectedChatFragment extends ChatFragment {
-        @Override public Binding getBinding() { throw new UnsupportedOperationException(); }
-        @Override public List<MessagesItem> getMessages() { return Collections.emptyList(); }
-        @Override public int getSelectedReactionType() { return 0; }
-        @Override public void setSelectedReactionType(int type) { }
-        @Override public String getSelectedMessageId() { return null; }
-        @Override public void setSelectedMessageId(String id) { }
-        @Override public int getChatPage() { return 0; }
-        @Override public void setChatPage(int page) { }
-        @Override public int getMPageSize() { return 0; }
-        @Override public void setMPageSize(int size) { }
-        @Override public boolean getInvokeService() { return false; }
-        @Override public void setInvokeService(boolean invoke) { }
-        @Override public boolean isMsgDeliveryCompleted() { return false; }
-        @Override public void setMsgDeliveryCompleted(boolean completed) { }
-        @Override public String getSourceType() { return null; }
-        @Override public String getSourceId() { return null; }
-        @Override public String getChannelIdForSource() { return null; }
-        @Override public void loadChats() { }
-        @Override public void sendMessage(String message, String chatType, String chatId, String type, String messageType,
-                int reactionType, int selectedEmoji, String selectedMessageId, ArrayList<String> listOfImages, String channelIdNew) { }
-        @Override public void unpinMessage(String action) { }
-        @Override public void handleResponse(CommonResponse<?> response) { }
     }
 
     /** FragmentTarget is abstract until the detail panel (area H) is written: the least panel that can be injected. */
@@ -172,33 +140,6 @@ public class InjectionTest {
         @Override public void loadItems() { }
         @Override public void initDetails() { }
         @Override public void refreshList() { }
-    }
-
-    /** SelectionDialog is abstract until the sessions list (area G) is written: the least list that can be injected. */
-    public static class InjectedSelectionDialog extends SelectionDialog {
-        @Override public Binding getBinding() { throw new UnsupportedOperationException(); }
-        @Override public List<AgendaItemItem> getItems() { return new ArrayList<>(); }
-        @Override public String getSearchText() { return ""; }
-        @Override public List<String> getFilterItems() { return Collections.emptyList(); }
-        @Override public List<String> getExtraFilterItems() { return Collections.emptyList(); }
-        @Override public int getPage() { return 1; }
-        @Override public void setPage(int page) { }
-        @Override public int getMPage() { return 1; }
-        @Override public void setMPage(int page) { }
-        @Override public int getCurrentPage() { return 0; }
-        @Override public void setCurrentPage(int page) { }
-        @Override public int getTotalPages() { return 0; }
-        @Override public void setTotalPages(int pages) { }
-        @Override public boolean isLastPage() { return false; }
-        @Override public void setLastPage(boolean last) { }
-        @Override public boolean isLoading() { return false; }
-        @Override public void setLoading(boolean loading) { }
-        @Override public boolean isFiltered() { return false; }
-        @Override public void setFiltered(boolean filtered) { }
-        @Override public boolean getFromSessions() { return false; }
-        @Override public void setFromSessions(boolean fromSessions) { }
-        @Override public void fetchData(String searchText) { }
-        @Override public void mGetSessionList(boolean fromSessions) { }
     }
 
     /** ScreenFragmentTarget is abstract until the player's panels (area H) are written. */

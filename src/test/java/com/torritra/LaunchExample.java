@@ -44,6 +44,7 @@ public class LaunchExample {
             backend.seed(collection.getKey(), collection.getValue().toString());
         }
         Store.apiBaseUrl = backend.start();
+        Store.socketUrl = backend.socketUrl();
         System.out.println("backend at " + Store.apiBaseUrl);
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application " + application.getClass().getName() + " started");

@@ -105,9 +105,10 @@ public class MainActivityTest {
         MainActivity main = open(shadowOf(splash).getNextStartedActivity());
         MainBinding binding = main.getBinding();
 
-        // AGENDA has no screen in this app, so the bottom bar has the one known section, under its label.
-        assertEquals(1, main.mobileTabs.size());
+        // The bottom bar has the two known sections, under their labels.
+        assertEquals(2, main.mobileTabs.size());
         assertEquals("Network", tab(binding.bottomTabsRecycler, 0));
+        assertEquals("Agenda", tab(binding.bottomTabsRecycler, 1));
         assertEquals("People hub", tab(binding.receptionTabsRecycler, 0));
         assertEquals(View.VISIBLE, binding.receptionTabsRecycler.getVisibility());
         // Only the subsection visible to the user's group becomes a people tab.

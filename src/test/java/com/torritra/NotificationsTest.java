@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.ViewAllNavigationActivity;
 import com.torritra.ui.activity.feed.FeedDetailActivity;
 import com.torritra.ui.activity.main.MainActivity;
@@ -111,6 +112,22 @@ public class NotificationsTest {
         assertEquals(View.GONE, sheet.layoutBottomSheetBinding.progressView.getVisibility());
         // The app shows the HTTP status text of a failed request.
         assertEquals("Internal Server Error", dialogMessage());
+    }
+
+    @Test
+    public void aRowAcceptsItsMeeting() throws Exception { // D3
+        backend.seed("meetings", "[{\"id\": \"m1\", \"status\": \"PENDING\"}]");
+        backend.seed("notifications", "[{\"context\": \"MEETING_SEND\", \"contextId\": \"m1\", \"showCta\": true},"
+                + " {\"context\": \"MEETING_SEND\", \"contextId\": \"m2\", \"showCta\": true}]");
+        RecyclerView list = laidOut(open().layoutBottomSheetBinding.notificationRecyclerView);
+        list.getChildAt(0).findViewById(R.id.btnCta).performClick();
+        await(() -> laidOut(list).getChildAt(0).findViewById(R.id.btnCta).getVisibility() == View.GONE);
+        assertEquals("ACCEPTED", backend.list("meetings").get(0).getAsJsonObject().get("status").getAsString());
+
+        // An unknown meeting: its error is shown and the row keeps its action.
+        list.getChildAt(1).findViewById(R.id.btnCta).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null && "Not Found".equals(dialogMessage()));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.btnCta).getVisibility());
     }
 
     @Test

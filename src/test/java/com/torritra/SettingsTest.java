@@ -1,6 +1,8 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.forgotpassword.ChangePasswordActivity;
@@ -27,10 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
+import app.config.EventConfig;
 import app.onboarding.GdprFragment;
+import app.reception.TimeFormatFragment;
 import app.utils.AppPreferences;
+import app.utils.AppUtils;
 import backend.EventBackend;
+import sheets.TimezoneBottomSheetFragment;
 
 /** The settings pages as the profile page's settings entry opens them, over the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +166,111 @@ public class SettingsTest {
         seedError(backend, "logout", 500, "Down");
         openPage(R.id.tvAccount).findViewById(R.id.btnLogout).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits for the error dialog of a seeded failure. */
+    private static void awaitServerError() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                && "Internal Server Error".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+    }
+
+    /** The time-zone sheet the page's zone opens, searched for [query]; its rows laid out. */
+    private static TimezoneBottomSheetFragment zoneSheet(ProfileActivity profile, String query) {
+        profile.findViewById(R.id.tvTimezone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimezoneBottomSheetFragment sheet = (TimezoneBottomSheetFragment) profile.getSupportFragmentManager()
+                .findFragmentById(R.id.frmProfileContainer).getChildFragmentManager().findFragmentByTag("TimezoneBottomSheetFragment");
+        ((EditText) sheet.requireView().findViewById(R.id.etSearch)).setText(query);
+        laidOut(sheet.requireView().findViewById(R.id.rvTimezones));
+        return sheet;
+    }
+
+    // D20, D9: the sheet's apply gives the page the zone picked (the device's when none is); the save keeps zone and format and restarts the main screen (kind 23); then a failed save
+    @Test
+    public void timezonePickedAndSaved() throws Exception {
+        ProfileActivity profile = openPage(R.id.tvTimezoneSettings);
+        zoneSheet(profile, "").requireView().findViewById(R.id.btnApply).performClick();
+        assertEquals(AppUtils.INSTANCE.defaultTimezoneDescription(profile), text(profile, R.id.tvTimezone));
+        RecyclerView rows = zoneSheet(profile, "Rome").requireView().findViewById(R.id.rvTimezones);
+        assertEquals(List.of("(GMT+01:00) Europe/Rome"), rows(rows));
+        rows.getChildAt(0).performClick();
+        rows.getRootView().findViewById(R.id.btnApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("(GMT+01:00) Europe/Rome", text(profile, R.id.tvTimezone));
+        profile.findViewById(R.id.switch24Hour).performClick();
+        profile.findViewById(R.id.btnSave).performClick();
+        await(profile::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Europe/Rome", AppUtils.INSTANCE.getSavedTimezone(profile));
+        assertEquals("24", AppPreferences.getInstance(profile).getString("TIME_FORMAT_VALUE", ""));
+        assertEquals("Europe/Rome", backend.first("webSettings").getAsJsonObject().get("timeZone").getAsString());
+
+        seedError(backend, "settings/web/update", 500, "Down");
+        openPage(R.id.tvTimezoneSettings).findViewById(R.id.btnSave).performClick();
+        awaitServerError();
+    }
+
+    // D21: the sheet's reset clears the search and selects the saved zone
+    @Test
+    public void timezoneSheetResetSelectsTheSavedZone() {
+        ProfileActivity profile = openPage(R.id.tvTimezoneSettings);
+        AppUtils.INSTANCE.saveTimezone(profile, "Asia/Tokyo", "(GMT+09:00) Asia/Tokyo");
+        TimezoneBottomSheetFragment sheet = zoneSheet(profile, "Rome");
+        sheet.requireView().findViewById(R.id.ivClear).performClick();
+        assertEquals("", ((EditText) sheet.requireView().findViewById(R.id.etSearch)).getText().toString());
+        assertEquals("Asia/Tokyo", sheet.getTimezone().getName());
+        assertTrue(((RecyclerView) sheet.requireView().findViewById(R.id.rvTimezones)).getAdapter().getItemCount() > 100);
+    }
+
+    // D10, D19: the time-format sheet sends the zone and format as the user's time zone, keeps the 24-hour switch and restarts the main screen (kind 16); then a failed save
+    @Test
+    public void timeFormatSheetSaves() throws Exception {
+        ProfileActivity profile = openPage(R.id.tvTimeFormat);
+        TimeFormatFragment sheet = (TimeFormatFragment) profile.getSupportFragmentManager().findFragmentByTag("TimeFormatFragment");
+        sheet.requireView().findViewById(R.id.switch24Hour).performClick();
+        sheet.requireView().findViewById(R.id.btnSave).performClick();
+        await(profile::isFinishing);
+        assertTrue(AppPreferences.getInstance(profile).getBoolean("IS_24_HOUR_FORMAT_" + EventConfig.eventId, false));
+        assertEquals(24, backend.first("timezone").getAsJsonObject().get("timeFormat").getAsInt());
+        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        seedError(backend, "users/timezone", 500, "Down");
+        ProfileActivity again = openPage(R.id.tvTimeFormat);
+        ((TimeFormatFragment) again.getSupportFragmentManager().findFragmentByTag("TimeFormatFragment")).requireView().findViewById(R.id.btnSave).performClick();
+        awaitServerError();
+        assertTrue(!again.isFinishing());
+    }
+
+    // D12: contact settings saved: the snackbar (kind 28); then a failed save
+    @Test
+    public void contactSettingsSave() throws Exception {
+        ProfileActivity profile = openPage(R.id.tvContactSettings);
+        profile.findViewById(R.id.cbShareContact).performClick();
+        profile.findViewById(R.id.btnSave).performClick();
+        assertEquals("Updated successfully", text(profile, R.id.snackbar_text));
+        assertTrue(profile.findViewById(R.id.btnSave).isEnabled());
+        assertEquals("YES", backend.first("profile").getAsJsonObject().get("isShareContact").getAsString());
+
+        seedError(backend, "profile/update", 500, "Down");
+        profile.findViewById(R.id.btnSave).performClick();
+        awaitServerError();
+    }
+
+    // D18: an opt-out saved with its own progress button: the answer releases that button and shows its message (kind 16); then a failed save
+    @Test
+    public void progressButtonSave() throws Exception {
+        ProfileActivity profile = openPage(R.id.tvChatMeetings);
+        profile.findViewById(R.id.cbOptOutChat).performClick();
+        profile.findViewById(R.id.btnSaveChat).performClick();
+        assertTrue(!profile.findViewById(R.id.btnSaveChat).isEnabled());
+        assertEquals("Settings saved", text(profile, R.id.snackbar_text));
+        assertTrue(profile.findViewById(R.id.btnSaveChat).isEnabled());
+        assertEquals("YES", backend.first("webSettings").getAsJsonObject().get("isOptOutChat").getAsString());
+
+        seedError(backend, "settings/web/update", 500, "Down");
+        profile.findViewById(R.id.btnSaveMeeting).performClick();
+        awaitServerError();
+        assertTrue(profile.findViewById(R.id.btnSaveMeeting).isEnabled());
     }
 
     // D22: change password from the settings page; its back button closes it (p_2 mode 8)

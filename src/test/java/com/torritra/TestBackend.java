@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.socket.SocketProvider;
 import app.utils.AppPreferences;
 import backend.EventBackend;
 
@@ -32,6 +33,9 @@ public final class TestBackend {
     public static EventBackend start() throws IOException {
         EventBackend backend = new EventBackend();
         Store.apiBaseUrl = backend.start();
+        Store.mediaBaseUrl = Store.apiBaseUrl.replace("/api/", "/media/");
+        Store.socketUrl = backend.socketUrl();
+        SocketProvider.instance = null;
         return backend;
     }
 

@@ -16,6 +16,18 @@ class LoungeRepository(private val api: ApiService) {
             .onErrorReturn(MeetingResponseMapper.LOUNGE_FAILURE)
             .startWith(LoungeEvent.LoungeLoading)
 
+    /** Sits the user at a table: the answer holds the table with its users. */
+    fun joinTable(request: Request<Any>): Observable<Any> =
+        api.joinLoungeTable(request).toObservable()
+            .map(MeetingResponseMapper.LOUNGE_SUCCESS)
+            .onErrorReturn(MeetingResponseMapper.LOUNGE_FAILURE)
+            .startWith(LoungeEvent.LoungeLoading)
+
+    fun leaveLounge(request: Request<Any>): Observable<Any> =
+        api.leaveLounge(request).toObservable()
+            .map(RoomResponseMapper.LOUNGE_COMPLETED)
+            .onErrorReturn(RoomResponseMapper.LOUNGE_FAILURE)
+
     sealed class LoungeEvent {
         object LoungeLoading : LoungeEvent()
         class LoungeSuccess(@JvmField val payload: CommonResponse<LoungeResponse>) : LoungeEvent()

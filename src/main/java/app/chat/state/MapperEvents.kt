@@ -103,7 +103,14 @@ class BoothRepository {
     }
 }
 
-class ChatRepository {
+class ChatRepository(private val api: ApiService) {
+    /** A page of the room's chat: Loading, then Success, or Failure. */
+    fun messages(room: String, userId: String, page: Int): Observable<ChatMessagesStore.ChatMessagesState> =
+        api.chatMessages(room, userId, page).toObservable()
+            .map<ChatMessagesStore.ChatMessagesState> { ChatMessagesStore.ChatMessagesState.Success(it) }
+            .onErrorReturn { ChatMessagesStore.ChatMessagesState.Failure(it) }
+            .startWith(ChatMessagesStore.ChatMessagesState.Loading)
+
     sealed class ChatEvent {
         class ChatSuccess(@JvmField val payload: CommonResponse<*>) : ChatEvent()
         class ChatFailure(@JvmField val payload: Throwable) : ChatEvent()

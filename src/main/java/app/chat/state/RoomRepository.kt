@@ -19,6 +19,10 @@ class RoomRepository(private val api: ApiService) {
 
     fun rooms(request: Request<RoomRequest>): Single<CommonResponse<RoomResponse>> = api.rooms(request)
 
+    fun organisations() = api.roomOrganisations()
+
+    fun roomDetails(id: String) = api.roomDetails(id)
+
     sealed class RoomEvent {
         object RoomLoading : RoomEvent()
         class RoomSuccess(@JvmField val payload: CommonResponse<JoinRoomResponse>) : RoomEvent()

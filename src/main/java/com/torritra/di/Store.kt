@@ -14,5 +14,9 @@ object Store {
     @JvmField
     var mediaBaseUrl: String = "http://localhost:8080/media/"
 
+    /** The event server's socket.io side (live channels of rooms, sessions and booths). */
+    @JvmField
+    var socketUrl: String = "http://localhost:8080/"
+
     enum class EventType { SINGLE, MULTI }
 }

@@ -216,7 +216,10 @@ class GroupChatMessageAdapter(
                 firstName
             )
             viewHolder.binding.imgOptions.setOnClickListener(
-                View.OnClickListener { showMainStageOptions(viewHolder.absoluteAdapterPosition) }
+                com.google.android.exoplayer2.ui.q_2(
+                    this,
+                    viewHolder
+                )
             )
             // The avatar and the options button get separate listeners, both built from this
             // adapter and the holder.

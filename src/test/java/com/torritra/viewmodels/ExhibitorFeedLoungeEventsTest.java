@@ -22,6 +22,7 @@ import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel;
 import com.torritra.viewmodels.feed.FeedPostViewModel;
 import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel;
 import com.torritra.viewmodels.lounge.LoungeViewModel;
+import com.torritra.models.meeting.ListSchedule;
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel;
 
 import org.junit.After;
@@ -226,7 +227,7 @@ public class ExhibitorFeedLoungeEventsTest {
         model.updateMeetingStatus(request(Map.of("meetingId", "m1", "status", "ACCEPTED")));
         await(() -> model.response.getValue() != null);
         assertTrue(model.loading.getValue());
-        assertEquals("ACCEPTED", ((Map<?, ?>) model.response.getValue().getSuccess().getData()).get("status"));
+        assertEquals("ACCEPTED", ((ListSchedule) model.response.getValue().getSuccess().getData()).getStatus());
         assertEquals("ACCEPTED", backend.list("meetings").get(0).getAsJsonObject().get("status").getAsString());
 
         model.updateMeetingStatus(request(Map.of("meetingId", "m2", "status", "ACCEPTED")));

@@ -73,7 +73,7 @@ public class SessionUserEventsTest {
         return (Map<?, ?>) response.getValue().getSuccess().getData();
     }
 
-    /** Kind 11: a file the backend lacks arrives as the Error; a kept one arrives unwrapped. */
+    /** Kind 11: a file the backend lacks arrives as the Error; a kept one is saved and arrives unwrapped. */
     @Test
     public void briefcaseDownloadPostsTheFileOrTheError() throws Exception {
         BriefcaseDownloadViewModel model = viewModel(BriefcaseDownloadViewModel.class);
@@ -82,11 +82,11 @@ public class SessionUserEventsTest {
         assertEquals("Not Found", model.error.getValue().getMessage());
         assertNull(model.briefcaseDownloadResponse.getValue());
 
-        backend.seed("briefcase", "[{\"id\": \"7\", \"file\": \"http://files/agenda.pdf\"}]");
-        model.downloadFile(new Request<>(new Payload<>(new BriefcaseActionRequest())));
+        backend.seed("media", "[{\"filename\": \"agenda.pdf\", \"content\": \"%PDF\"}]");
+        model.downloadFile(new Request<>(new Payload<>(new BriefcaseActionRequest("DOWNLOAD", "agenda.pdf", "Agenda.pdf", null, null))));
         await(() -> model.briefcaseDownloadResponse.getValue() != null);
         assertTrue(model.loading.getValue());
-        assertEquals("http://files/agenda.pdf", model.briefcaseDownloadResponse.getValue().getFile());
+        assertTrue(model.briefcaseDownloadResponse.getValue().getFile().endsWith("/agenda.pdf"));
     }
 
     /** Kind 13: the room's live users reach onJoinRoomSuccess and the response. */

@@ -15,6 +15,11 @@ public class ListItem {
         return contextId;
     }
 
+    /** Whether the row offers its call to action (accepting the meeting it is about). */
+    public Boolean getShowCta() {
+        return showCta;
+    }
+
     public void setShowCta(Boolean showCta) {
         this.showCta = showCta;
     }

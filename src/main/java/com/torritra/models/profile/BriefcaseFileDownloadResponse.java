@@ -6,4 +6,8 @@ public class BriefcaseFileDownloadResponse {
     public String getFile() {
         return file;
     }
+
+    public void setFile(String file) {
+        this.file = file;
+    }
 }

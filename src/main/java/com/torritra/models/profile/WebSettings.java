@@ -8,6 +8,8 @@ public class WebSettings {
     private String isOptOutChat;
     private String isOptOutMeeting;
     private String progressButton;
+    private String timeZone;
+    private Integer timeFormat;
     private NotificationSettings DESKTOP;
     private NotificationSettings EMAIL;
     private List<OrganiserSettingItem> organiserSetting;
@@ -36,6 +38,17 @@ public class WebSettings {
 
     public String getProgressButton() {
         return progressButton;
+    }
+
+    /** Names the button a save was sent from; the answer gives it back. */
+    public void setProgressButton(String progressButton) {
+        this.progressButton = progressButton;
+    }
+
+    /** The user's time zone id and time format (12 or 24). */
+    public void setTime(String timeZone, Integer timeFormat) {
+        this.timeZone = timeZone;
+        this.timeFormat = timeFormat;
     }
 
     public NotificationSettings getDESKTOP() {

@@ -5,5 +5,8 @@ class RoomRequest(
     var page: Int? = null,
     var limit: Int? = null,
     var input: String? = null,
-    var sort: Int? = null
+    var sort: Int? = null,
+    var organisationIds: List<String>? = null,
+    var startDate: String? = null,
+    var endDate: String? = null
 )

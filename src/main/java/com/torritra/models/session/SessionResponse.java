@@ -5,6 +5,11 @@ import java.util.List;
 public class SessionResponse {
     private List<AgendaItemItem> agenda;
     private List<AgendaItemItem> liveAgenda;
+    private int totalPages;
+
+    public int getTotalPages() {
+        return totalPages;
+    }
 
     public List<AgendaItemItem> getAgenda() {
         return agenda;

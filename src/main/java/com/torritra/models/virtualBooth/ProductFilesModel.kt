@@ -11,4 +11,7 @@ class ProductFilesModel(
     var isActive: String? = null,
     var type: String? = null,
     var typeName: String? = null
-)
+) {
+    /** "YES" for a file listed with its briefcase type, as the briefcase's own files are. */
+    fun isInBrifcase(): String? = if (briefcaseType.isNullOrEmpty()) "NO" else "YES"
+}

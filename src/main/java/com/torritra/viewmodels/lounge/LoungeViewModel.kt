@@ -33,4 +33,22 @@ class LoungeViewModel(private val loungeUseCase: LoungeRepository) : ViewModel()
             .subscribe(ViewModelEventObserver(this))
             .addTo(disposable)
     }
+
+    /** Sits the user at a table; its answer comes as [response], holding the table. */
+    fun joinTable(request: Request<Any>) {
+        loungeUseCase.joinTable(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ViewModelEventObserver(this))
+            .addTo(disposable)
+    }
+
+    /** Takes the user from the lounge; a failure answers null. */
+    fun leaveLounge(request: Request<Any>) {
+        loungeUseCase.leaveLounge(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { leaveLoungeResponse.value = (it as? LoungeRepository.LoungeEvent.LoungeCompleted)?.payload }
+            .addTo(disposable)
+    }
 }

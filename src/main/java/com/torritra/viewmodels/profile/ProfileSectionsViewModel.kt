@@ -73,6 +73,18 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                 .addTo(disposables)
     }
 
+    /** Saves settings whose whole answer (its message, the button it names) goes to webSettingsCommonResponse. */
+    fun saveSettings(request: Request<WebSettings>) {
+        profileSectionsUseCase.api.updateSetting(request)
+                .toObservable()
+                .map<ProfileSectionsUseCase.WebSettingsResult> { ProfileSectionsUseCase.WebSettingsResult.Success(it) }
+                .onErrorReturn { ProfileSectionsUseCase.WebSettingsResult.Failure(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WebSettingsObserver(this, 2))
+                .addTo(disposables)
+    }
+
     /**
      * Wraps the response in CommonResult rather than WebSettingsResult, so only
      * CommonResultObserver handles profile updates. A failure still arrives as Failure.

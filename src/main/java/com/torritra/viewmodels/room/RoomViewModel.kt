@@ -10,6 +10,8 @@ import com.torritra.models.error.Error
 import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
+import com.torritra.models.userinteraction.UserInteractionResponse
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -35,11 +37,20 @@ class RoomViewModel(private val roomUseCase: RoomRepository) : ViewModel() {
     }
 
     /** Rooms are not cached, so isOnline does not change the request. A failure reaches error. */
-    fun fetchRooms(isOnline: Boolean, request: Request<RoomRequest>) {
-        roomUseCase.rooms(request)
-            .subscribeOn(Schedulers.io())
+    fun fetchRooms(isOnline: Boolean, request: Request<RoomRequest>) = load(roomUseCase.rooms(request), roomList)
+
+    /** The organisations the rooms can be filtered by. */
+    val organisations = MutableLiveData<CommonResponse<UserInteractionResponse>>()
+    fun fetchOrganisations() = load(roomUseCase.organisations(), organisations)
+
+    /** A room's details, by its id. */
+    val roomDetails = MutableLiveData<CommonResponse<RoomResponse>>()
+    fun fetchRoomDetails(id: String) = load(roomUseCase.roomDetails(id), roomDetails)
+
+    private fun <T : Any> load(call: Single<T>, into: MutableLiveData<T>) {
+        call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ roomList.value = it }, { error.value = errorOf(it) })
+            .subscribe({ into.value = it }, { error.value = errorOf(it) })
             .addTo(disposable)
     }
 

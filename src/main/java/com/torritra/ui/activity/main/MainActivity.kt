@@ -112,6 +112,14 @@ class MainActivity : HostActivity("MainActivity") {
         tabsMap["PEOPLE_LIST"] = TabsModel(getString(R.string.PEOPLE), screens.PeopleListFragment())
         tabsMap["PROFILE"] = TabsModel(getString(R.string.PROFILE), app.observers.UserProfileFragment())
         tabsMap["NOTES"] = TabsModel(getString(R.string.NOTES), app.onboarding.NotesFragment())
+        tabsMap["CHATS"] = TabsModel(getString(R.string.CHAT), chat.ChatListFragment())
+        tabsMap["BRIEFCASE"] = TabsModel(getString(R.string.BRIEFCASE), app.onboarding.BriefcaseFragment())
+        tabsMap["BOOKMARKS"] = TabsModel(getString(R.string.BOOKMARKS), app.onboarding.BookmarksTabFragment())
+        tabsMap["AGENDA"] = TabsModel(getString(R.string.SESSIONS), app.schedule.ScheduleFragment())
+        tabsMap["ROOMS"] = TabsModel(getString(R.string.ROOMS), app.chat.RoomFragment())
+        tabsMap["CHAT"] = TabsModel(getString(R.string.CHAT), app.chat.ChatFragment())
+        tabsMap["LOUNGE"] = TabsModel(getString(R.string.LOUNGE), lounge.LoungeFragment())
+        tabsMap["HAPPENING_NOW"] = TabsModel(getString(R.string.LIVE_NOW), app.chat.LiveSessionsFragment())
         binding.receptionTabsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomTabsRecycler.layoutManager = GridLayoutManager(this, 4)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
@@ -212,8 +220,8 @@ class MainActivity : HostActivity("MainActivity") {
     fun isVisibleToUser(visibleTo: String?, profile: Profile?): Boolean =
         visibleTo.isNullOrBlank() || MyUtils.parseList(visibleTo).contains(profile?.memberGroup)
 
-    /** The happening-now section has no screen of its own here, in reception or in the bottom bar. */
-    fun isHappeningNowVisible(inReception: Boolean): Boolean = false
+    /** The happening-now section (LiveSessionsFragment) shows in reception and in the bottom bar alike. */
+    fun isHappeningNowVisible(inReception: Boolean): Boolean = true
 
     /** Whether the user's member group attends on site. */
     fun isOnSiteMember(memberGroup: List<MemberGroupItem?>?): Boolean =
