@@ -42,6 +42,11 @@ final class EventRoutes {
             b.list("reports").add(call.data);
             return new EventBackend.Reply(call.data, "Your report was sent");
         });
+        // Keeps the user's feedback.
+        b.route("POST", "feedback", call -> {
+            b.list("feedback").add(call.data);
+            return new EventBackend.Reply(call.data, "Thank you for your feedback");
+        });
         // The newest release for the request's device and organiser, when it is newer than the request's version.
         b.route("POST", "app/update", call -> {
             JsonObject newest = null;

@@ -12,10 +12,10 @@ final class ExhibitorRoutes {
     private ExhibitorRoutes() {}
 
     static void register(EventBackend b) {
-        // The booths of the categories asked for whose name holds the input. Pages count from 0.
-        b.route("POST", "exhibitors", call -> EventBackend.paged("bravano",
+        // The booths of the categories and tags asked for whose name holds the input. Pages count from 0.
+        b.route("POST", "exhibitors", call -> EventBackend.paged("bravano", EventBackend.anyOf(
                 EventBackend.anyOf(EventBackend.search(b.list("bravano"), "name", call.text("input", "")), "category",
-                        call.data.get("categoryList")),
+                        call.data.get("categoryList")), "tags", call.data.get("tagList")),
                 call.number("currentPage", 0) + 1, call.number("limit", 10)));
         b.route("GET", "exhibitors/tags", call -> {
             JsonObject answer = new JsonObject();

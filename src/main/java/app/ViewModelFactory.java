@@ -179,6 +179,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new SurveyQuestionsViewModel(new SurveyQuestionsRepository(api));
         } else if (modelClass == BlockedUsersViewModel.class) {
             model = new BlockedUsersViewModel(api);
+        } else if (modelClass == com.torritra.viewmodels.feedback.FeedbackViewModel.class) {
+            model = new com.torritra.viewmodels.feedback.FeedbackViewModel(api);
         } else if (modelClass == ProfileSettingViewModel.class) {
             model = new ProfileSettingViewModel(new ProfileSettingRepository(api));
         } else if (modelClass == UserTimeZoneViewModel.class) {

@@ -1,11 +1,11 @@
 package fragments
 
 import androidx.core.os.bundleOf
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.models.session.AgendaItemItem
+import sheets.SessionBottomSheetFragment
 
-/** A session's details, from the list named by its source. */
-class AgendaDetailDialogFragment : BottomSheetDialogFragment() {
+/** A session's details, from the list named by its source: the session sheet with its join or watch button. */
+class AgendaDetailDialogFragment : SessionBottomSheetFragment() {
 
     companion object {
         const val TAG = "AgendaDetailDialogFragment"

@@ -184,6 +184,9 @@ interface ApiService {
     @POST("users/report")
     fun reportUser(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
+    @POST("feedback")
+    fun sendFeedback(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
     @POST("app/update")
     fun checkAppUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
 

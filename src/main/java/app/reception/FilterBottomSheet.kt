@@ -93,6 +93,7 @@ class FilterBottomSheet(
         @Suppress("UNCHECKED_CAST")
         val dates = ArrayList((arguments?.getSerializable("ROOM_DATE_SERIALIZABLE") as? ArrayList<String>).orEmpty())
         val datesButton = view.findViewById<TextView>(R.id.btnDates)
+        val exhibitorCategories = arguments?.getStringArrayList("EXHIBITOR CATEGORY_NAME")
         if (keyed != null) {
             options[key!!] = keyed
             shownList = key
@@ -108,6 +109,13 @@ class FilterBottomSheet(
                     }
                 }
             }
+        } else if (exhibitorCategories != null) {
+            // The exhibitor filter hands the shown page's category and tag names.
+            options[CATEGORY] = exhibitorCategories.map { tag(it, CATEGORY) }
+            options[INTEREST] = arguments?.getStringArrayList("EXHIBITOR TAG NAME").orEmpty().map { tag(it, INTEREST) }
+            addList(getString(R.string.CATEGORY), CATEGORY)
+            addList(getString(R.string.INTEREST), INTEREST)
+            show()
         } else peopleFilterViewModel.peopleFilterResponse.observe(viewLifecycleOwner) { response ->
             val data = response?.success?.data ?: return@observe
             options[CATEGORY] = data.categories.orEmpty().map { tag(it, CATEGORY) }
@@ -116,7 +124,7 @@ class FilterBottomSheet(
             addList(getString(R.string.INTEREST), INTEREST)
             show()
         }
-        if (keyed == null) {
+        if (keyed == null && exhibitorCategories == null) {
             peopleFilterViewModel.loadPeople(false, Request(Payload(FilterRequest())))
             profileSettingViewModel.lookingForList.observe(viewLifecycleOwner, ResponseObserver(this))
             profileSettingViewModel.fetchOptions(Request(Payload()), EventConfig.eventId, INDUSTRY_LIST)

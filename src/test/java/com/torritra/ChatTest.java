@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -213,6 +214,26 @@ public class ChatTest {
         assertFalse(lounge.getBinding().ivAttendees.isEnabled());
         idle(500);
         assertTrue(lounge.getBinding().ivAttendees.isEnabled());
+    }
+
+    // F12, F11: focusing the message box scrolls the chat to its end; a tap on the pinned bar scrolls back to the pinned message's row
+    @Test
+    public void focusScrollsDownAndThePinnedBarScrollsBack() throws Exception {
+        StringBuilder more = new StringBuilder("[");
+        for (int i = 3; i < 20; i++) more.append(i > 3 ? "," : "").append("{\"room\": \"lounge/t1\", \"id\": \"m").append(i).append("\", \"message\": \"Line\", \"userId\": \"u2\"}");
+        backend.seed("messages", more.append("]").toString());
+        LoungeChatFragment lounge = LoungeChatFragment.newInstance("lounge", "t1", "Table 1");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
+        await(() -> lounge.getMessages().size() == 19 && lounge.getPinnedMessage() != null);
+        NestedScrollView scroll = laidOut(lounge.getBinding().root).findViewById(R.id.nestedScrollView);
+        lounge.getBinding().etMessage.requestFocus();
+        idle(1000);
+        scroll.computeScroll(); // the frame that moves a smooth scroll on
+        assertTrue(scroll.getScrollY() > 0);
+        lounge.getBinding().pinChatView.performClick();
+        idle(1000);
+        scroll.computeScroll();
+        assertEquals(0, scroll.getScrollY());
     }
 
     // F8, F10: the gif button opens the picker on gifs alone (the stand-in offers none, so it is closed);

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppComponentImpl;
-import app.adapters.SelectionAdapter;
 import app.FragmentComponentImpl;
 import app.chat.ChatFragment;
 import app.chat.DialogContentFragment;
@@ -101,7 +100,7 @@ public class InjectionTest {
     public void chatFragment() { assertInjected(new ChatFragment()); } // Z12
 
     @Test
-    public void screenFragmentTarget() { assertInjected(new InjectedScreenFragmentTarget()); } // Z13
+    public void screenFragmentTarget() { assertInjected(new ScreenFragmentTarget()); } // Z13
 
     @Test
     public void sortedListFragment() { assertInjected(new InjectedSortedList()); } // Z14
@@ -113,7 +112,7 @@ public class InjectionTest {
     public void listFragmentTarget() { assertInjected(new ListFragmentTarget()); } // Z16
 
     @Test
-    public void fragmentTarget() { assertInjected(new InjectedFragmentTarget()); } // Z17
+    public void fragmentTarget() { assertInjected(FragmentTarget.newInstance("ROOMS", "1", "Hall", null, 0)); } // Z17
 
     @Test
     public void bottomSheet() { assertInjected(new BottomSheetInjector()); } // Z18
@@ -130,22 +129,6 @@ public class InjectionTest {
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> add(other, fragment));
         assertEquals("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 e.getMessage());
-    }
-
-    /** FragmentTarget is abstract until the detail panel (area H) is written: the least panel that can be injected. */
-    public static class InjectedFragmentTarget extends FragmentTarget {
-        @Override public Binding getBinding() { throw new UnsupportedOperationException(); }
-        @Override public void loadSessions() { }
-        @Override public void loadDetails() { }
-        @Override public void loadItems() { }
-        @Override public void initDetails() { }
-        @Override public void refreshList() { }
-    }
-
-    /** ScreenFragmentTarget is abstract until the player's panels (area H) are written. */
-    public static class InjectedScreenFragmentTarget extends ScreenFragmentTarget {
-        @Override public Binding getBinding() { throw new UnsupportedOperationException(); }
-        @Override public SelectionAdapter.OnItemSelectedListener getListener() { return null; }
     }
 
     /** The sorted questions list (app.chat.InjectableActivity) is abstract until the Q&A screen (area J) is written. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,17 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import app.adapters.LiveUserAdapter;
+import app.chat.FeedbackFragment;
 import app.chat.LiveRoomUsersFragment;
 import app.chat.LiveSessionsFragment;
 import app.chat.RoomFragment;
 import app.utils.AppPreferences;
 import backend.EventBackend;
 
-/** The live lists: a room's live users (from a room's details) and the happening-now sessions. */
+/** The live lists: a room's live users (from a room's details) and the happening-now sessions; the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest {
     private EventBackend backend;
@@ -100,5 +104,20 @@ public class LiveListsTest {
         await(() -> live.fragmentLayoutBinding.emptyContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, live.fragmentLayoutBinding.listContainer.getVisibility());
         assertEquals("No sessions in your AGENDA yet", live.fragmentLayoutBinding.emptyScreen.emptyTitle.getText().toString());
+    }
+
+    @Test
+    public void feedbackSentShowsTheAnswerElseTheError() throws Exception { // H15
+        start("FEEDBACK");
+        FeedbackFragment form = (FeedbackFragment) shown();
+        ((EditText) form.requireView().findViewById(R.id.etFeedback)).setText("Great talks");
+        form.requireView().findViewById(R.id.btnSubmit).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+        assertEquals("Great talks", backend.list("feedback").get(0).getAsJsonObject().get("feedback").getAsString());
+        TestBackend.seedError(backend, "feedback", 200, "Feedback is closed");
+        form.requireView().findViewById(R.id.btnSubmit).performClick();
+        await(() -> main.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        assertEquals("Feedback is closed", ((TextView) main.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
     }
 }

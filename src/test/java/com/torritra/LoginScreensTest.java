@@ -69,6 +69,7 @@ public class LoginScreensTest {
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppPreferences.getInstance(activity).getBoolean("IsLoggedIn", false));
+        assertEquals("u1", AppPreferences.getInstance(activity).getString("LoggedInUSerMongoId", ""));
     }
 
     private static String shownError() throws InterruptedException {

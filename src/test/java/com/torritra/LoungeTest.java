@@ -113,8 +113,8 @@ public class LoungeTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof LoungeFragment);
         LoungeFragment lounge = (LoungeFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        await(() -> lounge.binding.emptyScreenLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Lounge closed", lounge.binding.emptyScreenBinding.emptyMessage.getText().toString());
+        await(() -> lounge.binding.emptyScreenLayout.getVisibility() == View.VISIBLE
+                && "Lounge closed".contentEquals(lounge.binding.emptyScreenBinding.emptyMessage.getText()));
     }
 
     @Test

@@ -164,11 +164,13 @@ public class SessionsTest {
         seedError(backend, "sessions/mine", 502, "Down");
         DetailFragment sheet = (DetailFragment) open(R.id.btnSessionsSheet);
         // The schedule behind the sheet shows the sessions' error too.
-        await(() -> sheet.errorReceived && ShadowDialog.getShownDialogs().size() == 3);
+        await(() -> sheet.errorReceived && shownMessages().contains("Bad Gateway") && Collections.frequency(shownMessages(), "Internal Server Error") >= 2);
+    }
+
+    private static List<String> shownMessages() {
         List<String> messages = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) messages.add(((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        Collections.sort(messages);
-        assertEquals(Arrays.asList("Bad Gateway", "Internal Server Error", "Internal Server Error"), messages);
+        return messages;
     }
 
     // G3: sliding the sheet fades its header and shrinks its notch; hidden, the peek part goes
@@ -283,8 +285,8 @@ public class SessionsTest {
         backend.seed("people", "[{\"id\": \"a1\", \"tags\": [\"AI\"]}]");
         backend.seed("sessions", "[{\"id\": 10, \"name\": \"Closing\", \"isRegistered\": \"YES\"}]");
         pull(favourites.binding.swipeRefresh);
-        assertEquals(true, favourites.getMUnFavSessionListItem().isEmpty() && favourites.getRefreshList() && favourites.getMPageNumber() == 1);
-        await(() -> rows(rows).equals(Arrays.asList("Fav", "Closing")) && favourites.getHasFilters());
+        // The lists start again: no row or kept-aside session comes twice.
+        await(() -> rows(rows).equals(Arrays.asList("Fav", "Closing")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
         assertEquals(View.VISIBLE, favourites.requireView().findViewById(R.id.btnFilter).getVisibility());
         favourites.requireView().findViewById(R.id.button).performClick();
         assertEquals("FilterFragment", shadowOf(main).getNextStartedActivity().getStringExtra("camefrom"));

@@ -64,7 +64,7 @@ public class ExhibitorFeedLoungeEventsTest {
     /** Kind 0: the tags arrive and are cached; offline the cache answers; a failure posts true. */
     @Test
     public void exhibitorTagsAreCachedAndAnswerOffline() throws Exception {
-        backend.seed("exhibitorTags", "[{\"name\": \"Robotics\"}]");
+        backend.seed("exhibitorTags", "[\"Robotics\"]");
         ExhibitorTagListViewModel model = viewModel(ExhibitorTagListViewModel.class);
         model.fetchExhibitorTags(true);
         await(() -> model.response.getValue() != null);

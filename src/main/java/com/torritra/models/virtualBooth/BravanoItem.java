@@ -16,6 +16,10 @@ public class BravanoItem extends ExhibitorItem {
         return name;
     }
 
+    public int getViewType() {
+        return viewType;
+    }
+
     public void setViewType(int viewType) {
         this.viewType = viewType;
     }

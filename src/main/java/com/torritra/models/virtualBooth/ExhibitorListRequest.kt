@@ -8,6 +8,9 @@ class ExhibitorListRequest(
     var categoryList: ArrayList<String>? = null,
     var input: String? = null
 ) {
+    /** The exhibitor tags asked for, none meaning all. */
+    var tagList: ArrayList<String>? = null
+
     @JvmField
     var moduleId: String? = null
 

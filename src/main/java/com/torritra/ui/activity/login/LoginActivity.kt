@@ -12,6 +12,7 @@ import app.utils.AppUtils
 import base.InjectedActivity
 import com.torritra.agchemsummit2022.R
 import com.torritra.ui.activity.main.MainActivity
+import com.torritra.models.login.LoginResponse
 import com.torritra.viewmodels.login.LoginViewModel
 
 /** The sign-in screen, opened after a logout with the extra IS_FROM_LOGOUT: email and password, with links to the code and password screens. */
@@ -21,7 +22,7 @@ class LoginActivity : InjectedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        loginViewModel.response.observe(this) { signedIn(this) }
+        loginViewModel.response.observe(this) { signedIn(this, it.success?.data) }
         loginViewModel.error.observe(this, ResultDispatcher.LOGIN_ERROR_HANDLER)
         loginViewModel.error.observe(this) { AppUtils.showError(this, it, "") }
         findViewById<View>(R.id.loginButton).setOnClickListener {
@@ -32,9 +33,10 @@ class LoginActivity : InjectedActivity() {
     }
 }
 
-/** Keeps the member signed in and opens the event, closing the sign-in screens. */
-internal fun signedIn(activity: Activity) {
+/** Keeps the member signed in, with the id the app's screens know them by, and opens the event, closing the sign-in screens. */
+internal fun signedIn(activity: Activity, member: LoginResponse?) {
     AppPreferences.getInstance(activity)?.putBoolean("IsLoggedIn", true)
+    AppPreferences.getInstance(activity)?.putString("LoggedInUSerMongoId", member?.id)
     activity.startActivity(Intent(activity, MainActivity::class.java))
     activity.finishAffinity()
 }

@@ -19,7 +19,7 @@ class LoginWithCodeActivity : InjectedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_with_code)
         AppState.isLoginWithCodeShown = true
-        loginViewModel.response.observe(this) { signedIn(this) }
+        loginViewModel.response.observe(this) { signedIn(this, it.success?.data) }
         loginViewModel.error.observe(this) { AppUtils.showError(this, it, "") }
         findViewById<View>(R.id.close).setOnClickListener(ViewClickListener(this))
         findViewById<View>(R.id.loginButton).setOnClickListener {

@@ -120,6 +120,8 @@ class MainActivity : HostActivity("MainActivity") {
         tabsMap["CHAT"] = TabsModel(getString(R.string.CHAT), app.chat.ChatFragment())
         tabsMap["LOUNGE"] = TabsModel(getString(R.string.LOUNGE), lounge.LoungeFragment())
         tabsMap["HAPPENING_NOW"] = TabsModel(getString(R.string.LIVE_NOW), app.chat.LiveSessionsFragment())
+        tabsMap["FEEDBACK"] = TabsModel(getString(R.string.FEEDBACK), app.chat.FeedbackFragment())
+        tabsMap["VIRTUAL_BOOTH"] = TabsModel(getString(R.string.EXHIBITORS), app.bravano.filter.ExhibitorFilterFragment())
         binding.receptionTabsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomTabsRecycler.layoutManager = GridLayoutManager(this, 4)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)

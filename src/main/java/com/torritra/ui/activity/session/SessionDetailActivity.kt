@@ -1,18 +1,62 @@
 package com.torritra.ui.activity.session
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.widget.TextView
+import app.chat.FragmentTarget
+import app.chat.LoungeChatFragment
+import app.chat.ScreenFragmentTarget
+import base.InjectedActivity
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.torritra.agchemsummit2022.R
+import com.torritra.enumeration.SessionEnum.SessionLiveStreamVideoType
 import com.torritra.models.feeds.CommentsItem
+import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.virtualBooth.MessagesItem
 import com.torritra.models.virtualBooth.PollListItem
 
-/** A session's player screen, opened with the session's extras; its screen is the sessions area's. */
-abstract class SessionDetailActivity : AppCompatActivity() {
+/**
+ * A session's player screen, opened with the session's extras: it plays a Mux or pre-recorded stream,
+ * and shows the session's detail panel, chat and sessions panel.
+ */
+class SessionDetailActivity : InjectedActivity() {
     /** The poll the screen was opened on, and whether the poll list must still scroll to it. */
-    abstract val selectedPoll: PollListItem?
-    abstract var pendingScroll: Boolean
+    var selectedPoll: PollListItem? = null
+    var pendingScroll = false
 
     /** The chat message and the Q&A question shown on the main stage, if any. */
-    abstract val mainStageChat: MessagesItem?
+    var mainStageChat: MessagesItem? = null
     @JvmField
     var mainStageComment: CommentsItem? = null
+
+    /** Plays the stream, when it is one the app plays itself. */
+    var player: SimpleExoPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_session_detail)
+        val item = intent.getSerializableExtra("AGENDA_ITEM_ITEM") as AgendaItemItem?
+        val id = intent.getStringExtra("AgendaId").orEmpty()
+        findViewById<TextView>(R.id.tvSessionNameToolbar).text = item?.name
+        val videoType = intent.getStringExtra("SESSION_VIDEO_TYPE")
+        if (videoType == SessionLiveStreamVideoType.M3U8.toString() || videoType == SessionLiveStreamVideoType.PRE_RECORD.toString()) {
+            player = SimpleExoPlayer.Builder(this).build().apply {
+                setMediaItem(MediaItem.fromUri(intent.getStringExtra("SESSION_VIDEO_ID").orEmpty()))
+                prepare()
+                playWhenReady = true
+            }
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frmPanel, FragmentTarget.newInstance(javaClass.simpleName, id, item?.name, item?.bravano?.firstOrNull()?.id, 0))
+                .add(R.id.frmChat, LoungeChatFragment.newInstance("session", id, item?.name))
+                .add(R.id.frmScreen, ScreenFragmentTarget())
+                .commit()
+        }
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        super.onDestroy()
+    }
 }
