@@ -116,9 +116,12 @@ public class SessionPlayerTest {
         other = new SocketSubscription(new SocketManager(Store.socketUrl).getSocket(), "session", "7");
         other.connect();
         await(() -> panel.socketSubscription.socket.connected() && other.socket.connected());
-        Thread.sleep(300); // both subscribes reach the server
-        other.emit("message", new JSONObject().put("message", "Hello"));
-        assertEquals("Hello", heard.poll(2, TimeUnit.SECONDS).getString("message"));
+        JSONObject got = null;
+        for (int i = 0; i < 10 && got == null; i++) { // sent again until both subscribes have reached the server
+            other.emit("message", new JSONObject().put("message", "Hello"));
+            got = heard.poll(500, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("Hello", got.getString("message"));
     }
 
     // H17: scrolled to the bottom, the panel adds the next page 500 ms later; back at the top it shows the first page again

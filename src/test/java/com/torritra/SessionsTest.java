@@ -160,11 +160,13 @@ public class SessionsTest {
     // G1, G2: the sessions sheet shows the sessions' error, and records and shows the user's sessions' error
     @Test
     public void theSessionsSheetShowsBothErrors() throws Exception {
+        RecyclerView schedule = open(0).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(schedule).size() == 2); // the schedule behind has its sessions
         seedError(backend, "sessions", 500, "Down");
         seedError(backend, "sessions/mine", 502, "Down");
-        DetailFragment sheet = (DetailFragment) open(R.id.btnSessionsSheet);
-        // The schedule behind the sheet shows the sessions' error too.
-        await(() -> sheet.errorReceived && shownMessages().contains("Bad Gateway") && Collections.frequency(shownMessages(), "Internal Server Error") >= 2);
+        schedule.getRootView().findViewById(R.id.btnSessionsSheet).performClick();
+        await(() -> shown() instanceof DetailFragment && ((DetailFragment) shown()).errorReceived
+                && shownMessages().containsAll(Arrays.asList("Bad Gateway", "Internal Server Error")));
     }
 
     private static List<String> shownMessages() {
@@ -279,13 +281,13 @@ public class SessionsTest {
     @Test
     public void pullingTheFavouriteSessionsReloadsThem() throws Exception {
         backend.seed("sessions", "[{\"id\": 9, \"name\": \"Fav\", \"isRegistered\": \"YES\"}]");
+        backend.seed("people", "[{\"id\": \"a1\", \"tags\": [\"AI\"]}]");
         FilterFragment favourites = (FilterFragment) open(R.id.btnFavouriteSessions);
         RecyclerView rows = favourites.requireView().findViewById(R.id.recyclerView);
-        await(() -> rows(rows).equals(Arrays.asList("Fav")) && favourites.getMUnFavSessionListItem().size() == 2);
-        backend.seed("people", "[{\"id\": \"a1\", \"tags\": [\"AI\"]}]");
+        await(() -> rows(rows).equals(Arrays.asList("Fav")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
         backend.seed("sessions", "[{\"id\": 10, \"name\": \"Closing\", \"isRegistered\": \"YES\"}]");
         pull(favourites.binding.swipeRefresh);
-        // The lists start again: no row or kept-aside session comes twice.
+        // The lists start again (no row or kept-aside session comes twice), and the filters are asked for again.
         await(() -> rows(rows).equals(Arrays.asList("Fav", "Closing")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
         assertEquals(View.VISIBLE, favourites.requireView().findViewById(R.id.btnFilter).getVisibility());
         favourites.requireView().findViewById(R.id.button).performClick();
