@@ -1,11 +1,10 @@
 package app.chat
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
 
-/** A filterable list paged from 0, with the members the shared observers use. */
-abstract class PagedListFragment : Fragment() {
+/** A filterable list paged from 0 (the session list, SelectionDialog), with the members the shared observers use. */
+abstract class PagedListFragment : HiltBaseScreen() {
     abstract val currentPage: Int
     abstract val items: Collection<*>?
     abstract val binding: Binding?

@@ -14,6 +14,7 @@ import adapters.SessionListAdapter
 import app.clip.MyUtils
 import app.reception.ActionRunnable
 import app.reception.FilterBottomSheet
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -23,12 +24,12 @@ import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.viewmodels.session.SessionViewModel
 
 /** The list of sessions to pick from, paged and filtered by tags (and categories, counted as one); its button opens the lounge search. */
-class SelectionDialog : HiltBaseScreen() {
+class SelectionDialog : PagedListFragment() {
     private val sessionViewModel: SessionViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
-    lateinit var binding: Binding
+    override lateinit var binding: Binding
 
     /** The sessions shown, the text searched for, and the filter's items (the extras count as one). */
-    val items: MutableList<AgendaItemItem> = ArrayList()
+    override val items: MutableList<AgendaItemItem> = ArrayList()
     var searchText = ""
     val filterItems = ArrayList<String>()
     val extraFilterItems = ArrayList<String>()
@@ -36,7 +37,7 @@ class SelectionDialog : HiltBaseScreen() {
     /** Paging: page and mPage restart at 1, currentPage at 0. */
     var page = 1
     var mPage = 1
-    var currentPage = 0
+    override var currentPage = 0
     var totalPages = 0
     var isLastPage = false
     var isLoading = false
@@ -45,9 +46,10 @@ class SelectionDialog : HiltBaseScreen() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_selection_dialog, container, false)
-        binding = Binding(view.findViewById(R.id.filterLayout), view.findViewById(R.id.filterCount), view.findViewById(R.id.swipeRefresh), view.findViewById(R.id.button))
+        binding = Binding(view.findViewById(R.id.filterLayout), view.findViewById(R.id.filterCount), view.findViewById(R.id.swipeRefresh), view.findViewById(R.id.button),
+            view.findViewById(R.id.emptyLayout), view.findViewById(R.id.recyclerView), view.findViewById(R.id.filterScroll), view.findViewById(R.id.titleText))
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
-        val list: RecyclerView = view.findViewById(R.id.recyclerView)
+        val list = binding.recyclerView
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -65,6 +67,7 @@ class SelectionDialog : HiltBaseScreen() {
             items.addAll((if (fromSessions) sessions?.liveAgenda else sessions?.agenda).orEmpty())
             list.adapter = SessionListAdapter(requireActivity(), items.map { SessionListAdapter.AgendaSession(it) })
         }
+        sessionViewModel.error.observe(viewLifecycleOwner, ResponseObserver(this))
         view.findViewById<View>(R.id.btnFilter).setOnClickListener {
             FilterBottomSheet(TAG, object : FilterBottomSheet.TagSelectionCallback {
                 override fun onTagsSelected(tags: ArrayList<String>) { filterItems.run { clear(); addAll(tags) } }
@@ -105,7 +108,10 @@ class SelectionDialog : HiltBaseScreen() {
         fetchData(searchText)
     }
 
-    class Binding(@JvmField val filterLayout: View, @JvmField val filterCount: TextView, @JvmField val swipeRefresh: SwipeRefreshLayout, @JvmField val button: View)
+    class Binding(
+        override val filterLayout: View, @JvmField val filterCount: TextView, @JvmField val swipeRefresh: SwipeRefreshLayout, @JvmField val button: View,
+        override val emptyLayout: View, override val recyclerView: ShimmerRecyclerView, override val filterScroll: View, override val titleText: View
+    ) : PagedListFragment.Binding
 
     companion object {
         const val TAG = "SelectionDialog"

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.AgendaAdapter
+import app.chat.LoadableFragment
+import app.chat.ResponseObserver
 import app.chat.databinding.EmptyScreenBinding
 import app.clip.MyUtils
 import app.observers.ResponseObserver2
@@ -17,7 +18,7 @@ import com.torritra.models.session.AgendaItemItem
 import com.torritra.viewmodels.mysession.MySessionViewModel
 
 /** The user's own sessions, paged; a row opens the session's details. */
-class MySessionFragment : Fragment() {
+class MySessionFragment : LoadableFragment() {
     val viewModel: MySessionViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     lateinit var fragmentMyScheduleSessionBinding: Binding
     val sessionList = ArrayList<AgendaItemItem>()
@@ -25,7 +26,7 @@ class MySessionFragment : Fragment() {
     var currentPage = 0
     var totalPages = 0
     var isLastPage = false
-    var isLoading = false
+    override var isLoading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_my_session, container, false)
@@ -33,6 +34,7 @@ class MySessionFragment : Fragment() {
             view.findViewById(R.id.layoutEmpty), EmptyScreenBinding(null, view.findViewById(R.id.emptyScreen)))
         fragmentMyScheduleSessionBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewModel.mySessionResponse.observe(viewLifecycleOwner, ResponseObserver2(this))
+        viewModel.error.observe(viewLifecycleOwner, ResponseObserver(this))
         isLoading = true
         viewModel.progressState.show()
         viewModel.fetchMySessions(MyUtils.isOnline(requireContext()))

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -93,7 +94,7 @@ public class SessionPlayerTest {
         return ((RecyclerView) panel.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    // G18 and the player's video: joining the session starts the player with its extras, which plays the stream address the backend answered
+    // G18, H23 and the player's video: joining the session starts the player with its extras, which plays the video the backend answered; its full-screen button opens it full screen
     @Test
     public void joiningASessionPlaysItsStream() throws Exception {
         SessionDetailActivity player = player();
@@ -101,8 +102,13 @@ public class SessionPlayerTest {
         assertEquals("7", extras.getStringExtra("AgendaId"));
         assertEquals("JOIN", extras.getStringExtra("SESSION_TYPE"));
         assertEquals("PRE_RECORD", extras.getStringExtra("SESSION_VIDEO_TYPE"));
-        assertEquals(backend.mediaUrl() + "keynote.mp4", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
-        assertTrue(player.getPlayer().getPlayWhenReady());
+        VideoView video = player.findViewById(R.id.videoView);
+        assertEquals(backend.mediaUrl() + "keynote.mp4", shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
+        player.getFullScreenController().getFullScreenButton().performClick();
+        Intent full = shadowOf(player).getNextStartedActivity();
+        assertEquals("y", full.getStringExtra("FULL_SCREEN_IND"));
+        assertEquals("SessionDetailActivity", full.getStringExtra("camefrom"));
     }
 
     // H16: the panel loads its first page and joins the session's socket channel, where a second user's message reaches it

@@ -134,6 +134,15 @@ public class SessionsTest {
         assertEquals("No sessions in your AGENDA yet", mine.fragmentMyScheduleSessionBinding.emptyScreen.emptyTitle.getText().toString());
     }
 
+    // H14: a failed request ends my sessions' loading and shows the error
+    @Test
+    public void mySessionsFailedRequestEndsLoading() throws Exception {
+        seedError(backend, "sessions/mine", 500, "Down");
+        MySessionFragment mine = (MySessionFragment) open(R.id.btnMySessions);
+        await(() -> "Internal Server Error".equals(dialogMessage()));
+        assertEquals(false, mine.isLoading());
+    }
+
     // G17, G12: my schedule's row opens its details; the download opens the calendar file's address
     @Test
     public void myScheduleOpensDetailsAndDownloadsTheCalendar() throws Exception {
@@ -244,7 +253,7 @@ public class SessionsTest {
         RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
         await(() -> rows(rows).size() == 3);
         pickFirstTag(list);
-        assertEquals(View.VISIBLE, list.binding.filterLayout.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.getFilterLayout().getVisibility());
         assertEquals("1", list.binding.filterCount.getText().toString());
         await(() -> rows(rows).equals(Arrays.asList("Robots")));
         assertEquals(1, list.getPage());
@@ -263,6 +272,15 @@ public class SessionsTest {
         assertEquals(true, list.getItems().isEmpty() && list.getPage() == 1 && !list.binding.swipeRefresh.isRefreshing());
         await(() -> rows(rows).equals(Arrays.asList("Keynote", "Panel", "Closing")));
         assertEquals(1, list.getCurrentPage());
+    }
+
+    // H13: a failed first page of the session list shows the empty layout in place of the list, filters and title
+    @Test
+    public void aFailedFirstPageShowsTheEmptyLayout() throws Exception {
+        seedError(backend, "sessions", 500, "Down");
+        SelectionDialog list = (SelectionDialog) open(R.id.btnSessionList);
+        await(() -> list.binding.getEmptyLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.binding.getRecyclerView().getVisibility() & list.binding.getTitleText().getVisibility() & list.binding.getFilterScroll().getVisibility());
     }
 
     // G8, B13: the session list's button opens the lounge search and takes taps again after a moment

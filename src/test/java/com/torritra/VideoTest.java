@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.VideoView;
 
 import com.google.android.exoplayer2.Player;
 import com.torritra.agchemsummit2022.R;
-import com.torritra.customview.FullScreenMediaController;
 import com.torritra.di.Store;
 import com.torritra.ui.activity.FullVideoActivity;
 
@@ -48,16 +46,8 @@ public class VideoTest {
     }
 
     @Test
-    public void theFullScreenButtonOpensAndClosesTheFullScreenPlayer() { // H23
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoView video = new VideoView(host);
-        video.seekTo(4000);
-        new FullScreenMediaController(host, video, null, path, "", 0, 0, null).getFullScreenButton().performClick();
-        Intent full = shadowOf(host).getNextStartedActivity();
-        assertEquals(FullVideoActivity.class.getName(), full.getComponent().getClassName());
-        assertEquals(path, full.getStringExtra("videoPath"));
-        assertEquals(4000, full.getIntExtra("videoDuration", 0));
-        FullVideoActivity player = Robolectric.buildActivity(FullVideoActivity.class, full).setup().get();
+    public void theFullScreenPlayersOwnButtonClosesIt() { // H23 (opening it: SessionPlayerTest.joiningASessionPlaysItsStream)
+        FullVideoActivity player = open("");
         player.getFullScreenController().getFullScreenButton().performClick();
         assertTrue(player.isFinishing());
     }

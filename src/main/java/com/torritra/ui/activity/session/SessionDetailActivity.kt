@@ -1,7 +1,9 @@
 package com.torritra.ui.activity.session
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import app.chat.FragmentTarget
 import app.chat.LoungeChatFragment
 import app.chat.ScreenFragmentTarget
@@ -9,6 +11,7 @@ import base.InjectedActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.torritra.agchemsummit2022.R
+import com.torritra.customview.FullScreenMediaController
 import com.torritra.enumeration.SessionEnum.SessionLiveStreamVideoType
 import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.session.AgendaItemItem
@@ -29,8 +32,9 @@ class SessionDetailActivity : InjectedActivity() {
     @JvmField
     var mainStageComment: CommentsItem? = null
 
-    /** Plays the stream, when it is one the app plays itself. */
+    /** Plays the live stream; a pre-recorded video plays in the video view, whose controls open it full screen. */
     var player: SimpleExoPlayer? = null
+    var fullScreenController: FullScreenMediaController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,12 +43,20 @@ class SessionDetailActivity : InjectedActivity() {
         val id = intent.getStringExtra("AgendaId").orEmpty()
         findViewById<TextView>(R.id.tvSessionNameToolbar).text = item?.name
         val videoType = intent.getStringExtra("SESSION_VIDEO_TYPE")
-        if (videoType == SessionLiveStreamVideoType.M3U8.toString() || videoType == SessionLiveStreamVideoType.PRE_RECORD.toString()) {
+        val videoPath = intent.getStringExtra("SESSION_VIDEO_ID").orEmpty()
+        if (videoType == SessionLiveStreamVideoType.M3U8.toString()) {
             player = SimpleExoPlayer.Builder(this).build().apply {
-                setMediaItem(MediaItem.fromUri(intent.getStringExtra("SESSION_VIDEO_ID").orEmpty()))
+                setMediaItem(MediaItem.fromUri(videoPath))
                 prepare()
                 playWhenReady = true
             }
+        } else if (videoType == SessionLiveStreamVideoType.PRE_RECORD.toString()) {
+            val videoView = findViewById<VideoView>(R.id.videoView).apply { visibility = View.VISIBLE }
+            fullScreenController = FullScreenMediaController(this, videoView, null, videoPath, javaClass.simpleName, sessionType = videoType)
+            videoView.setVideoPath(videoPath)
+            videoView.setMediaController(fullScreenController)
+            fullScreenController?.setAnchorView(videoView)
+            videoView.start()
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
