@@ -97,6 +97,13 @@ public class ExhibitorsTest {
     }
 
     @Test
+    public void tagAnswerWithAnErrorShowsIt() throws Exception { // I4
+        seedError(backend, "exhibitors/tags", 200, "No tags");
+        open();
+        await(() -> shows(main.getWindow().getDecorView(), "No tags"));
+    }
+
+    @Test
     public void filterButtonOpensTheSheetWithThePageOptions() throws Exception { // I1, I3
         open();
         View button = filter.binding.actionBar.applyButton;
