@@ -80,6 +80,15 @@ public final class EventBackend {
         }
     }
 
+    /** An answer sent as it is, outside the envelope (the welcome video's clip poll reads its own JSON). */
+    public static final class Raw {
+        final JsonObject body;
+
+        public Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, JsonArray> collections = new HashMap<>();
@@ -99,6 +108,9 @@ public final class EventBackend {
         LoginRoutes.register(this);
         MessageRoutes.register(this);
         ConversationRoutes.register(this);
+        ContestRoutes.register(this);
+        FeedRoutes.register(this);
+        PollRoutes.register(this);
         relay("message", "messages");
     }
 
@@ -285,6 +297,7 @@ public final class EventBackend {
             }
             success.add("data", gson.toJsonTree(answer));
             envelope.add("success", success);
+            if (answer instanceof Raw) envelope = ((Raw) answer).body;
         } catch (Failure failure) {
             status = failure.status;
             JsonObject error = new JsonObject();

@@ -118,5 +118,51 @@ final class SessionRoutes {
             }
             throw new EventBackend.Failure(404, "404", "No meeting " + id);
         });
+        // The user's meetings as the meetings page reads them: {meetings: {listitem, totalPages}}.
+        b.route("GET", "meetings/list", call -> {
+            JsonObject page = EventBackend.paged("listitem", b.list("meetings"), call.number("page", 1), call.number("limit", 10));
+            JsonObject answer = new JsonObject();
+            answer.add("meetings", page);
+            return answer;
+        });
+        // A member's busy slots: those kept for the member, with their meetings' times.
+        b.route("GET", "meetings/busy", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("busySlots", EventBackend.where(b.list("busySlots"), "userId", call.text("userId", "x")));
+            return answer;
+        });
+        // An invite: kept as a pending meeting with the member, whose slot becomes busy.
+        b.route("POST", "meetings/invite", call -> {
+            JsonObject meeting = call.data.deepCopy();
+            meeting.addProperty("id", "m" + (b.list("meetings").size() + 1));
+            meeting.addProperty("status", "PENDING");
+            JsonObject target = new JsonObject();
+            target.addProperty("id", call.text("attendeeId", ""));
+            meeting.add("targetUser", target);
+            b.list("meetings").add(meeting);
+            JsonObject slot = new JsonObject();
+            slot.addProperty("userId", call.text("attendeeId", ""));
+            slot.addProperty("meetingStartTimeMilli", call.text("meetingStartTime", ""));
+            slot.addProperty("meetingEndTimeMilli", call.text("meetingEndTime", ""));
+            b.list("busySlots").add(slot);
+            return new EventBackend.Reply(meeting, "Meeting invite sent");
+        });
+        // Joining a meeting marks it joined; answers the meeting.
+        b.route("POST", "meetings/join", call -> {
+            for (JsonElement meeting : EventBackend.where(b.list("meetings"), "id", call.text("meetingId", ""))) {
+                meeting.getAsJsonObject().addProperty("status", "JOINED");
+                return new EventBackend.Reply(meeting, "Joined the meeting");
+            }
+            throw new EventBackend.Failure(404, "404", "No meeting " + call.text("meetingId", ""));
+        });
+        // The welcome video's poll, answered outside the envelope: the first live clip, none when no clip is live.
+        b.route("GET", "clips/next", call -> {
+            JsonObject answer = new JsonObject();
+            for (JsonElement clip : EventBackend.where(b.list("clips"), "isLive", "true")) {
+                answer.add("next_live_clip", clip);
+                break;
+            }
+            return new EventBackend.Raw(answer);
+        });
     }
 }

@@ -109,12 +109,16 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new ExhibitorTagListViewModel(new ExhibitorTagListRepository(api, dao));
         } else if (modelClass == ExhibitorListViewModel.class) {
             model = new ExhibitorListViewModel(new ExhibitorListRepository(api));
+        } else if (modelClass == com.torritra.viewmodels.exhibitor.ExhibitorCentralViewModel.class) {
+            model = new com.torritra.viewmodels.exhibitor.ExhibitorCentralViewModel(new app.chat.state.ExhibitorCentralRepository(api));
         } else if (modelClass == AttendeeViewModel.class) {
             model = new AttendeeViewModel(new AttendeeRepository(api));
         } else if (modelClass == com.torritra.viewmodels.chat.ChatListViewModel.class) {
             model = new com.torritra.viewmodels.chat.ChatListViewModel(new app.chat.state.ConversationRepository(api));
         } else if (modelClass == com.torritra.viewmodels.chat.ChatViewModel.class) {
             model = new com.torritra.viewmodels.chat.ChatViewModel(new app.chat.state.ChatRepository(api));
+        } else if (modelClass == com.torritra.viewmodels.poll.PollViewModel.class) {
+            model = new com.torritra.viewmodels.poll.PollViewModel(new app.chat.state.PollRepository(api));
         } else if (modelClass == GetQnAQuestionsViewModel.class) {
             model = new GetQnAQuestionsViewModel(new GetQnAQuestionsRepository(api));
         } else if (modelClass == GetQnAVoteViewModel.class) {
@@ -175,6 +179,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new SpeakerViewModel(new SpeakerRepository(api));
         } else if (modelClass == StateCallViewModel.class) {
             model = new StateCallViewModel(new StateCallRepository(api, dao));
+        } else if (modelClass == com.torritra.viewmodels.contest.ContestViewModel.class) {
+            model = new com.torritra.viewmodels.contest.ContestViewModel(api);
+        } else if (modelClass == com.torritra.viewmodels.survey.GeneralSurveyViewModel.class) {
+            model = new com.torritra.viewmodels.survey.GeneralSurveyViewModel(api);
         } else if (modelClass == SurveyQuestionsViewModel.class) {
             model = new SurveyQuestionsViewModel(new SurveyQuestionsRepository(api));
         } else if (modelClass == BlockedUsersViewModel.class) {
@@ -191,6 +199,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new UserInteractionViewModel(new UserInteractionRepository(api));
         } else if (modelClass == UserMeetingViewModel.class) {
             model = new UserMeetingViewModel(new UserMeetingRepository(api));
+        } else if (modelClass == com.torritra.viewmodels.meeting.MeetingJoinViewModel.class) {
+            model = new com.torritra.viewmodels.meeting.MeetingJoinViewModel(new UserMeetingRepository(api));
         } else {
             return new ViewModelProvider.NewInstanceFactory().create(modelClass);
         }

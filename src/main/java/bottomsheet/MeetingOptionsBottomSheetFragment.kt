@@ -1,15 +1,35 @@
 package bottomsheet
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.google.android.exoplayer2.ui.ViewClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.torritra.agchemsummit2022.R
 
-/** A member's meeting options, with the members the shared click handlers use; its sheet is the meetings area's. */
-abstract class MeetingOptionsBottomSheetFragment : BottomSheetDialogFragment() {
+/** A meeting's options: its button opens the profile of the member the meeting is with (ViewClickListener mode 17). */
+class MeetingOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     /** The member the options are for. */
-    abstract val userId: String
-    abstract val layoutBottomSheetBinding: Binding
+    val userId: String
+        get() = requireArguments().getString("userId").orEmpty()
+    lateinit var layoutBottomSheetBinding: Binding
 
-    interface Binding {
-        val btnAction: View
+    class Binding(root: View) {
+        val btnAction: View = root.findViewById(R.id.btnAction)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.sheet_meeting_options, container, false)
+        layoutBottomSheetBinding = Binding(view)
+        layoutBottomSheetBinding.btnAction.setOnClickListener(ViewClickListener(this))
+        return view
+    }
+
+    companion object {
+        const val TAG = "MeetingOptionsBottomSheetFragment"
+
+        fun newInstance(userId: String) = MeetingOptionsBottomSheetFragment().apply { arguments = bundleOf("userId" to userId) }
     }
 }

@@ -1,11 +1,24 @@
 package composer
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.GPHSettings
+import com.google.android.exoplayer2.ui.p_2
+import com.torritra.agchemsummit2022.R
 
-/** A comment box with a gif picker, with the members the shared click handlers use. */
-abstract class GifCommentFragment : Fragment() {
-    abstract val gphSettings: GPHSettings
-    abstract val selectedContentType: GPHContentType
+/** A comment's gif button: it opens the gif picker. */
+class GifCommentFragment : Fragment() {
+    val gphSettings = GPHSettings()
+    val selectedContentType = GPHContentType.gif
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_gif_comment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.btnGif).setOnClickListener(p_2(this))
+    }
 }

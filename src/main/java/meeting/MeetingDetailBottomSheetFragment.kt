@@ -1,34 +1,46 @@
 package meeting
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import com.google.android.exoplayer2.ui.p_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.torritra.models.common.Request
-import com.torritra.models.meeting.MeetingJoinRequest
+import com.google.gson.Gson
+import com.torritra.agchemsummit2022.R
+import com.torritra.models.meeting.MeetingItem
+import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 
-/** A meeting's details and its join button, with the members the shared click handlers use. */
-abstract class MeetingDetailBottomSheetFragment : BottomSheetDialogFragment() {
-    abstract val schedule: Schedule?
-    abstract var meetingId: String?
-    abstract var selectedSchedule: Schedule?
-    abstract var meetingTitle: String
-    abstract val meetingJoinViewModel: JoinViewModel
-    abstract var isObserving: Boolean
-    abstract val lifecycleOwner: LifecycleOwner
+/** A meeting's details (its title and the member it is with) and its join button (p_2 mode 18). */
+class MeetingDetailBottomSheetFragment : BottomSheetDialogFragment() {
+    val schedule: MeetingItem?
+        get() = Gson().fromJson(requireArguments().getString("meeting"), MeetingItem::class.java)
+    var meetingId: String? = null
+    var selectedSchedule: MeetingItem? = null
+    var meetingTitle = ""
+    val meetingJoinViewModel: MeetingJoinViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
+    var isObserving = false
+    val lifecycleOwner: LifecycleOwner
+        get() = viewLifecycleOwner
 
-    interface Schedule {
-        val id: String?
-        val targetUser: User?
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.sheet_meeting_detail, container, false)
+        view.findViewById<TextView>(R.id.tvMeetingTitle).text = schedule?.title ?: schedule?.message
+        view.findViewById<TextView>(R.id.tvMeetingWith).text =
+            listOfNotNull(schedule?.targetUser?.firstName, schedule?.targetUser?.lastName).joinToString(" ")
+        view.findViewById<View>(R.id.btnJoin).setOnClickListener(p_2(this))
+        return view
     }
 
-    interface User {
-        val firstName: String?
-        val lastName: String?
-    }
+    companion object {
+        const val TAG = "MeetingDetailBottomSheetFragment"
 
-    interface JoinViewModel {
-        val joinMeetingState: LiveData<Any?>
-
-        fun joinMeeting(isOnline: Boolean, request: Request<MeetingJoinRequest>, type: String)
+        fun newInstance(meeting: MeetingItem) = MeetingDetailBottomSheetFragment().apply {
+            arguments = bundleOf("meeting" to Gson().toJson(meeting))
+        }
     }
 }

@@ -49,6 +49,7 @@ import com.torritra.models.virtualBooth.ExhibitorListRequest
 import com.torritra.models.virtualBooth.ExhibitorListResponse
 import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
 import com.torritra.models.virtualBooth.ExhibitorTagListResponse
+import com.torritra.models.virtualBooth.GetPollResponse
 import com.torritra.models.virtualBooth.GetQnAVoteListResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
@@ -104,6 +105,13 @@ interface ApiService {
     @POST("exhibitors")
     fun exhibitors(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<ExhibitorListResponse>>
 
+    @GET("exhibitors/detail")
+    fun exhibitor(@Query("id") id: String): Single<CommonResponse<com.torritra.models.virtualBooth.BravanoItem>>
+
+    @GET("exhibitors/products")
+    fun products(@Query("id") exhibitorId: String, @Query("page") page: Int, @Query("limit") limit: Int):
+        Single<CommonResponse<com.torritra.models.virtualBooth.ProductListResponse>>
+
     @POST("sessions")
     fun sessions(@Body request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>
 
@@ -137,23 +145,99 @@ interface ApiService {
     @GET("exhibitors/tags")
     fun exhibitorTags(): Single<CommonResponse<ExhibitorTagListResponse>>
 
+    /** The exhibitor's booth of the id, with its products' images, videos and links as JSON texts. */
+    @GET("exhibitor/central")
+    fun exhibitorCentral(@Query("id") id: String): Single<CommonResponse<com.torritra.models.exhibitorcentral.ExhibitorResponse>>
+
+    /** Keeps the fields sent on the booth of their "id"; answers the booth. */
+    @POST("exhibitor/central")
+    fun saveExhibitorCentral(@Body request: Request<Map<String, Any?>>): Single<CommonResponse<com.torritra.models.exhibitorcentral.ExhibitorResponse>>
+
+    /** Removes the booth's product of the type and link sent; answers the booth. */
+    @POST("exhibitor/products/delete")
+    fun deleteExhibitorProduct(@Body request: Request<Map<String, Any?>>): Single<CommonResponse<com.torritra.models.exhibitorcentral.ExhibitorResponse>>
+
+    /** A page (from 0) of the booth's team. */
+    @GET("exhibitor/team")
+    fun exhibitorTeam(@Query("id") id: String, @Query("page") page: Int, @Query("limit") limit: Int): Single<CommonResponse<com.torritra.models.virtualBooth.ExhibitorTeamMemberResponse>>
+
+    @GET("exhibitor/visitors")
+    fun exhibitorVisitors(@Query("id") id: String): Single<CommonResponse<com.torritra.models.exhibitorcentral.ExhibitorVisitorsResponse>>
+
     @GET("qna/questions")
-    fun qnaQuestions(): Single<CommonResponse<Any>>
+    fun qnaQuestions(@Query("id") id: String?, @Query("page") page: Int, @Query("sort") sort: Int): Single<CommonResponse<Any>>
 
     @GET("qna/votes")
-    fun qnaVotes(): Single<CommonResponse<GetQnAVoteListResponse>>
+    fun qnaVotes(@Query("id") id: String?, @Query("page") page: Int): Single<CommonResponse<GetQnAVoteListResponse>>
 
     @POST("qna/answers")
     fun submitQnAAnswers(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
+    /** The questions of the survey surveyId; an empty id asks for every survey's. */
     @GET("survey/questions")
-    fun surveyQuestions(): Single<CommonResponse<Any>>
+    fun surveyQuestions(@Query("surveyId") surveyId: String): Single<CommonResponse<Any>>
+
+    /** A page (from 0) of the contests of a tab (status) and type (ALL for every type), with each tab's count. */
+    @GET("contests")
+    fun contests(@Query("status") status: String, @Query("type") type: String, @Query("page") page: Int): Single<CommonResponse<com.torritra.models.contest.ContestResponse>>
+
+    /** A page (from 0) of a contest's entries. */
+    @GET("contests/entries")
+    fun contestEntries(@Query("contestId") contestId: Int, @Query("page") page: Int): Single<CommonResponse<com.torritra.models.contest.EntryContestResponse>>
+
+    /** A page (from 0) of the people who liked a contest entry. */
+    @GET("contests/entries/likes")
+    fun contestLikes(@Query("id") id: Int, @Query("page") page: Int): Single<CommonResponse<com.torritra.models.contest.ContestFeedLikesResponse>>
+
+    @POST("contests/entries")
+    fun createEntryContest(@Body request: Request<com.torritra.models.contest.ContestRequest>): Single<CommonResponse<Any>>
+
+    /** A response to a RESPONSE contest: a comment on its feed post. */
+    @POST("contests/responses")
+    fun createResponseContest(@Body request: Request<com.torritra.models.contest.ResponseContestItem>): Single<CommonResponse<Any>>
+
+    /** A page (from 1) of the event's surveys. */
+    @GET("surveys")
+    fun surveys(@Query("page") page: Int): Single<CommonResponse<com.torritra.models.survey.GeneralSurveyResponse>>
 
     @POST("feeds")
     fun postFeed(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
     @POST("feeds/poll/vote")
     fun votePoll(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedsItem>>
+
+    /** The feed up to [page] (from 1), each post with its likes counted for the member [userId]. */
+    @GET("feeds")
+    fun feeds(@Query("page") page: Int, @Query("userId") userId: String): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>>
+
+    @GET("feeds/detail")
+    fun feedDetail(@Query("id") id: String, @Query("userId") userId: String): Single<CommonResponse<FeedsItem>>
+
+    /** Likes a post ({feedId, userId, name, reactionType}), or takes the member's like back. */
+    @POST("feeds/like")
+    fun likeFeed(@Body request: Request<Any>): Single<CommonResponse<com.torritra.models.feeds.FeedLikeResponse>>
+
+    @GET("feeds/likes")
+    fun feedLikes(@Query("id") id: String): Single<CommonResponse<List<com.torritra.models.feeds.LikedByItem>>>
+
+    @POST("feeds/report")
+    fun reportFeed(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    @POST("feeds/preview")
+    fun previewLink(@Body request: Request<Any>): Single<CommonResponse<com.torritra.models.feeds.PreviewLinkResponse>>
+
+    @GET("feeds/templates")
+    fun feedTemplates(): Single<CommonResponse<List<com.torritra.models.feeds.TemplateVo>>>
+
+    @GET("feeds/comments")
+    fun feedComments(@Query("id") id: String): Single<CommonResponse<List<com.torritra.models.feeds.CommentsItem>>>
+
+    /** Adds a comment ({feedId, comment, user}); answers the post's comments. */
+    @POST("feeds/comments/add")
+    fun addFeedComment(@Body request: Request<Any>): Single<CommonResponse<List<com.torritra.models.feeds.CommentsItem>>>
+
+    @POST("feeds/comments/delete")
+    fun deleteFeedComment(@Body request: Request<Any>): Single<CommonResponse<List<com.torritra.models.feeds.CommentsItem>>>
 
     @GET("leaderboard/points")
     fun leaderBoardPoints(): Single<CommonArrayResponse>
@@ -163,6 +247,21 @@ interface ApiService {
 
     @POST("meetings/status")
     fun meetingStatus(@Body request: Request<Any>): Single<CommonResponse<com.torritra.models.meeting.ListSchedule>>
+
+    /** A page (from 1) of the user's meetings. */
+    @GET("meetings/list")
+    fun meetingList(@Query("page") page: Int): Single<CommonResponse<com.torritra.models.meeting.MeetingResponse>>
+
+    /** The member's busy slots. */
+    @GET("meetings/busy")
+    fun meetingDetails(@Query("userId") userId: String): Single<CommonResponse<com.torritra.models.usermeeting.MeetingDetails>>
+
+    /** Invites the member to a meeting. */
+    @POST("meetings/invite")
+    fun setMeeting(@Query("attendeeId") attendeeId: String, @Body request: Request<com.torritra.models.meeting.SetMeetingResponse>): Single<CommonResponse<Any>>
+
+    @POST("meetings/join")
+    fun joinMeeting(@Body request: Request<com.torritra.models.meeting.MeetingJoinRequest>): Single<CommonResponse<Any>>
 
     @POST("interactions")
     fun userInteraction(
@@ -289,6 +388,14 @@ interface ApiService {
     /** Answers the number of conversations left. */
     @POST("chats/delete")
     fun deleteChat(@Body request: Request<Any>): Single<CommonResponse<Int>>
+
+    /** A page (from 0) of the polls of a session, room or booth, with each poll's results. */
+    @GET("polls")
+    fun polls(@Query("type") type: String?, @Query("id") id: String?, @Query("page") page: Int): Single<CommonResponse<GetPollResponse>>
+
+    /** Creates a poll, or copies the poll pollId when the action is the duplicate one. */
+    @POST("polls")
+    fun createPoll(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
     /** A page (from 0, newest first) of the chat of a socket room ("session/42"...), with the user's own reactions. */
     @GET("chat/messages")

@@ -1,10 +1,22 @@
 package popups
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.google.android.exoplayer2.ui.p_2
+import com.torritra.agchemsummit2022.R
 
-/** The choice of a contest entry's type, with the members the shared click handlers use. */
-abstract class ContestTypePopup {
-    abstract val hostContext: Context
+/** The choice of a contest entry's type, under the post button; picking it opens the post form. */
+class ContestTypePopup(val hostContext: Context) {
+    val window = PopupWindow(TextView(hostContext).apply {
+        setPadding(24, 24, 24, 24)
+        setText(R.string.ENTRY)
+        setOnClickListener(p_2(this@ContestTypePopup))
+    }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
-    abstract fun close()
+    fun show(anchor: View) = window.showAsDropDown(anchor)
+
+    fun close() = window.dismiss()
 }

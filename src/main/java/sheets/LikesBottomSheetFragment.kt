@@ -1,10 +1,10 @@
 package sheets
 
 import androidx.core.os.bundleOf
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.reception.ContestLikesFragment
 
-/** Who liked a contest entry. */
-class LikesBottomSheetFragment : BottomSheetDialogFragment() {
+/** Who liked a contest entry, opened from the entry's page. */
+class LikesBottomSheetFragment : ContestLikesFragment() {
     var callback: LikesCallback? = null
 
     /** Told when the likes change. */

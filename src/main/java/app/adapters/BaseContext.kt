@@ -3,18 +3,23 @@ package app.adapters
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.databinding.FeedItemBinding
 import app.feed.FeedFragment
 import app.feed.FeedHost
-import com.torritra.models.feeds.FeedsItem
 import app.reception.AttendeeListDialogFragment
+import app.utils.AppUtils
+import com.torritra.agchemsummit2022.R
+import com.torritra.di.Store
+import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.navigate.NavigateCallResponse
 
-/** The community feed's posts, one row each; the rows' actions go to [feedHost]. */
+/** The community feed's posts, one row each, under the post box (the HEADER row); the rows' actions go to [feedHost]. */
 class BaseContext(
     @JvmField val feedHost: FeedFragment,
     @JvmField val activity: FragmentActivity,
@@ -39,17 +44,49 @@ class BaseContext(
         sheet.show(activity.supportFragmentManager, AttendeeListDialogFragment.TAG)
     }
 
-    class FeedViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView) {
-        /** The post row's views, once a row has them. */
+    class FeedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        /** The post row's views; the HEADER row has none. */
         @JvmField
         var binding: FeedItemBinding? = null
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = FeedViewHolder(
-        LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
+    override fun getItemViewType(position: Int) = if (arrayList[position].feedType == "HEADER") 0 else 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(if (viewType == 0) R.layout.item_feed_header else R.layout.item_feed, parent, false)
+        return FeedViewHolder(view).apply { if (viewType == 1) binding = FeedItemBinding(null, view) }
+    }
 
     override fun onBindViewHolder(holder: FeedViewHolder, position: Int) {
-        holder.textView.text = arrayList[position].feedType
+        val item = arrayList[position]
+        val view = holder.itemView
+        if (holder.binding == null) {
+            val me = feedHost.loginResponse
+            val picture = view.findViewById<ImageView>(R.id.profilePic)
+            AppUtils.loadProfileImage(context, picture, null, "${Store.mediaBaseUrl}profile/${me?.profilePictures?.thumb}", AppUtils.getInitials(me?.firstName.toString()))
+            picture.setOnClickListener(ProfileFeedClickListener(this, 1))
+            view.findViewById<View>(R.id.tvCreatePost).setOnClickListener(ProfileFeedClickListener(this, 0))
+            view.findViewById<TextView>(R.id.tvMyName).apply { text = me?.firstName; setOnClickListener(LoginRetryClickListener(this@BaseContext, 1)) }
+            return
+        }
+        val author = view.findViewById<TextView>(R.id.tvAuthor)
+        author.text = item.userId?.name
+        author.setOnClickListener(if (item.userId?.id != null && item.userId?.id == feedHost.loginResponse?.id) LoginSubmitClickListener(this, 1) else FeedItemClickListener(this, position, 1))
+        holder.binding!!.header.optionsIcon.setOnClickListener(FeedLikeClickListener(this, holder, position, 1))
+        view.findViewById<TextView>(R.id.tvDescription).text = item.description
+        view.findViewById<TextView>(R.id.tvLike).apply {
+            setText(if (item.isLiked == true) R.string.LIKED else R.string.LIKE)
+            setOnClickListener(FeedLikeClickListener(this@BaseContext, position, holder))
+        }
+        view.findViewById<TextView>(R.id.tvLikeCount).apply {
+            text = context.getString(R.string.LIKES_COUNT, item.likeCount ?: 0)
+            setOnClickListener(FeedLikeClickListener(this@BaseContext, holder, position, 2))
+        }
+        view.findViewById<View>(R.id.tvLikedBy).apply {
+            visibility = if ((item.likeCount ?: 0) > 0) View.VISIBLE else View.GONE
+            setOnClickListener(FeedItemClickListener(this@BaseContext, position, 0))
+        }
+        view.findViewById<View>(R.id.tvComments).setOnClickListener { feedHost.openComments(item) }
     }
 
     override fun getItemCount(): Int = arrayList.size

@@ -2,14 +2,24 @@ package app.attr
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ResponseObserver
+import app.clip.MyUtils
 import app.qna.VoteAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.QNAVoteListItem
+import com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel
 
-/** The members who liked an item (id, within parentId of parentType, on screenType); its list comes with the Q&A area. */
+/** The members who up-voted a question (id, within parentId of parentType, on screenType), a page at a time as it scrolls. */
 class LikesDialogFragment : BottomSheetDialogFragment() {
     /** The votes' paging, from page 1; the votes of the page last shown, and their adapter. */
     var currentPage = 1
@@ -27,6 +37,26 @@ class LikesDialogFragment : BottomSheetDialogFragment() {
         get() = requireContext()
 
     lateinit var fragmentVirtualBoothUserUpVoteBinding: Binding
+    private val voteViewModel: GetQnAVoteViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = inflater.inflate(R.layout.fragment_likes, container, false) as RecyclerView
+        fragmentVirtualBoothUserUpVoteBinding = Binding(list)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && currentPage < totalPages) {
+                    currentPage++
+                    fetchVotes()
+                }
+            }
+        })
+        voteViewModel.response.observe(viewLifecycleOwner, ResponseObserver(this))
+        fetchVotes()
+        return list
+    }
+
+    private fun fetchVotes() = voteViewModel.fetchQnAVotes(MyUtils.isOnline(requireContext()), requireArguments().getString("id"), currentPage)
 
     class Binding(@JvmField val rvVotes: RecyclerView)
 

@@ -19,10 +19,11 @@ class SurveyAdapter private constructor(
         holder.itemView.setOnClickListener { listener.onSurveySelected(surveys[holder.bindingAdapterPosition]) }
     }
 
-    /** Shows [items] in place of the rows shown; [isRefresh] says the list was pulled to refresh. */
+    /** Adds [items] to the rows shown, or shows them in their place when [isRefresh] says the list was pulled to refresh. */
     fun setItems(items: ArrayList<SurveyListItem>, isRefresh: Boolean) {
+        // A refresh replaces the rows; another page adds to them.
         val shown = ArrayList(items)
-        surveys.clear()
+        if (isRefresh) surveys.clear()
         surveys.addAll(shown)
         notifyDataSetChanged()
     }

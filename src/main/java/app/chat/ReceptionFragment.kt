@@ -95,6 +95,8 @@ class ReceptionFragment : Fragment() {
             val meetings = (answer.success?.data as? Map<*, *>)?.get("meetings") as? List<*>
             showSection(binding.meetingsLayout, binding.meetingsRecyclerView, meetings.orEmpty().map { (it as Map<*, *>)["title"]?.toString() })
         }
+        // The meetings section opens the meetings module.
+        binding.meetingsLayout.setOnClickListener { (activity as? com.torritra.ui.activity.main.MainActivity)?.openModule("MEETINGS", Bundle()) }
         if (childFragmentManager.findFragmentById(R.id.liveSessionsLayout) == null) {
             childFragmentManager.beginTransaction().add(R.id.liveSessionsLayout, HostFragment()).commit()
         }

@@ -2,16 +2,15 @@ package app.chat;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torritra.models.login.LoginResponse;
 
 /**
- * A paged list with an attendees button, with the members its click, scroll, error and message
- * handlers use.
+ * A paged list with an attendees button (the member's own profile), with the members its click,
+ * scroll, error and message handlers use; the Q&A list (InjectableActivity) is one.
  */
-public abstract class SortFragment extends Fragment {
+public abstract class SortFragment extends BaseHiltFragment {
     public static final int REQUEST_CODE = 0;
     public static final int companionMarker = 0;
 

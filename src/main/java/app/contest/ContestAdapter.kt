@@ -8,7 +8,7 @@ import app.reception.ContestFragment
 import com.torritra.models.contest.ResponseContestItem
 
 /**
- * A contest's entries, a row each with the entry's text (not app.contestui.ContestAdapter, the list of
+ * A contest's entries, a row each with the entry's text, a tap opening it (not app.contestui.ContestAdapter, the list of
  * contests). [viewModel] is the contest screen's, which the rows like through.
  */
 class ContestAdapter private constructor(
@@ -22,6 +22,11 @@ class ContestAdapter private constructor(
 
     constructor(activity: FragmentActivity, context: Context, viewModel: ViewModel, fragment: ContestFragment, screen: String) :
         this(ArrayList(), activity, context, viewModel, fragment, screen)
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener { fragment.onEntrySelected(entries[holder.bindingAdapterPosition]) }
+    }
 
     /** Shows [items] in place of the rows shown. */
     fun setItems(items: ArrayList<ResponseContestItem>) {

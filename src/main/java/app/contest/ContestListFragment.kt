@@ -1,26 +1,47 @@
 package app.contest
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.ResponseObserver
 import app.contestui.ContestAdapter
 import app.contestui.ContestTagAdapter
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
+import com.google.gson.Gson
+import com.torritra.agchemsummit2022.R
+import com.torritra.enumeration.ContestStatus
+import com.torritra.enumeration.ContestType
+import com.torritra.models.Tags
 import com.torritra.models.contest.ContestListItem
+import com.torritra.ui.activity.ContestNavigationActivity
+import com.torritra.viewmodels.contest.ContestViewModel
 
-/** The contests of one tab (upcoming, ongoing, ended), paged from 0, with the members the shared observers use. */
-abstract class ContestListFragment : Fragment() {
-    abstract var isLoading: Boolean
-    abstract var totalPages: Int
-    abstract val currentPage: Int
-    abstract var hasMore: Boolean
-    abstract val status: String?
-    abstract val selectedType: String?
-    abstract val countListener: CountListener?
-    abstract var tagAdapter: ContestTagAdapter?
-    abstract var contestAdapter: ContestAdapter?
-    abstract var contests: ArrayList<ContestListItem>?
-    abstract val fragmentLayoutBinding: Binding
+/**
+ * The contests of one tab (the "status" argument: upcoming, ongoing (the default), ended), the main
+ * screen's CONTEST section: paged from 0 as the list scrolls, filtered by the type tag picked; a tap
+ * opens the contest's pages.
+ */
+class ContestListFragment : Fragment() {
+    var isLoading = false
+    var totalPages = 0
+    var currentPage = 0
+    var hasMore = true
+    val status: String?
+        get() = arguments?.getString("status") ?: ContestStatus.ONGOING.toString()
+    var selectedType: String? = ContestType.ALL.name
+    val countListener: CountListener?
+        get() = activity as? CountListener
+    var tagAdapter: ContestTagAdapter? = null
+    var contestAdapter: ContestAdapter? = null
+    var contests: ArrayList<ContestListItem>? = null
+    lateinit var fragmentLayoutBinding: Binding
+    private val viewModel: ContestViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     /** Told how many contests the tab holds. */
     interface CountListener {
@@ -31,5 +52,43 @@ abstract class ContestListFragment : Fragment() {
         val contestList: ShimmerRecyclerView
         val tagList: RecyclerView
         val emptyView: View
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_contest_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        fragmentLayoutBinding = object : Binding {
+            override val contestList: ShimmerRecyclerView = view.findViewById(R.id.contestList)
+            override val tagList: RecyclerView = view.findViewById(R.id.tagList)
+            override val emptyView: View = view.findViewById(R.id.emptyView)
+        }
+        fragmentLayoutBinding.contestList.layoutManager = LinearLayoutManager(requireContext())
+        fragmentLayoutBinding.contestList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1) && !isLoading && hasMore) load(currentPage + 1)
+            }
+        })
+        viewModel.contestList.observe(viewLifecycleOwner, ResponseObserver(this))
+        load(0)
+    }
+
+    private fun load(page: Int) {
+        isLoading = true
+        currentPage = page
+        viewModel.fetchContests(status.orEmpty(), selectedType.orEmpty(), page)
+    }
+
+    /** A type tag tapped: the tab's contests of that type, from the first page. */
+    fun onTagSelected(tag: Tags) {
+        selectedType = tag.id
+        contestAdapter = null
+        hasMore = true
+        load(0)
+    }
+
+    /** A contest tapped: its pages, in the contests' host. */
+    fun onContestSelected(contest: ContestListItem) {
+        startActivity(Intent(requireContext(), ContestNavigationActivity::class.java).putExtra("contestListItem", Gson().toJson(contest)))
     }
 }

@@ -6,7 +6,7 @@ import app.adapters.TextRowAdapter
 import app.contest.ContestListFragment
 import com.torritra.models.contest.ContestListItem
 
-/** Contests, one row each with the contest's name; pages are added to [items]. */
+/** Contests, one row each with the contest's name; pages are added to [items]; a tap tells [listener]. */
 class ContestAdapter private constructor(
     val activity: FragmentActivity,
     val context: Context,
@@ -15,4 +15,9 @@ class ContestAdapter private constructor(
 ) : TextRowAdapter<ContestListItem>(items, { it.name }) {
     constructor(activity: FragmentActivity, context: Context, listener: ContestListFragment) :
         this(activity, context, listener, ArrayList())
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener { listener.onContestSelected(items[holder.bindingAdapterPosition]) }
+    }
 }

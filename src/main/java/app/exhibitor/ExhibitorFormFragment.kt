@@ -1,6 +1,14 @@
 package app.exhibitor
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.View
+import app.chat.ResponseObserver
+import com.torritra.agchemsummit2022.R
 
-/** A booth form of exhibitor central, whose save result the shared observers show. */
-abstract class ExhibitorFormFragment : Fragment()
+/** The booth's contact form: its email, saved with a message. */
+class ExhibitorFormFragment : CentralPage(R.layout.fragment_exhibitor_edit) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        saveField("email", R.string.EMAIL)
+        viewModel.saved.observe(viewLifecycleOwner, ResponseObserver(this))
+    }
+}

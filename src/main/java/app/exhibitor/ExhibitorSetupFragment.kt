@@ -1,10 +1,18 @@
 package app.exhibitor
 
 import android.app.Activity
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.View
+import app.chat.ResponseObserver
+import com.torritra.agchemsummit2022.R
 
-/** The booth setup of exhibitor central, with the members the shared observers use. */
-abstract class ExhibitorSetupFragment : Fragment() {
+/** The booth setup: its name; once saved, central opens on page 1. */
+class ExhibitorSetupFragment : CentralPage(R.layout.fragment_exhibitor_edit) {
     /** The exhibitor central activity this page is shown in. */
-    abstract fun hostActivity(): Activity
+    fun hostActivity(): Activity = requireActivity()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        saveField("name", R.string.EC_BOOTH_NAME)
+        viewModel.saved.observe(viewLifecycleOwner, ResponseObserver(this))
+    }
 }

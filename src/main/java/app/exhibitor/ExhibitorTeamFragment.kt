@@ -1,21 +1,41 @@
 package app.exhibitor
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.booth.TeamMemberAdapter
+import app.chat.ResponseObserver
+import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.MembersItem
 
-/** The booth's team members, paged from 0, with the members the shared observers use. */
-abstract class ExhibitorTeamFragment : Fragment() {
-    abstract var isLoading: Boolean
-    abstract val currentPage: Int
-    abstract var totalPages: Int
-    abstract var hasMore: Boolean
-    abstract var members: ArrayList<MembersItem>
-    abstract var memberAdapter: TeamMemberAdapter?
-    abstract val fragmentLayoutBinding: Binding
+/** The booth's team members, paged from 0; the next page loads at the list's end. */
+class ExhibitorTeamFragment : CentralPage(R.layout.fragment_exhibitor_list) {
+    var isLoading = false
+    var currentPage = 0
+    var totalPages = 0
+    var hasMore = true
+    var members = ArrayList<MembersItem>()
+    var memberAdapter: TeamMemberAdapter? = null
+    lateinit var fragmentLayoutBinding: Binding
 
-    interface Binding {
-        val memberList: RecyclerView
+    class Binding(val memberList: RecyclerView)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        fragmentLayoutBinding = Binding(list())
+        fragmentLayoutBinding.memberList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1) && hasMore && !isLoading) {
+                    currentPage++
+                    loadPage()
+                }
+            }
+        })
+        viewModel.team.observe(viewLifecycleOwner, ResponseObserver(this))
+        loadPage()
+    }
+
+    private fun loadPage() {
+        isLoading = true
+        viewModel.loadTeam(exhibitorId, currentPage)
     }
 }

@@ -68,6 +68,10 @@ class AttendeeListDialogFragment : BottomSheetDialogFragment(), View.OnClickList
         attendeeTargetId = memberId
         peopleType = requireArguments().getString("TYPE")
         layoutBottomSheetBinding.ivReportOption.setOnClickListener { showOptions(it) }
+        view.findViewById<View>(R.id.btnMeet).setOnClickListener {
+            MeetingInviteFragment.newInstance(memberId.orEmpty(), peopleDetailResponse?.userInfo?.name, requireArguments().getString("SOURCE").orEmpty())
+                .show(parentFragmentManager, MeetingInviteFragment.TAG)
+        }
         attendeeViewModel.peopleDetail.observe(viewLifecycleOwner) {
             peopleDetailResponse = it
             view.findViewById<TextView>(R.id.tvName).text = it?.userInfo?.name

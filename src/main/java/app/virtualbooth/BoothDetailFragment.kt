@@ -1,6 +1,62 @@
 package app.virtualbooth
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.attr.ProfileFragment
+import app.observers.ResponseObserver2
+import app.reception.ReviewFragment
+import bottomsheet.ProductListBottomSheetFragment
+import com.torritra.agchemsummit2022.R
+import com.torritra.models.virtualBooth.BravanoItem
+import com.torritra.ui.activity.exhibitorcentral.ProductVideoActivity
+import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import if_.VirtualBoothFragment
 
-/** A booth's detail page, whose errors the shared observers show. */
-abstract class BoothDetailFragment : Fragment()
+/** A booth's detail page (argument "exhibitorId"), opened from its row; its buttons open the booth's pages. */
+class BoothDetailFragment : Fragment() {
+    val viewModel: ExhibitorListViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
+    val exhibitorId: String get() = requireArguments().getString("exhibitorId").orEmpty()
+    var booth: BravanoItem? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_booth_detail, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.booth.observe(viewLifecycleOwner, ResponseObserver2(this))
+        viewModel.booth.observe(viewLifecycleOwner) { answer ->
+            val item = answer.success?.data ?: return@observe
+            booth = item
+            view.findViewById<TextView>(R.id.tvBoothName).text = item.name
+            view.findViewById<TextView>(R.id.tvDescription).text = item.description
+            view.findViewById<View>(R.id.btnVideo).visibility = if (item.productVideos.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        view.findViewById<View>(R.id.btnViewMore).setOnClickListener { open(VirtualBoothFragment()) }
+        view.findViewById<View>(R.id.btnProfile).setOnClickListener { open(ProfileFragment()) }
+        view.findViewById<View>(R.id.btnReview).setOnClickListener { open(ReviewFragment()) }
+        view.findViewById<View>(R.id.btnProducts).setOnClickListener {
+            ProductListBottomSheetFragment.newInstance(BoothDetailFragment::class.java.simpleName, exhibitorId)
+                .show(parentFragmentManager, ProductListBottomSheetFragment.TAG)
+        }
+        view.findViewById<View>(R.id.btnVideo).setOnClickListener {
+            startActivity(Intent(requireContext(), ProductVideoActivity::class.java).putExtra("videoLink", booth?.productVideos?.firstOrNull()?.link))
+        }
+        viewModel.fetchBooth(exhibitorId)
+    }
+
+    /** Shows a page of this booth in this page's place; Back returns here. */
+    private fun open(page: Fragment) {
+        page.arguments = bundleOf("exhibitorId" to exhibitorId)
+        parentFragmentManager.beginTransaction().replace(id, page).addToBackStack(null).commit()
+    }
+
+    companion object {
+        fun newInstance(exhibitorId: String?) = BoothDetailFragment().apply { arguments = bundleOf("exhibitorId" to exhibitorId) }
+    }
+}

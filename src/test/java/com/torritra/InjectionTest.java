@@ -103,7 +103,7 @@ public class InjectionTest {
     public void screenFragmentTarget() { assertInjected(new ScreenFragmentTarget()); } // Z13
 
     @Test
-    public void sortedListFragment() { assertInjected(new InjectedSortedList()); } // Z14
+    public void sortedListFragment() { assertInjected(new InjectableActivity()); } // Z14
 
     @Test
     public void injectTarget() { assertInjected(new InjectTarget()); } // Z15
@@ -129,21 +129,5 @@ public class InjectionTest {
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> add(other, fragment));
         assertEquals("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 e.getMessage());
-    }
-
-    /** The sorted questions list (app.chat.InjectableActivity) is abstract until the Q&A screen (area J) is written. */
-    public static class InjectedSortedList extends InjectableActivity {
-        @Override public Binding getBinding() { throw new UnsupportedOperationException(); }
-        @Override public int getSortOption() { return 0; }
-        @Override public void setSortOption(int option) { }
-        @Override public int getPage() { return 1; }
-        @Override public void setPage(int page) { }
-        @Override public int getCount() { return 0; }
-        @Override public void setCount(int count) { }
-        @Override public boolean isLoadingMore() { return false; }
-        @Override public String getSourceActivity() { return null; }
-        @Override public void loadMore() { }
-        @Override public void loadFirstPage() { }
-        @Override public void loadSortedData() { }
     }
 }

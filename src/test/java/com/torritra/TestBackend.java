@@ -75,6 +75,14 @@ public final class TestBackend {
         return view;
     }
 
+    /** Pulls a refresh layout down, as a user's swipe does: its spinner shows and its listener runs. */
+    public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
     /** The texts of a list's rows: each row's first text. */
     public static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.BravanoItem
 
-/** The booths of the booth list, a row per booth; large (1) and medium (2) booths show their size. */
-class BoothAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The booths of the booth list, a row per booth; large (1) and medium (2) booths show their size; a tap on a row goes to [onClick]. */
+class BoothAdapter(private val onClick: (BravanoItem) -> Unit = {}) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val booths = ArrayList<BravanoItem>()
 
     fun setBoothList(booths: ArrayList<BravanoItem>) {
@@ -30,6 +30,7 @@ class BoothAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tvBoothName).text = booths[position].name
         holder.itemView.findViewById<TextView>(R.id.tvBoothSize).text = booths[position].boothSize.orEmpty()
+        holder.itemView.setOnClickListener { onClick(booths[holder.bindingAdapterPosition]) }
     }
 
     override fun getItemCount() = booths.size

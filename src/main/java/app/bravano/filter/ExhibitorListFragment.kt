@@ -31,7 +31,12 @@ class ExhibitorListFragment : Fragment() {
     var totalPages = 0
     var boothList: ArrayList<BravanoItem>? = null
     var currentPage = 0
-    val boothAdapter: BoothAdapter? = BoothAdapter()
+    val boothAdapter: BoothAdapter? = BoothAdapter { booth ->
+        // The booth's detail takes the filter's place in its container; Back returns to the list.
+        val host = requireParentFragment()
+        host.parentFragmentManager.beginTransaction().replace(host.id, app.virtualbooth.BoothDetailFragment.newInstance(booth.id))
+            .addToBackStack(null).commit()
+    }
     var canLoadMore = true
     private var categories = ArrayList<String>()
     private var tags = ArrayList<String>()

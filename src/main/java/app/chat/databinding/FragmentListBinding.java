@@ -3,11 +3,11 @@ package app.chat.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import com.torritra.agchemsummit2022.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Base binding of ListFragment's layout: the list and the load-more loader under it. */
-public abstract class FragmentListBinding extends ViewDataBinding {
+public class FragmentListBinding extends PlainBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout loadingLayout;
 
@@ -16,5 +16,10 @@ public abstract class FragmentListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.loadingLayout = loadingLayout;
+    }
+
+    public FragmentListBinding(View root) {
+        this(null, root, 0, root.findViewById(R.id.recyclerView), root.findViewById(R.id.loadingLayout));
+        setRootTag(root);
     }
 }

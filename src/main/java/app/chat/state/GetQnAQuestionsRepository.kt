@@ -6,8 +6,9 @@ import network.ApiService
 
 class GetQnAQuestionsRepository(private val api: ApiService) {
 
-    fun qnaQuestions(): Observable<Any> =
-        api.qnaQuestions().toObservable()
+    /** A page (from 1) of the questions of [id], sorted Recent (1) or Most upvoted. */
+    fun qnaQuestions(id: String?, page: Int, sort: Int): Observable<Any> =
+        api.qnaQuestions(id, page, sort).toObservable()
             .map(MeetingResponseMapper.QNA_QUESTIONS_EVENT_SUCCESS)
             .onErrorReturn(TertiaryResultMapper.qnaQuestionsError)
             .startWith(GetQnAQuestionsEvent.GetQnAQuestionsLoading)

@@ -9,8 +9,8 @@ import network.ApiService
 class GetQnAVoteRepository(private val api: ApiService, @JvmField val dao: AppDao) {
 
     /** Offline, the vote list last cached answers instead of the network. */
-    fun qnaVotes(isOnline: Boolean): Observable<Any> =
-        (if (isOnline) api.qnaVotes().toObservable().map(PrimaryResultMapper.qnaVoteSuccess)
+    fun qnaVotes(isOnline: Boolean, id: String?, page: Int): Observable<Any> =
+        (if (isOnline) api.qnaVotes(id, page).toObservable().map(PrimaryResultMapper.qnaVoteSuccess)
         else dao.getQnAVoteList().toObservable().map(TertiaryResultMapper.qnaVoteCached))
             .onErrorReturn(RoomResponseMapper.QNA_VOTE_FAILURE)
             .startWith(GetQnAVoteEvent.GetQnAVoteLoading)

@@ -294,7 +294,16 @@ class NotificationUseCase(private val api: ApiService) {
     }
 }
 
-class PollRepository {
+class PollRepository(private val api: network.ApiService) {
+
+    /** A page (from 0) of the polls of the session, room or booth [id] of [type]. */
+    fun polls(type: String?, id: String?, page: Int): io.reactivex.Observable<Any> =
+        api.polls(type, id, page).toObservable().map(PrimaryResultMapper.pollSuccess)
+
+    /** A new poll, or (with pollId and action) a copy of one. */
+    fun createPoll(request: com.torritra.models.common.Request<Any>): io.reactivex.Observable<Any> =
+        api.createPoll(request).toObservable().map(PrimaryResultMapper.pollSuccess)
+
     sealed class PollEvent {
         class PollSuccess(@JvmField val payload: CommonResponse<*>) : PollEvent()
         class PollCached(@JvmField val payload: GetPollResponse) : PollEvent()

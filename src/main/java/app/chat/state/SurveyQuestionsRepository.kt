@@ -6,8 +6,8 @@ import network.ApiService
 
 class SurveyQuestionsRepository(private val api: ApiService) {
 
-    fun surveyQuestions(): Observable<Any> =
-        api.surveyQuestions().toObservable()
+    fun surveyQuestions(surveyId: String): Observable<Any> =
+        api.surveyQuestions(surveyId).toObservable()
             .map<Any> { SurveyQuestionsEvent.SurveyQuestionsSuccess(it) }
             .onErrorReturn(SecondaryResultMapper.surveyError)
             .startWith(SurveyQuestionsEvent.SurveyQuestionsLoading)

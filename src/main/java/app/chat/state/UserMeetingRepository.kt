@@ -1,6 +1,9 @@
 package app.chat.state
 
 import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.MeetingJoinRequest
+import com.torritra.models.meeting.SetMeetingResponse
 import io.reactivex.Observable
 import network.ApiService
 
@@ -11,6 +14,14 @@ class UserMeetingRepository(private val api: ApiService) {
             .map(SecondaryResultMapper.userMeetingSuccess)
             .onErrorReturn { UserMeetingEvent.UserMeetingFailure(it) }
             .startWith(UserMeetingEvent.UserMeetingLoading)
+
+    fun meetingList(page: Int) = api.meetingList(page)
+
+    fun meetingDetails(userId: String) = api.meetingDetails(userId)
+
+    fun setMeeting(attendeeId: String, request: Request<SetMeetingResponse>) = api.setMeeting(attendeeId, request)
+
+    fun joinMeeting(request: Request<MeetingJoinRequest>) = api.joinMeeting(request)
 
     sealed class UserMeetingEvent {
         object UserMeetingLoading : UserMeetingEvent()

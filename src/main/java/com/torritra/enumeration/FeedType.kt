@@ -1,3 +1,3 @@
 package com.torritra.enumeration
 
-enum class FeedType { DISCUSSION, LINKS, VIDEO }
+enum class FeedType { DISCUSSION, LINKS, VIDEO, IMAGE }

@@ -1,8 +1,15 @@
 package com.torritra.models.contest;
 
-/** One contest of a contest list. */
-public class ContestListItem {
+import java.io.Serializable;
+
+import contest.PostContestFragment;
+
+/** One contest of a contest list, with its details: its rules, whether an entry needs an attachment, and the feed post a RESPONSE contest's responses comment on. */
+public class ContestListItem implements Serializable, PostContestFragment.ContestDetail {
     private String name;
+    private String rules;
+    private Integer isAttachmentMandatory;
+    private String feedId;
     private Integer id;
     private String contestName;
     private String contestType;
@@ -22,5 +29,19 @@ public class ContestListItem {
     /** QUIZ, ENTRY or RESPONSE (ContestType). */
     public String getContestType() {
         return contestType;
+    }
+
+    public String getRules() {
+        return rules;
+    }
+
+    @Override
+    public Integer isAttachmentMandatory() {
+        return isAttachmentMandatory;
+    }
+
+    @Override
+    public String getFeedId() {
+        return feedId;
     }
 }

@@ -7,6 +7,9 @@ public class ResponseContestItem {
     private Integer id;
     private Integer contestId;
     private Integer position;
+    /** The entry's media: DISCUSSION (text only), IMAGE or VIDEO, and its file. */
+    private String feedType;
+    private String video;
 
     public String getFeedId() {
         return feedId;
@@ -38,5 +41,13 @@ public class ResponseContestItem {
 
     public Integer getPosition() {
         return position;
+    }
+
+    public String getFeedType() {
+        return feedType;
+    }
+
+    public String getVideo() {
+        return video;
     }
 }

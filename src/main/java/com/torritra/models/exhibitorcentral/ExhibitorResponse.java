@@ -8,6 +8,10 @@ public class ExhibitorResponse {
     private Integer qnaAnonymous;
     private String productImages;
     private String productVideos;
+    private String productLinks;
+    private String name;
+    private String description;
+    private String email;
 
     public Integer getLiveChat() {
         return liveChat;
@@ -35,5 +39,21 @@ public class ExhibitorResponse {
 
     public String getProductVideos() {
         return productVideos;
+    }
+
+    public String getProductLinks() {
+        return productLinks;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }

@@ -4,6 +4,11 @@ package com.torritra.models.feeds;
 public class CommentsItem {
     private String id;
     private UserResponseVo user;
+    private String comment;
+
+    public String getComment() {
+        return comment;
+    }
 
     public String getId() {
         return id;

@@ -9,6 +9,8 @@ class FeedsItem(
     private var id: String? = null
     private var option: List<OptionItem>? = null
     private var pollType: String? = null
+    var description: String? = null
+    var commentCount: Int? = null
 
     fun getId(): String? = id
 

@@ -5,6 +5,7 @@ public class LikedByItem {
     private String id;
     private String name;
     private Boolean bookmarked;
+    private Integer reactionType;
 
     public String getId() {
         return id;
@@ -16,5 +17,14 @@ public class LikedByItem {
 
     public Boolean getBookmarked() {
         return bookmarked;
+    }
+
+    public void setBookmarked(Boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    /** The reaction given (1 thumbs, 2 heart, 3 claps), for a post's reactors. */
+    public Integer getReactionType() {
+        return reactionType;
     }
 }

@@ -9,6 +9,10 @@ public class TemplateVo {
         return name;
     }
 
+    public Boolean getSelected() {
+        return selected;
+    }
+
     public void setSelected(Boolean selected) {
         this.selected = selected;
     }

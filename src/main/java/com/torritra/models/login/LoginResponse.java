@@ -7,6 +7,14 @@ public class LoginResponse {
     private String firstName;
     private ProfilePictures profilePictures;
 
+    public LoginResponse() {}
+
+    /** The signed-in member as the app keeps them: id and first name. */
+    public LoginResponse(String id, String firstName) {
+        this.id = id;
+        this.firstName = firstName;
+    }
+
     public String getId() {
         return id;
     }

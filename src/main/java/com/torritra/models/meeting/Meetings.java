@@ -3,10 +3,10 @@ package com.torritra.models.meeting;
 import java.util.List;
 
 public class Meetings {
-    private List<Object> listitem;
+    private List<MeetingItem> listitem;
     private Integer totalPages;
 
-    public List<Object> getListitem() {
+    public List<MeetingItem> getListitem() {
         return listitem;
     }
 

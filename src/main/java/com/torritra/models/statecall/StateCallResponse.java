@@ -12,6 +12,8 @@ public class StateCallResponse {
     private List<WebTabItem> webTab;
     private String isPhysicalMeet;
     private String eventType;
+    /** "YES" when the event opens with its welcome video. */
+    private String showWelcomeVideo;
     private String previewData;
     private String isLookingForMandatory;
     private List<SponsorAdItem> sponsorAds;
@@ -50,6 +52,10 @@ public class StateCallResponse {
 
     public String getEventType() {
         return eventType;
+    }
+
+    public String getShowWelcomeVideo() {
+        return showWelcomeVideo;
     }
 
     public String getPreviewData() {

@@ -7,6 +7,25 @@ public class BravanoItem extends ExhibitorItem {
     private String boothSize;
     private int viewType;
     private String name;
+    private String description;
+    private boolean bookmarked;
+    private java.util.List<ProductVideoModel> productVideos;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean isBookmarked() {
+        return bookmarked;
+    }
+
+    public void setBookmarked(boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    public java.util.List<ProductVideoModel> getProductVideos() {
+        return productVideos;
+    }
 
     public String getBoothSize() {
         return boothSize;

@@ -1,8 +1,18 @@
 package com.torritra.models.virtualBooth;
 
 /** An answer option of a poll. */
-public class GetOptionItem {
+public class GetOptionItem implements adapters.OptionListAdapter.Option {
     private String title;
+    private transient boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
     public String getTitle() {
         return title;

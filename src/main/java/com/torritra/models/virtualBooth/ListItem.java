@@ -7,6 +7,11 @@ public class ListItem {
     private QnaQuestionUser user;
     private Integer likes;
     private String answer;
+    private String question;
+
+    public String getQuestion() {
+        return question;
+    }
 
     public String getId() {
         return id;

@@ -10,12 +10,17 @@ import java.util.ArrayList;
  */
 public class PollListItem {
     private String pollId;
+    private String title;
     private Object pollResultAPI;
     private LinkedTreeMap<String, Object> pollResult;
     private ArrayList<GetOptionItem> option;
 
     public String getPollId() {
         return pollId;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     /** The poll's answer options. */

@@ -90,6 +90,8 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity") {
         findViewById<View>(R.id.txtUsers).setOnClickListener {
             attendeeViewModel.fetchAttendees(Request(Payload(AttendeeRequest(showLoggedinUser = "YES"))), 2)
         }
+        if (intent.getStringExtra("LOAD_FRAGMENT") == "MEETINGS" && savedInstanceState == null)
+            supportFragmentManager.beginTransaction().add(R.id.viewAllContainer, app.schedule.MeetingsFragment()).commit()
         if (intent.getStringExtra("LOAD_FRAGMENT") == "PEOPLE" && savedInstanceState == null) {
             stateCallViewModel.response.observe(this) { response ->
                 val state = response?.success?.data ?: return@observe

@@ -18,8 +18,9 @@ class GetQnAQuestionsViewModel(private val getQnAQuestionsUseCase: GetQnAQuestio
     @JvmField val response = MutableLiveData<CommonResponse<Any>>()
     @JvmField val error = MutableLiveData<Boolean>()
 
-    fun fetchQnAQuestions() {
-        getQnAQuestionsUseCase.qnaQuestions()
+    @JvmOverloads
+    fun fetchQnAQuestions(id: String? = null, page: Int = 1, sort: Int = 0) {
+        getQnAQuestionsUseCase.qnaQuestions(id, page, sort)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelEventObserver(this))

@@ -19,8 +19,9 @@ class GetQnAVoteViewModel(@JvmField val getQnAVoteUseCase: GetQnAVoteRepository)
     @JvmField val response = MutableLiveData<CommonResponse<GetQnAVoteListResponse>>()
     @JvmField val error = MutableLiveData<Boolean>()
 
-    fun fetchQnAVotes(isOnline: Boolean) {
-        getQnAVoteUseCase.qnaVotes(isOnline)
+    @JvmOverloads
+    fun fetchQnAVotes(isOnline: Boolean, id: String? = null, page: Int = 1) {
+        getQnAVoteUseCase.qnaVotes(isOnline, id, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelEventObserver(this))

@@ -19,8 +19,10 @@ class SurveyQuestionsViewModel(private val surveyQuestionsUseCase: SurveyQuestio
     @JvmField val response = MutableLiveData<CommonResponse<Any>>()
     @JvmField val error = MutableLiveData<Error>()
 
-    fun fetchSurveyQuestions() {
-        surveyQuestionsUseCase.surveyQuestions()
+    /** The questions of the survey [surveyId], or of every survey for none. */
+    @JvmOverloads
+    fun fetchSurveyQuestions(surveyId: String = "") {
+        surveyQuestionsUseCase.surveyQuestions(surveyId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelEventObserver(this))

@@ -379,6 +379,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 target.dismiss()
                 val dialogFragment =
                     AttendeeListDialogFragment.newInstance(0, target.userId, "")
+                dialogFragment.arguments?.putString("AttendeeId", target.userId)
                 dialogFragment.listener = GroupChatMessageAdapter.AttendeeDialogListener()
                 val activity = target.activity as FragmentActivity
                 dialogFragment.isCancelable = false

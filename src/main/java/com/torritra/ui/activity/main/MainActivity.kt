@@ -105,6 +105,7 @@ class MainActivity : HostActivity("MainActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        fragmentToShow = intent.getStringExtra("FRAGMENT_TO_SHOW")
         tabsMap["PEOPLE"] = TabsModel(getString(R.string.PEOPLE), PeopleFragment())
         tabsMap["RECEPTION"] = TabsModel(getString(R.string.RECEPTION), app.chat.ReceptionFragment())
         tabsMap["SCAN_LEADS"] = TabsModel(getString(R.string.SCAN_LEADS), Fragment())
@@ -121,7 +122,13 @@ class MainActivity : HostActivity("MainActivity") {
         tabsMap["LOUNGE"] = TabsModel(getString(R.string.LOUNGE), lounge.LoungeFragment())
         tabsMap["HAPPENING_NOW"] = TabsModel(getString(R.string.LIVE_NOW), app.chat.LiveSessionsFragment())
         tabsMap["FEEDBACK"] = TabsModel(getString(R.string.FEEDBACK), app.chat.FeedbackFragment())
+        tabsMap["FEED"] = TabsModel(getString(R.string.FEED), app.feed.FeedFragment())
         tabsMap["VIRTUAL_BOOTH"] = TabsModel(getString(R.string.EXHIBITORS), app.bravano.filter.ExhibitorFilterFragment())
+        tabsMap["MEETINGS"] = TabsModel(getString(R.string.MEETINGS), app.schedule.MeetingsFragment())
+        tabsMap["EXHIBITORS"] = TabsModel(getString(R.string.EXHIBITORS), app.exhibitor.ExhibitorFragment())
+        tabsMap["BOOTHS"] = TabsModel(getString(R.string.BOOTH), app.booth.BoothFilterFragment())
+        tabsMap["LEADERBOARD"] = TabsModel(getString(R.string.LEADERBOARD), screens.LeaderboardFragment())
+        tabsMap["CONTEST"] = TabsModel(getString(R.string.CONTESTS), app.contest.ContestListFragment())
         binding.receptionTabsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomTabsRecycler.layoutManager = GridLayoutManager(this, 4)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
@@ -152,6 +159,8 @@ class MainActivity : HostActivity("MainActivity") {
 
     /** Shows the section's screen and marks its tab, in both rows, as the selected one. */
     fun openTab(tab: TabsModel) {
+        if (tab.tabOrignalName == "VIRTUAL_BOOTH" && AppPreferences.getInstance(this)?.getString("USER_ROLE", "") == "EXHIBITOR")
+            return startActivity(Intent(this, com.torritra.ui.activity.exhibitorcentral.ExhibitorCentralActivity::class.java).putExtra("EXHIBITOR_ID", profile?.exhibitorId?.toString()))
         for (item in mobileTabs + receptionFragmentArray) item.setSelected(item.tabOrignalName == tab.tabOrignalName)
         binding.bottomTabsRecycler.adapter?.notifyDataSetChanged()
         receptionTabsAdapter?.notifyDataSetChanged()

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
 import app.chat.FragmentTarget
+import app.chat.InjectableActivity
 import app.chat.LoungeChatFragment
+import app.chat.ReceptionScreen
 import app.chat.ScreenFragmentTarget
 import base.InjectedActivity
 import com.google.android.exoplayer2.MediaItem
@@ -20,7 +22,7 @@ import com.torritra.models.virtualBooth.PollListItem
 
 /**
  * A session's player screen, opened with the session's extras: it plays a Mux or pre-recorded stream,
- * and shows the session's detail panel, chat and sessions panel.
+ * and shows the session's detail panel, chat, sessions panel, Q&A and polls.
  */
 class SessionDetailActivity : InjectedActivity() {
     /** The poll the screen was opened on, and whether the poll list must still scroll to it. */
@@ -63,6 +65,8 @@ class SessionDetailActivity : InjectedActivity() {
                 .add(R.id.frmPanel, FragmentTarget.newInstance(javaClass.simpleName, id, item?.name, item?.bravano?.firstOrNull()?.id, 0))
                 .add(R.id.frmChat, LoungeChatFragment.newInstance("session", id, item?.name))
                 .add(R.id.frmScreen, ScreenFragmentTarget())
+                .add(R.id.frmQna, InjectableActivity.newInstance(javaClass.simpleName, "SESSION", id))
+                .add(R.id.frmPolls, ReceptionScreen.newInstance("SESSION", id, item?.name))
                 .commit()
         }
     }

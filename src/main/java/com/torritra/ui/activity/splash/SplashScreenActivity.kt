@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.callbacks.ResponseObserver
 import app.clip.MyUtils
+import com.torritra.ui.activity.WelcomeVideoActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import ui.base.InjectableActivity
@@ -16,7 +17,9 @@ class SplashScreenActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         stateCallViewModel.response.observe(this) {
-            startActivity(Intent(this, MainActivity::class.java))
+            // The event opens with its welcome video when its state says so.
+            val next = if (it?.success?.data?.showWelcomeVideo == "YES") WelcomeVideoActivity::class.java else MainActivity::class.java
+            startActivity(Intent(this, next))
             finish()
         }
         stateCallViewModel.error.observe(this, ResponseObserver(this))
