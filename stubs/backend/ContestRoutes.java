@@ -25,6 +25,17 @@ final class ContestRoutes {
                 call.text("contestId", "")), call.number("page", 0) + 1, 10));
         b.route("GET", "contests/entries/likes", call -> EventBackend.paged("likesList", EventBackend.where(b.list("contestLikes"), "entryId",
                 call.text("id", "")), call.number("page", 0) + 1, 10));
+        // A vote for an entry, or its withdrawal, counted on the entry.
+        b.route("POST", "contests/entries/vote", call -> {
+            for (JsonElement entry : EventBackend.where(b.list("contestEntries"), "id", call.text("id", ""))) {
+                JsonObject kept = entry.getAsJsonObject();
+                boolean vote = Boolean.parseBoolean(call.text("vote", "false"));
+                kept.addProperty("votes", (kept.has("votes") ? kept.get("votes").getAsInt() : 0) + (vote ? 1 : -1));
+                kept.addProperty("isVoted", vote);
+                return kept;
+            }
+            throw new EventBackend.Failure(404, "404", "No entry " + call.text("id", ""));
+        });
         // An entry is kept with the next id and no likes; its text is its comment.
         b.route("POST", "contests/entries", call -> {
             JsonArray entries = b.list("contestEntries");

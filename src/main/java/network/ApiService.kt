@@ -189,6 +189,10 @@ interface ApiService {
     @GET("contests/entries/likes")
     fun contestLikes(@Query("id") id: Int, @Query("page") page: Int): Single<CommonResponse<com.torritra.models.contest.ContestFeedLikesResponse>>
 
+    /** Votes for a contest entry, or takes the vote back. */
+    @POST("contests/entries/vote")
+    fun voteContestEntry(@Query("contestId") contestId: String, @Query("id") id: String, @Query("vote") vote: Boolean): Single<CommonResponse<Any>>
+
     @POST("contests/entries")
     fun createEntryContest(@Body request: Request<com.torritra.models.contest.ContestRequest>): Single<CommonResponse<Any>>
 

@@ -16,6 +16,7 @@ import com.torritra.agchemsummit2022.R
 import com.torritra.models.usermeeting.MeetingDetails
 import com.torritra.viewmodels.usermeeting.UserMeetingViewModel
 import kotlin.math.abs
+import screens.ScheduleMeetingFragment
 
 /**
  * The meeting invite sheet for a member: it offers the member's first free slot (their busy slots
@@ -60,6 +61,9 @@ class MeetingInviteFragment : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.btnSend).setOnClickListener(ViewClickListener(this))
         view.findViewById<View>(R.id.btnClose).setOnClickListener(p_2(this))
         pickSlot()
+        // The meeting may end later on the slot's day: the schedule's field picks its end.
+        childFragmentManager.beginTransaction().add(R.id.scheduleContainer, ScheduleMeetingFragment.newInstance(startTimeMilli.toLong(),
+            DateTimeUtils.toMillis("$meetingDate 23:59", "yyyy-MM-dd HH:mm", requireContext()))).commit()
         viewModel.meetingDetails.observe(this) { answer ->
             answer.success?.data?.let { meetingDetails = it }
             pickSlot()

@@ -222,7 +222,7 @@ public class ContestsSurveysTest {
         return shown(host, ContestDetailFragment.class, null);
     }
 
-    // K9, K7, K12, K8: the info button shows the contest's rules on its page and the vote sheet on an entry's;
+    // K9, K7, K12, K8: the info button shows the contest's rules on its page and the vote sheet on an entry's, whose vote the backend counts;
     // the entries sheet lists the contest's entries; an entry's likes open the list of who liked it.
     @Test
     public void entriesSheetOpensAnEntryWithItsLikesAndVote() throws Exception {
@@ -244,7 +244,9 @@ public class ContestsSurveysTest {
         host.findViewById(R.id.btnInfo).performClick();
         VoteBottomSheetFragment vote = shown(host, VoteBottomSheetFragment.class, VoteBottomSheetFragment.TAG_VOTE_BOTTOM_SHEET_FRAGMENT);
         assertEquals("5", vote.getContestItemId());
-        assertEquals(entry, vote.getListener());
+        vote.requireView().performClick();
+        await(() -> entry.isVoted() && !vote.isAdded());
+        assertEquals(1, backend.list("contestEntries").get(0).getAsJsonObject().get("votes").getAsInt());
     }
 
     // K13: a video entry plays in its page; a tap pauses it with the header and resume bar shown, and resume hides them and plays on.

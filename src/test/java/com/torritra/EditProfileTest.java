@@ -173,6 +173,7 @@ public class EditProfileTest {
     @Test
     public void industryIsPicked() throws Exception {
         ProfileEditFragment form = editForm();
+        await(() -> !form.getIndustries().isEmpty());
         form.getBinding().getEtIndustry().performClick();
         idle();
         pickItem(0);

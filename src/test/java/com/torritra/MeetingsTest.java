@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -48,6 +50,8 @@ import backend.EventBackend;
 import booth.ChatFromChatActivityFragment;
 import bottomsheet.MeetingOptionsBottomSheetFragment;
 import meeting.MeetingDetailBottomSheetFragment;
+import screens.ScheduleMeetingFragment;
+import sheets.DateTimePickerFragment;
 
 /** Meetings (view-all's page, the invite sheet, join, options), the video call's chat and the welcome video, over the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +149,22 @@ public class MeetingsTest {
         assertFalse(action.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(action.isEnabled());
+    }
+
+    @Test
+    public void theEndTimeFieldPicksTheMeetingsEnd() throws Exception { // M5
+        MeetingInviteFragment sheet = invite(new ViewAllNavigationActivity[1]);
+        ScheduleMeetingFragment schedule = (ScheduleMeetingFragment) sheet.getChildFragmentManager().findFragmentById(R.id.scheduleContainer);
+        EditText field = schedule.binding.getEtDuration();
+        click(field);
+        assertFalse(field.isEnabled());
+        DateTimePickerFragment picker = (DateTimePickerFragment) schedule.getChildFragmentManager().findFragmentByTag(DateTimePickerFragment.TAG);
+        TimePicker time = picker.requireView().findViewById(R.id.timePicker);
+        time.setHour(23);
+        time.setMinute(30);
+        click(picker.requireView().findViewById(R.id.btnDone));
+        assertEquals(sheet.getMeetingDate() + " 11:30 PM", field.getText().toString());
+        assertEquals("11:30 PM", sheet.getEndTime());
     }
 
     /** The invite sheet as a person's profile sheet opens it (its Meet button), over view-all's people page. */

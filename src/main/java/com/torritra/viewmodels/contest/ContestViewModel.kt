@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import network.ApiService
 import observers.errorOf
 
-/** Contests: their lists, a contest's entries and an entry's likes, and posting entries and responses; a failure arrives as the answer's error part. */
+/** Contests: their lists, a contest's entries and an entry's likes, posting entries and responses, and votes; a failure arrives as the answer's error part. */
 class ContestViewModel(private val api: ApiService) : ViewModel(), PostContestFragment.PostViewModel {
 
     private val disposables = CompositeDisposable()
@@ -26,6 +26,7 @@ class ContestViewModel(private val api: ApiService) : ViewModel(), PostContestFr
     @JvmField val contestList = MutableLiveData<CommonResponse<ContestResponse>>()
     @JvmField val entries = MutableLiveData<CommonResponse<EntryContestResponse>>()
     @JvmField val likes = MutableLiveData<CommonResponse<ContestFeedLikesResponse>>()
+    @JvmField val vote = MutableLiveData<CommonResponse<Any>>()
     override val responseContestLiveData = MutableLiveData<Any?>()
     override val entryContestLiveData = MutableLiveData<Any?>()
 
@@ -42,6 +43,8 @@ class ContestViewModel(private val api: ApiService) : ViewModel(), PostContestFr
     fun fetchEntries(contestId: Int, page: Int) = load(api.contestEntries(contestId, page), entries)
 
     fun fetchLikes(id: Int, page: Int) = load(api.contestLikes(id, page), likes)
+
+    fun voteEntry(contestId: String, id: String, vote: Boolean) = load(api.voteContestEntry(contestId, id, vote), this.vote)
 
     override fun createResponseContest(request: Request<ResponseContestItem>) = load(api.createResponseContest(request), responseContestLiveData)
 
