@@ -29,6 +29,7 @@ class RoomFragment : BottomSheetDialogFragment() {
         requireView().findViewById<TextView>(R.id.roomName).text = room?.name
         requireView().findViewById<TextView>(R.id.roomDescription).text = room?.description
         childFragmentManager.beginTransaction().replace(R.id.liveUsers, app.chat.LiveRoomUsersFragment().apply {
-            arguments = androidx.core.os.bundleOf("roomId" to room?.id, "roomType" to room?.roomType) }).commit()
+            arguments = androidx.core.os.bundleOf("roomId" to room?.id, "roomType" to room?.roomType) })
+            .replace(R.id.roomPolls, app.chat.ReceptionScreen.newInstance("ROOMS", room?.id?.toString(), room?.name)).commit()
     }
 }

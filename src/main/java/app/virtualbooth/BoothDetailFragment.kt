@@ -2,6 +2,8 @@ package app.virtualbooth
 
 import android.content.Intent
 import android.os.Bundle
+import app.chat.InjectableActivity
+import app.chat.ReceptionScreen
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +45,13 @@ class BoothDetailFragment : Fragment() {
         view.findViewById<View>(R.id.btnProducts).setOnClickListener {
             ProductListBottomSheetFragment.newInstance(BoothDetailFragment::class.java.simpleName, exhibitorId)
                 .show(parentFragmentManager, ProductListBottomSheetFragment.TAG)
+        }
+        view.findViewById<View>(R.id.btnQna).setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(id, InjectableActivity.newInstance(BoothDetailFragment::class.java.simpleName, "BOOTH", exhibitorId))
+                .addToBackStack(null).commit()
+        }
+        view.findViewById<View>(R.id.btnPolls).setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(id, ReceptionScreen.newInstance("BOOTH", exhibitorId, booth?.name)).addToBackStack(null).commit()
         }
         view.findViewById<View>(R.id.btnVideo).setOnClickListener {
             startActivity(Intent(requireContext(), ProductVideoActivity::class.java).putExtra("videoLink", booth?.productVideos?.firstOrNull()?.link))

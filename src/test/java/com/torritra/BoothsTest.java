@@ -43,8 +43,11 @@ import app.attr.ProfileFragment;
 import app.booth.BoothFilterFragment;
 import app.bravano.filter.ExhibitorFilterFragment;
 import app.bravano.filter.ExhibitorListFragment;
+import app.chat.InjectableActivity;
 import app.chat.ListFragment;
+import app.chat.ReceptionScreen;
 import app.exhibitor.ExhibitorFragment;
+import app.reception.AttendeeListDialogFragment;
 import app.reception.ReviewFragment;
 import app.virtualbooth.BoothDetailFragment;
 import backend.EventBackend;
@@ -116,6 +119,29 @@ public class BoothsTest {
         tapFirstBooth();
         await(() -> main.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         assertEquals("No such booth", ((TextView) main.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void boothQnaRowOpensTheAskersProfile() throws Exception { // J10 (the asker's profile, outside a session)
+        Fragment detail = detail();
+        backend.seed("questions", "[{\"id\": \"q1\", \"parentId\": \"1\", \"question\": \"Organic?\", \"userId\": \"u1\", \"user\": {\"firstName\": \"Ann\"}}]");
+        detail.getView().findViewById(R.id.btnQna).performClick();
+        await(() -> shown() instanceof InjectableActivity && shown().getView() != null);
+        RecyclerView rows = shown().getView().findViewById(R.id.rvQuestions);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG) != null);
+        assertEquals("u1", main.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG).requireArguments().getString("AttendeeId"));
+    }
+
+    @Test
+    public void boothPollsListTheBoothsPolls() throws Exception { // J2 (a booth's polls)
+        Fragment detail = detail();
+        backend.seed("polls", "[{\"pollId\": \"p1\", \"type\": \"BOOTH\", \"parentId\": \"1\", \"title\": \"Best seed?\", \"option\": [{\"title\": \"Rye\"}]}]");
+        detail.getView().findViewById(R.id.btnPolls).performClick();
+        await(() -> shown() instanceof ReceptionScreen && shown().getView() != null);
+        RecyclerView polls = ((ReceptionScreen) shown()).getView().findViewById(R.id.rvPolls);
+        await(() -> rows(polls).equals(java.util.Arrays.asList("Best seed?")));
     }
 
     @Test

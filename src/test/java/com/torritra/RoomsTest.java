@@ -146,12 +146,20 @@ public class RoomsTest {
     }
 
     @Test
-    public void aRoomTapShowsItsDetails() throws Exception { // H9
+    public void aRoomTapShowsItsDetails() throws Exception { // H9; J1's room action: a poll created in the room's polls is logged
         RoomFragment rooms = open();
         await(() -> rows(rooms.layoutReceptionMainBinding.recyclerViewRooms).size() >= 10);
         rooms.layoutReceptionMainBinding.recyclerViewRooms.getChildAt(0).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("RoomFragment") instanceof app.reception.RoomFragment
                 && "Main hall".equals(((TextView) main.getSupportFragmentManager().findFragmentByTag("RoomFragment").requireView().findViewById(R.id.roomDescription)).getText().toString()));
-        assertEquals("Stage", ((app.reception.RoomFragment) main.getSupportFragmentManager().findFragmentByTag("RoomFragment")).getRoom().getName());
+        app.reception.RoomFragment details = (app.reception.RoomFragment) main.getSupportFragmentManager().findFragmentByTag("RoomFragment");
+        assertEquals("Stage", details.getRoom().getName());
+        app.chat.PickedItem form = (app.chat.PickedItem) details.getChildFragmentManager().findFragmentById(R.id.roomPolls).getChildFragmentManager().findFragmentById(R.id.frmPollForm);
+        form.binding.getTitleInput().setText("Lunch?");
+        form.requireView().findViewById(R.id.btnAddOption).performClick();
+        ((android.widget.EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");
+        form.requireView().findViewById(R.id.btnCreatePoll).performClick();
+        java.util.List<String> events = analytics.service.AnalyticsService.getInstance(null).events;
+        await(() -> !events.isEmpty() && events.get(events.size() - 1).contains("room action"));
     }
 }

@@ -190,10 +190,15 @@ public class SessionsTest {
         DetailFragment sheet = (DetailFragment) open(R.id.btnSessionsSheet);
         await(() -> "My sessions: 1".equals(((TextView) sheet.binding.peekLayout).getText().toString()));
         laidOut(sheet.requireView());
-        sheet.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        float offset = sheet.binding.headerLayout.getAlpha();
         int notch = main.getResources().getDimensionPixelSize(R.dimen.notch_height);
+        // The sheet slides once its layout has placed it: until then, expanding it again.
+        await(() -> {
+            sheet.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            sheet.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return sheet.binding.relNotch.getLayoutParams().height < 2 * notch;
+        });
+        float offset = sheet.binding.headerLayout.getAlpha();
         assertTrue(offset > 0);
         assertEquals((int) ((1 - offset) * 2 * notch), sheet.binding.relNotch.getLayoutParams().height);
         sheet.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
