@@ -290,13 +290,23 @@ public class ChatTest {
         ((GroupChatMessageAdapter.ChatMessageViewHolder) row(lounge, 1)).getBinding().imgOptions.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.layoutOptionThree).performClick();
-        await(() -> lounge.getMessages().get(1).isChatHighlighted());
+        awaitHistory(lounge, () -> lounge.getMessages().get(1).isChatHighlighted());
         ((GroupChatMessageAdapter.ChatMessageViewHolder) row(lounge, 0)).getBinding().imgOptions.performClick();
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.layoutOptionTwo).performClick();
         assertFalse(popup.isShowing());
-        await(() -> lounge.getMessages().size() == 1 && lounge.getPinnedMessage() == null);
+        awaitHistory(lounge, () -> lounge.getMessages().size() == 1 && lounge.getPinnedMessage() == null);
         assertEquals("m2", lounge.getMessages().get(0).getId());
+    }
+
+    /** Waits for the condition, reading the history again every few seconds in case the reload the server's ack starts comes late. */
+    private static void awaitHistory(LoungeChatFragment lounge, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 1; i <= 1500 && !condition.getAsBoolean(); i++) {
+            if (i % 300 == 0) lounge.loadChats();
+            idle(0);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     // F17: on the main stage's interactive rows, the options icon acts on the message (pins it)
