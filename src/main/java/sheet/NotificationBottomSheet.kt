@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import app.adapters.NotificationAdapter
 import app.chat.databinding.SheetBinding
@@ -73,11 +74,7 @@ class NotificationBottomSheet : BaseBottomSheetFragment() {
         layoutBottomSheetBinding.headerAction.setOnClickListener { actionViewModel.markRead() }
         layoutBottomSheetBinding.notificationRecyclerView.setDemoLayoutReference(R.layout.item_notification)
         layoutBottomSheetBinding.notificationRecyclerView.showShimmerAdapter()
-        layoutBottomSheetBinding.notificationRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) loadPage()
-            }
-        })
+        layoutBottomSheetBinding.notificationRecyclerView.onScrolledToEnd { loadPage() }
         loadPage()
         return layoutBottomSheetBinding.root
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ResponseObserver
 import app.clip.MyUtils
 import app.qna.VoteAdapter
+import app.utils.onScrolledToEnd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.QNAVoteListItem
@@ -43,14 +44,12 @@ class LikesDialogFragment : BottomSheetDialogFragment() {
         val list = inflater.inflate(R.layout.fragment_likes, container, false) as RecyclerView
         fragmentVirtualBoothUserUpVoteBinding = Binding(list)
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1) && currentPage < totalPages) {
-                    currentPage++
-                    fetchVotes()
-                }
+        list.onScrolledToEnd { dy ->
+            if (dy > 0 && currentPage < totalPages) {
+                currentPage++
+                fetchVotes()
             }
-        })
+        }
         voteViewModel.response.observe(viewLifecycleOwner, ResponseObserver(this))
         fetchVotes()
         return list

@@ -14,6 +14,7 @@ import app.bravano.filter.BoothAdapter
 import app.chat.RefreshListener
 import app.clip.MyUtils
 import app.utils.AppUtils
+import app.utils.onScrolledToEnd
 import app.virtualbooth.BoothDetailFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
@@ -43,14 +44,12 @@ class BoothFilterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvBooths.layoutManager = LinearLayoutManager(requireContext())
         binding.rvBooths.adapter = boothAdapter
-        binding.rvBooths.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && currentPage + 1 < totalPages && !binding.swipeRefresh.isRefreshing && !recyclerView.canScrollVertically(1)) {
-                    currentPage++
-                    applyFilter(filter)
-                }
+        binding.rvBooths.onScrolledToEnd { dy ->
+            if (dy > 0 && currentPage + 1 < totalPages && !binding.swipeRefresh.isRefreshing) {
+                currentPage++
+                applyFilter(filter)
             }
-        })
+        }
         viewModel.exhibitorList.observe(viewLifecycleOwner) { answer ->
             val booths = ArrayList(answer.success?.data?.bravano.orEmpty())
             totalPages = answer.success?.data?.totalPages ?: 0

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AttendeeAdapter
 import app.callbacks.ResponseObserver
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.Attendees
@@ -46,11 +47,7 @@ class AttendeesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvAttendees.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvAttendees.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && !isLastPage) loadPage()
-            }
-        })
+        binding.rvAttendees.onScrolledToEnd { if (!isLoading && !isLastPage) loadPage() }
         attendeeViewModel.attendeeResponse.observe(viewLifecycleOwner, ResponseObserver(this))
         currentPage = 0
         loaderBinding.loader.show()

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapters.SessionListAdapter
 import app.clip.MyUtils
 import app.reception.FilterBottomSheet
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -51,14 +52,12 @@ class FilterFragment : Fragment() {
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
         val list: RecyclerView = view.findViewById(R.id.recyclerView)
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && mPageNumber < mPageSize) {
-                    mPageNumber++
-                    if (fromSessions) fetchFromSessions() else fetchSessions()
-                }
+        list.onScrolledToEnd {
+            if (mPageNumber < mPageSize) {
+                mPageNumber++
+                if (fromSessions) fetchFromSessions() else fetchSessions()
             }
-        })
+        }
         sessionViewModel.sessionList.observe(viewLifecycleOwner) { sessions ->
             if (refreshList) favourites.clear()
             refreshList = false

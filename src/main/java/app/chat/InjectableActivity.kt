@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.QnaFragment
 import app.utils.AppPreferences
+import app.utils.onScrolledToEnd
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torritra.agchemsummit2022.R
@@ -63,11 +64,7 @@ class InjectableActivity : SortFragment(), QnaFragment.QnaActionListener {
         view.findViewById<RecyclerView>(R.id.rvQuestions).let {
             it.layoutManager = layoutManager
             it.adapter = adapter
-            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) ScrollListener(this@InjectableActivity).onScroll(dy > 0)
-                }
-            })
+            it.onScrolledToEnd { dy -> if (dy > 0) ScrollListener(this@InjectableActivity).onScroll(dy > 0) }
         }
         view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(SimpleScrollListener(this, 0))
         errors.subscribe(ErrorSnackbarConsumer(this, 0))

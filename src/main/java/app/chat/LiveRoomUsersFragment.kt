@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppPreferences
+import app.utils.onScrolledToEnd
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
@@ -43,11 +44,7 @@ class LiveRoomUsersFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = fragmentLayoutBinding.userList
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && !isLastPage) loadPage()
-            }
-        })
+        list.onScrolledToEnd { if (!isLoading && !isLastPage) loadPage() }
         fragmentLayoutBinding.spectatorSwitch.setOnCheckedChangeListener { _, _ -> currentPage = 0; loadPage() }
         roomViewModel.response.observe(viewLifecycleOwner, ResponseObserver(this))
         loadPage()

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PollListAdapter
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.GetPollResponse
 import com.torritra.models.virtualBooth.PollListItem
@@ -51,11 +52,7 @@ class ReceptionScreen : Fragment() {
         list = view.findViewById<RecyclerView>(R.id.rvPolls).also {
             it.layoutManager = layoutManager
             it.adapter = adapter
-            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) loadNextPage()
-                }
-            })
+            it.onScrolledToEnd { dy -> if (dy > 0) loadNextPage() }
         }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.frmPollForm, PickedItem.newInstance(sourceType, roomId)).commit()
         viewModel.created.observe(viewLifecycleOwner) { reloadPending = it.error == null }

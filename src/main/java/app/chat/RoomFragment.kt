@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.RoomListAdapter
 import app.clip.MyUtils
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -100,14 +101,12 @@ class RoomFragment : Fragment() {
         roomViewModel("organisations").error.observe(viewLifecycleOwner, RoomObserver(this, 2))
         val rooms = layoutReceptionMainBinding.recyclerViewRooms
         rooms.layoutManager = LinearLayoutManager(requireContext())
-        rooms.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && !isLastPage) {
-                    isLoading = true
-                    view.post(ViewUpdateTask(this@RoomFragment, 1))
-                }
+        rooms.onScrolledToEnd {
+            if (!isLoading && !isLastPage) {
+                isLoading = true
+                view.post(ViewUpdateTask(this@RoomFragment, 1))
             }
-        })
+        }
         // The header's action opens the filter once the organisations come; it is off meanwhile.
         binding.headerLayout.actionButton.setOnClickListener {
             it.isEnabled = false

@@ -14,6 +14,7 @@ import adapters.SessionListAdapter
 import app.clip.MyUtils
 import app.reception.ActionRunnable
 import app.reception.FilterBottomSheet
+import app.utils.onScrolledToEnd
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
@@ -51,14 +52,12 @@ class SelectionDialog : PagedListFragment() {
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
         val list = binding.recyclerView
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && !isLastPage) {
-                    page++
-                    fetchData(searchText)
-                }
+        list.onScrolledToEnd {
+            if (!isLoading && !isLastPage) {
+                page++
+                fetchData(searchText)
             }
-        })
+        }
         sessionViewModel.sessionList.observe(viewLifecycleOwner) { sessions ->
             isLoading = false
             totalPages = sessions?.totalPages ?: 0

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ResponseObserver
 import app.contestui.ContestAdapter
 import app.contestui.ContestTagAdapter
+import app.utils.onScrolledToEnd
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
 import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
@@ -64,11 +65,7 @@ class ContestListFragment : Fragment() {
             override val emptyView: View = view.findViewById(R.id.emptyView)
         }
         fragmentLayoutBinding.contestList.layoutManager = LinearLayoutManager(requireContext())
-        fragmentLayoutBinding.contestList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && hasMore) load(currentPage + 1)
-            }
-        })
+        fragmentLayoutBinding.contestList.onScrolledToEnd { if (!isLoading && hasMore) load(currentPage + 1) }
         viewModel.contestList.observe(viewLifecycleOwner, ResponseObserver(this))
         load(0)
     }

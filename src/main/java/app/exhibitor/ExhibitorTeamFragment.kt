@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.booth.TeamMemberAdapter
 import app.chat.ResponseObserver
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.MembersItem
 
@@ -22,14 +23,12 @@ class ExhibitorTeamFragment : CentralPage(R.layout.fragment_exhibitor_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         fragmentLayoutBinding = Binding(list())
-        fragmentLayoutBinding.memberList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && hasMore && !isLoading) {
-                    currentPage++
-                    loadPage()
-                }
+        fragmentLayoutBinding.memberList.onScrolledToEnd {
+            if (hasMore && !isLoading) {
+                currentPage++
+                loadPage()
             }
-        })
+        }
         viewModel.team.observe(viewLifecycleOwner, ResponseObserver(this))
         loadPage()
     }

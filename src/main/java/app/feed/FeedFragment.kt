@@ -20,6 +20,7 @@ import app.chat.databinding.EmptyScreenBinding
 import app.reception.FeedLikeFragment
 import app.reception.PostReportFragment
 import app.utils.AppPreferences
+import app.utils.onScrolledToEnd
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.login.LoginResponse
@@ -58,14 +59,12 @@ class FeedFragment : Fragment(), FeedHost, FeedLikeFragment.LikeListener {
         loginResponse = LoginResponse(prefs?.getString("LoggedInUSerMongoId", "")?.ifEmpty { null }, prefs?.getString("FIRST_NAME", ""))
         fragmentLayoutBinding.feedRecycler.layoutManager = LinearLayoutManager(requireContext())
         fragmentLayoutBinding.postHeader.setOnClickListener { startActivity(Intent(requireContext(), FeedCreateActivity::class.java)) }
-        fragmentLayoutBinding.feedRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && hasMore && !isLoading) {
-                    currentPage++
-                    loadFeeds()
-                }
+        fragmentLayoutBinding.feedRecycler.onScrolledToEnd {
+            if (hasMore && !isLoading) {
+                currentPage++
+                loadFeeds()
             }
-        })
+        }
         feedViewModel.feedsResponse.observe(viewLifecycleOwner, ResponseObserver(this))
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ResponseObserver
 import app.contest.ContestAdapter
+import app.utils.onScrolledToEnd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.contest.ResponseContestItem
@@ -44,11 +45,7 @@ class ContestFragment : BottomSheetDialogFragment() {
             override val rvContests: RecyclerView = view.findViewById(R.id.rvContests)
         }
         layoutBottomSheetBinding.rvContests.layoutManager = LinearLayoutManager(requireContext())
-        layoutBottomSheetBinding.rvContests.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && hasMorePages && currentPage + 1 < totalPages) load(currentPage + 1)
-            }
-        })
+        layoutBottomSheetBinding.rvContests.onScrolledToEnd { if (!isLoading && hasMorePages && currentPage + 1 < totalPages) load(currentPage + 1) }
         viewModel.entries.observe(viewLifecycleOwner, ResponseObserver(this))
         load(0)
     }

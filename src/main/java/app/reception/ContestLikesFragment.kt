@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.LikesAdapter
 import app.callbacks.ResponseObserver
+import app.utils.onScrolledToEnd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.feeds.LikedByItem
@@ -44,11 +45,7 @@ open class ContestLikesFragment : BottomSheetDialogFragment() {
             override val rvLikes: RecyclerView = view.findViewById(R.id.rvLikes)
         }
         layoutBottomSheetBinding.rvLikes.layoutManager = LinearLayoutManager(requireContext())
-        layoutBottomSheetBinding.rvLikes.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && hasMorePages && currentPage + 1 < totalPages) load(currentPage + 1)
-            }
-        })
+        layoutBottomSheetBinding.rvLikes.onScrolledToEnd { if (!isLoading && hasMorePages && currentPage + 1 < totalPages) load(currentPage + 1) }
         viewModel.likes.observe(viewLifecycleOwner, ResponseObserver(this))
         load(0)
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TextRowAdapter
 import app.chat.ResponseObserver
+import app.utils.onScrolledToEnd
 import bottomsheet.MeetingOptionsBottomSheetFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.meeting.MeetingItem
@@ -56,11 +57,7 @@ class MeetingsFragment : Fragment() {
             }
         }
         list.adapter = meetingAdapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLastPage && !isLoading) loadMeetings()
-            }
-        })
+        list.onScrolledToEnd { if (!isLastPage && !isLoading) loadMeetings() }
         viewModel.meetingList.observe(viewLifecycleOwner, ResponseObserver(this))
         loadMeetings()
     }

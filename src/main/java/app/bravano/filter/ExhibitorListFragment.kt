@@ -13,6 +13,7 @@ import app.clip.MyUtils
 import app.observers.ResponseObserver
 import app.observers.ResponseObserver2
 import app.reception.ActionRunnable
+import app.utils.onScrolledToEnd
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
@@ -68,14 +69,12 @@ class ExhibitorListFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.setDemoLayoutReference(R.layout.booth_item)
         list.adapter = boothAdapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && canLoadMore && !isLoading && !recyclerView.canScrollVertically(1)) {
-                    currentPage++
-                    load()
-                }
+        list.onScrolledToEnd { dy ->
+            if (dy > 0 && canLoadMore && !isLoading) {
+                currentPage++
+                load()
             }
-        })
+        }
         viewModel.exhibitorList.observe(viewLifecycleOwner, ResponseObserver2(this))
         viewModel.exhibitorList.observe(viewLifecycleOwner) { list.post(ActionRunnable(this)) }
         viewModel.exhibitorError.observe(viewLifecycleOwner, ResponseObserver(this))

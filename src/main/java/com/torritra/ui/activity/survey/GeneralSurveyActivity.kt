@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.attrs.SurveyAdapter
 import app.callbacks.ResponseObserver
 import app.chat.databinding.GeneralSurveyBinding
+import app.utils.onScrolledToEnd
 import base.InjectedActivity
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.survey.SurveyListItem
@@ -37,11 +37,7 @@ class GeneralSurveyActivity : InjectedActivity() {
         binding = GeneralSurveyBinding(null, findViewById(R.id.surveyRoot))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.showShimmerAdapter()
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !isLoading && hasMorePages) loadPage(currentPage + 1)
-            }
-        })
+        binding.recyclerView.onScrolledToEnd { if (!isLoading && hasMorePages) loadPage(currentPage + 1) }
         viewModel.response.observe(this, ResponseObserver(this))
         loadPage(1)
     }
