@@ -2,6 +2,7 @@ package com.torritra;
 
 import static com.torritra.TestBackend.await;
 import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.pull;
 import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.main.MainActivity;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,13 +72,6 @@ public class BookmarksTest {
         T page = (T) ((BookmarkPagerAdapter) bookmarks.binding.viewPager.getAdapter()).getItemAt(index);
         await(() -> ((androidx.fragment.app.Fragment) page).getView() != null);
         return page;
-    }
-
-    private static void pull(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     private static String dialogText() {

@@ -2,8 +2,10 @@ package com.torritra;
 
 import static com.torritra.TestBackend.await;
 import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.pull;
 import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
+import static com.torritra.TestBackend.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +15,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritra.agchemsummit2022.R;
 import com.torritra.di.Store;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import analytics.service.AnalyticsService;
@@ -86,12 +84,6 @@ public class BriefcaseTest {
         return ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
     // E22, E23: the briefcase's files page by page; scrolling asks for the next page
     @Test
     public void listsTheBriefcaseFilesPageByPage() throws Exception {
@@ -112,10 +104,7 @@ public class BriefcaseTest {
         assertEquals(View.VISIBLE, briefcase.binding.getEmptyLayout().getVisibility());
         assertEquals("No files yet", ((TextView) briefcase.binding.getEmptyLayout().findViewById(R.id.emptyTitle)).getText().toString());
         seedError(backend, "briefcase/files", 500, "Down");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        briefcase.binding.getRefresh().setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(briefcase.binding.getRefresh())).onRefresh();
+        pull(briefcase.binding.getRefresh());
         await(() -> dialogShows("Internal Server Error"));
         assertFalse(briefcase.binding.getRefresh().isRefreshing());
     }

@@ -2,6 +2,7 @@ package com.torritra;
 
 import static com.torritra.TestBackend.await;
 import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,14 +86,6 @@ public class MainActivityTest {
 
     private static String tab(RecyclerView row, int position) {
         return ((TextView) laidOut(row).getChildAt(position).findViewById(R.id.txtTab)).getText().toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.torritra;
 
 import static com.torritra.TestBackend.await;
 import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.pull;
 import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
+import static com.torritra.TestBackend.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +18,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torritra.agchemsummit2022.R;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -83,12 +82,6 @@ public class NotesTest {
 
     private static View row(NotesFragment notes, int index) {
         return laidOut(notes.binding.shimmerRecycler).getChildAt(index);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     private static void confirm() {
@@ -150,10 +143,7 @@ public class NotesTest {
         notes.binding.radioGrpSelection.getChildAt(1).performClick();
         settle(() -> notes.getNotes().size() == 1);
         backend.seed("notes", "[{\"noteType\": \"SPEAKER\", \"notedId\": \"sp2\", \"notes\": \"Follow up\"}]");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        notes.binding.refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(notes.binding.refresh)).onRefresh();
+        pull(notes.binding.refresh);
         settle(() -> notes.getNotes().size() == 2);
         assertEquals(Arrays.asList("Ask about pricing", "Follow up"), rows(notes.binding.shimmerRecycler));
         assertFalse(notes.binding.refresh.isRefreshing());

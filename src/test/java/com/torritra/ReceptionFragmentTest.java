@@ -2,8 +2,10 @@ package com.torritra;
 
 import static com.torritra.TestBackend.await;
 import static com.torritra.TestBackend.laidOut;
+import static com.torritra.TestBackend.pull;
 import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
+import static com.torritra.TestBackend.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.main.MainActivity;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,24 +76,9 @@ public class ReceptionFragmentTest {
     }
 
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
@@ -146,7 +131,7 @@ public class ReceptionFragmentTest {
         backend.seed("sessions", "[{\"name\": \"Closing\"}]");
         backend.seed("speakers", "[{\"id\": \"sp3\", \"name\": \"Ines\"}]");
 
-        pullToRefresh(binding.swipeRefresh);
+        pull(binding.swipeRefresh);
         assertFalse(binding.swipeRefresh.isRefreshing());
         await(() -> rows(binding.agendaRecyclerView).size() == 3 && rows(binding.speakersRecyclerView).size() == 3);
         assertEquals(Arrays.asList("Keynote", "Panel", "Closing"), rows(binding.agendaRecyclerView));
@@ -163,7 +148,7 @@ public class ReceptionFragmentTest {
         seedError(backend, "sessions/live", 500, "Down");
         main.setLoading(true);
 
-        pullToRefresh(binding.swipeRefresh);
+        pull(binding.swipeRefresh);
         await(() -> "Internal Server Error".equals(dialogMessage()));
         assertEquals(View.GONE, main.getBinding().loader.getVisibility());
     }

@@ -83,6 +83,13 @@ public final class TestBackend {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
+    /** Whether the view, or a view inside it, is a text showing exactly [text]. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** The texts of a list's rows: each row's first text. */
     public static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
