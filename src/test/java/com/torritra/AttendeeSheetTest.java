@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.click;
 import static com.torritra.TestBackend.laidOut;
 import static com.torritra.TestBackend.rows;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,11 +71,6 @@ public class AttendeeSheetTest {
         AttendeeListDialogFragment sheet = (AttendeeListDialogFragment) host.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG);
         await(() -> sheet.peopleDetailResponse != null);
         return sheet;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an option of the sheet's options popup. */

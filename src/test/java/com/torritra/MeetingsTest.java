@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.click;
 import static com.torritra.TestBackend.laidOut;
 import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
@@ -67,11 +68,6 @@ public class MeetingsTest {
     @After
     public void stop() {
         backend.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T shown(FragmentActivity host, Class<T> type, String tag) throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.click;
 import static com.torritra.TestBackend.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,11 +96,6 @@ public class PeopleFragmentTest {
         return (PrefsFactory) people.adapter.getItemAt(1);
     }
 
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <T extends DialogFragment> T shown(Fragment owner, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
