@@ -62,7 +62,7 @@ class MeetingInviteFragment : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.btnClose).setOnClickListener(p_2(this))
         pickSlot()
         // The meeting may end later on the slot's day: the schedule's field picks its end.
-        childFragmentManager.beginTransaction().add(R.id.scheduleContainer, ScheduleMeetingFragment.newInstance(startTimeMilli.toLong(),
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.scheduleContainer, ScheduleMeetingFragment.newInstance(startTimeMilli.toLong(),
             DateTimeUtils.toMillis("$meetingDate 23:59", "yyyy-MM-dd HH:mm", requireContext()))).commit()
         viewModel.meetingDetails.observe(this) { answer ->
             answer.success?.data?.let { meetingDetails = it }
