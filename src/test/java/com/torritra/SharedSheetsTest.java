@@ -156,7 +156,8 @@ public class SharedSheetsTest {
     public void submitSheetPostsAndClosesOrShowsTheError() throws Exception {
         SubmitDialogFragment sheet = show(new SubmitDialogFragment(), null);
         ((EditText) sheet.requireView().findViewById(R.id.etMessage)).setText(" Hello all ");
-        tap(sheet.layoutBottomSheetBinding.getTxtSubmit());
+        // The button is off from the tap on; the answer may come back before the looper next runs.
+        sheet.layoutBottomSheetBinding.getTxtSubmit().performClick();
         assertFalse(sheet.layoutBottomSheetBinding.getTxtSubmit().isEnabled());
         await(() -> !sheet.isAdded());
         assertEquals("Hello all", backend.list("feeds").get(0).getAsJsonObject().get("info").getAsString());
