@@ -242,6 +242,7 @@ public class BoothsTest {
         ExhibitorFragment exhibitors = (ExhibitorFragment) shown();
         ListFragment list = (ListFragment) exhibitors.getChildFragmentManager().findFragmentById(R.id.listContainer);
         EditText search = exhibitors.binding.searchBar.searchInput;
+        await(() -> list.items.size() == 10);
         search.setText("Acm");
         await(() -> rows(list.binding.recyclerView).equals(Arrays.asList("Acme")));
         pull(exhibitors.binding.swipeRefresh);
