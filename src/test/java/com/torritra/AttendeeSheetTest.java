@@ -154,7 +154,7 @@ public class AttendeeSheetTest {
         option(sheet, R.id.tvReport);
         ReportDialogFragment failed = (ReportDialogFragment) host.getSupportFragmentManager().findFragmentByTag(ReportDialogFragment.TAG);
         View submit = failed.layoutBottomSheetBinding.getBtnSubmit();
-        click(submit);
+        submit.performClick();
         assertFalse(submit.isEnabled());
         await(() -> failed.sheetDialog().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView message = failed.sheetDialog().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);

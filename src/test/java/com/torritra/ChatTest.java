@@ -152,7 +152,7 @@ public class ChatTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.layoutOption).performClick();
         assertFalse(popup.isShowing());
-        await(() -> chat.getPinnedMessage() == null);
+        awaitHistory(chat, () -> chat.getPinnedMessage() == null);
         assertEquals(View.GONE, chat.getBinding().pinChatView.getVisibility());
     }
 
@@ -183,7 +183,7 @@ public class ChatTest {
         assertEquals("lounge/t1", heard.getString("room"));
         String logged = AnalyticsService.getInstance(main).events.get(AnalyticsService.getInstance(main).events.size() - 1);
         assertTrue(logged, logged.contains("send chat message") && logged.contains("\"table id\":\"t1\""));
-        await(() -> lounge.getMessages().size() == 3);
+        awaitHistory(lounge, () -> lounge.getMessages().size() == 3);
         assertTrue(lounge.getBinding().ivSend.isEnabled());
     }
 
@@ -194,12 +194,12 @@ public class ChatTest {
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
         View chip = ((GroupChatMessageAdapter.ChatMessageViewHolder) row(lounge, 0)).getBinding().reactionEmojiScrollview.reactionsContainer.getChildAt(0);
         chip.findViewById(R.id.linEmojiMain).performClick();
-        await(() -> lounge.getMessages().get(0).getReactions().get(0).getCount() == 2);
+        awaitHistory(lounge, () -> lounge.getMessages().get(0).getReactions().get(0).getCount() == 2);
         assertEquals(Arrays.asList(2), lounge.getMessages().get(0).getUserReaction());
         chip = ((GroupChatMessageAdapter.ChatMessageViewHolder) row(lounge, 0)).getBinding().reactionEmojiScrollview.reactionsContainer.getChildAt(0);
         assertEquals("1", chip.findViewById(R.id.linEmojiMain).getTag());
         chip.findViewById(R.id.linEmojiMain).performClick();
-        await(() -> lounge.getMessages().get(0).getReactions().get(0).getCount() == 1);
+        awaitHistory(lounge, () -> lounge.getMessages().get(0).getReactions().get(0).getCount() == 1);
     }
 
     // F7: the attendees icon opens the attendee sheet on the pinned message's sender, and is off for 500 ms
@@ -263,7 +263,7 @@ public class ChatTest {
         LoungeChatFragment lounge = openLounge();
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
         row(lounge, 1).itemView.performClick();
-        await(() -> lounge.getPinnedMessage() != null && "m2".equals(lounge.getPinnedMessage().getId()));
+        awaitHistory(lounge, () -> lounge.getPinnedMessage() != null && "m2".equals(lounge.getPinnedMessage().getId()));
         assertEquals("Yo", lounge.getBinding().txtPinnedMessage.getText().toString());
     }
 
@@ -300,9 +300,9 @@ public class ChatTest {
     }
 
     /** Waits for the condition, reading the history again every few seconds in case the reload the server's ack starts comes late. */
-    private static void awaitHistory(LoungeChatFragment lounge, java.util.function.BooleanSupplier condition) throws InterruptedException {
+    private static void awaitHistory(ChatFragment chat, java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 1; i <= 1500 && !condition.getAsBoolean(); i++) {
-            if (i % 300 == 0) lounge.loadChats();
+            if (i % 300 == 0) chat.loadChats();
             idle(0);
             Thread.sleep(10);
         }
@@ -319,6 +319,6 @@ public class ChatTest {
         list.setAdapter(new GroupChatMessageAdapter(lounge.getMessages(), "MAIN_STAGE_CHAT", main, main, lounge, lounge));
         laidOut(list);
         ((GroupChatMessageAdapter.InteractiveChatViewHolder) list.findViewHolderForAdapterPosition(1)).binding.imgOptions.performClick();
-        await(() -> "m2".equals(lounge.getPinnedMessage().getId()));
+        awaitHistory(lounge, () -> lounge.getPinnedMessage() != null && "m2".equals(lounge.getPinnedMessage().getId()));
     }
 }
