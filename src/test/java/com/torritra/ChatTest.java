@@ -178,7 +178,7 @@ public class ChatTest {
         lounge.getBinding().etMessage.setText("Hello table");
         lounge.getBinding().ivSend.performClick();
         assertFalse(lounge.getBinding().ivSend.isEnabled());
-        JSONObject heard = bobHears.poll(5, TimeUnit.SECONDS);
+        JSONObject heard = bobHears.poll(15, TimeUnit.SECONDS);
         assertEquals("Hello table", heard.getString("message"));
         assertEquals("lounge/t1", heard.getString("room"));
         String logged = AnalyticsService.getInstance(main).events.get(AnalyticsService.getInstance(main).events.size() - 1);

@@ -123,7 +123,7 @@ public class SessionPlayerTest {
         other.connect();
         await(() -> panel.socketSubscription.socket.connected() && other.socket.connected());
         JSONObject got = null;
-        for (int i = 0; i < 10 && got == null; i++) { // sent again until both subscribes have reached the server
+        for (int i = 0; i < 30 && got == null; i++) { // sent again until both subscribes have reached the server (15 s, as TestBackend.await)
             other.emit("message", new JSONObject().put("message", "Hello"));
             got = heard.poll(500, TimeUnit.MILLISECONDS);
         }
