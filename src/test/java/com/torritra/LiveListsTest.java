@@ -107,6 +107,23 @@ public class LiveListsTest {
     }
 
     @Test
+    public void aTabShownAgainIsBuiltAfresh() throws Exception { // H12, I5: issue 22 item 1
+        String halls = "{\"eventSectionMetaName\": \"VIRTUAL_BOOTH\", \"eventSubsections\": [{\"label\": \"Hall A\"}]}";
+        backend = TestBackend.startWithState("[{\"eventId\": \"1\", \"mobileTab\": [{\"eventSectionMetaName\": \"HAPPENING_NOW\"}, " + halls + "], \"webTab\": [" + halls + "]}]");
+        backend.seed("sessions", "[{\"name\": \"Keynote\", \"isLive\": true, \"agendaInfo\": {\"id\": 1}}, {\"name\": \"Panel\", \"isLive\": true, \"agendaInfo\": {\"id\": 2}}]");
+        LiveSessionsFragment live = (LiveSessionsFragment) shown();
+        await(() -> rows(live.fragmentLayoutBinding.sessionList).size() == 2);
+        backend.list("sessions").asList().clear(); // nothing is live now
+        for (int tab : new int[] {1, 0, 1, 0}) {
+            TestBackend.click(TestBackend.laidOut(main.getBinding().bottomTabsRecycler).getChildAt(tab));
+            TestBackend.laidOut(main.findViewById(R.id.mainContainer));
+        }
+        LiveSessionsFragment again = (LiveSessionsFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        await(() -> again.fragmentLayoutBinding.emptyContainer.getVisibility() == View.VISIBLE);
+        assertEquals(0, again.getLiveSessions().size());
+    }
+
+    @Test
     public void feedbackSentShowsTheAnswerElseTheError() throws Exception { // H15
         start("FEEDBACK");
         FeedbackFragment form = (FeedbackFragment) shown();

@@ -164,7 +164,9 @@ class MainActivity : HostActivity("MainActivity") {
         for (item in mobileTabs + receptionFragmentArray) item.setSelected(item.tabOrignalName == tab.tabOrignalName)
         binding.bottomTabsRecycler.adapter?.notifyDataSetChanged()
         receptionTabsAdapter?.notifyDataSetChanged()
-        supportFragmentManager.beginTransaction().replace(R.id.mainContainer, tab.tabFragment).commit()
+        // Each showing gets a new screen of the section's kind, so it is built afresh from what the server holds now.
+        val screen = tab.tabFragment.javaClass.newInstance().apply { arguments = tab.tabFragment.arguments }
+        supportFragmentManager.beginTransaction().replace(R.id.mainContainer, screen).commit()
     }
 
     /** The section shown now: the tab marked selected. */
@@ -172,13 +174,7 @@ class MainActivity : HostActivity("MainActivity") {
         get() = (mobileTabs + receptionFragmentArray).firstOrNull { it.isSelected() }
 
     /** Shows the section again with its screen rebuilt, as after a change it shows (a cancelled meeting). */
-    fun loadNavigation(tab: TabsModel) {
-        if (tab.tabFragment.isAdded) {
-            supportFragmentManager.beginTransaction().detach(tab.tabFragment).attach(tab.tabFragment).commit()
-        } else {
-            openTab(tab)
-        }
-    }
+    fun loadNavigation(tab: TabsModel) = openTab(tab)
 
     /** Asks the server again for the user's navigation answer. */
     fun refreshNavigation() {
@@ -188,7 +184,7 @@ class MainActivity : HostActivity("MainActivity") {
     /** Opens the section named [name] ("AGENDA"...) with [bundle] as its screen's arguments, when the app has it. */
     fun openModule(name: String, bundle: Bundle) {
         val tab = tabsMap[name] ?: return
-        if (!tab.tabFragment.isAdded) tab.tabFragment.arguments = bundle
+        tab.tabFragment.arguments = bundle
         openTab(tab)
     }
 
