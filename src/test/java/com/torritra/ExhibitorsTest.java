@@ -124,8 +124,12 @@ public class ExhibitorsTest {
     }
 
     @Test
-    public void appliedTagNarrowsTheListAndScrollsToItsTop() throws Exception { // I2, I7
+    public void appliedTagNarrowsTheListAndScrollsToItsTop() throws Exception { // I2, I7; after a booth's detail and Back: issue 22 item 2
         ExhibitorListFragment hallA = open();
+        TestBackend.click(laidOut(hallA.fragmentVirtualBoothBinding.getRvBooths()).getChildAt(0));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> laidOut(filter.getView()) != null && hallA.getView() != null);
         filter.binding.actionBar.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FilterBottomSheet sheet = (FilterBottomSheet) main.getSupportFragmentManager().findFragmentByTag(FilterBottomSheet.TAG);

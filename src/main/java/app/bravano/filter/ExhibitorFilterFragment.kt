@@ -51,9 +51,9 @@ class ExhibitorFilterFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_exhibitor_filter, container, false)
         binding = Binding(ActionBar(view.findViewById(R.id.btnFilter), view.findViewById(R.id.tvFilterCount)))
-        pages.clear()
+        // Back from a booth's detail the view is made again; the pages stay the ones its pager restores.
         val labels = (activity as? MainActivity)?.virtualBoothLabels.orEmpty()
-        subsections.forEachIndexed { i, section ->
+        if (pages.isEmpty()) subsections.forEachIndexed { i, section ->
             pages.add(FragmentWithTitle(labels.getOrNull(i), ExhibitorListFragment().apply { arguments = Bundle().apply { putSerializable("SUBSECTION", section) } }))
         }
         adapter = PagesAdapter(this)
