@@ -78,8 +78,11 @@ class PickedItem : Fragment(), PollOptionsAdapter.PollDuplicateCallback {
     /** A new option row for the poll's option list. */
     fun onCreateComponent(container: LinearLayout): View = layoutInflater.inflate(R.layout.item_new_option, container, false)
 
-    /** Reads the polls again from the first page. */
-    fun refresh() = listViewModel.fetchPolls(type, id, pageNumber)
+    /** Reads the polls again from the first page; the rows of the polls no longer listed go at once. */
+    fun refresh() {
+        adapter.notifyDataSetChanged()
+        listViewModel.fetchPolls(type, id, pageNumber)
+    }
 
     private fun createPoll() {
         val options = (0 until binding.linAddPoll.childCount).map { (binding.linAddPoll.getChildAt(it) as EditText).text.toString() }

@@ -152,13 +152,19 @@ public class PollsTest {
         assertEquals("p3", got.getString("pollId"));
     }
 
-    // J6: the poll menu's Duplicate copies the poll on the server; the toast shows and the editor reads its polls again
+    // J6: the poll menu's Duplicate copies the poll on the server; the toast shows and the editor reads its polls again,
+    // its old rows dropped as it empties its list (issue 22 item 3)
     @Test
     public void duplicatingAPollCopiesIt() throws Exception {
         PickedItem form = form();
         RecyclerView editor = laidOut((RecyclerView) form.requireView().findViewById(R.id.rvPollEditor));
         editor.getChildAt(0).findViewById(R.id.ivMore).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        for (int i = 0; i < 15000 && !form.items.isEmpty(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
+        assertTrue(editor.hasPendingAdapterUpdates());
         await(() -> "Poll duplicated".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Poll 1", backend.list("polls").get(12).getAsJsonObject().get("title").getAsString());
         await(() -> form.items.size() == 10);
