@@ -157,6 +157,7 @@ class RoomFragment : Fragment() {
         timer?.cancel()
         hasLiveRoomsError = false
         roomViewModel("live").fetchRooms(MyUtils.isOnline(requireContext()), request(1, "1"))
+        isLoading = true
         requireView().post(ViewUpdateTask(this, 1))
     }
 

@@ -83,9 +83,7 @@ public class RoomsTest {
         assertEquals(View.VISIBLE, rooms.layoutReceptionMainBinding.layoutRooms.getVisibility());
         assertEquals(2, rooms.getTotalPages());
         // Laid out short, the list scrolls to its end and asks for the next page.
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 200);
-        list.scrollBy(0, 10000);
+        layOutShort(list).scrollBy(0, 10000);
         await(() -> rooms.getRoomList().size() == 12);
         assertTrue(rooms.isLastPage());
         assertEquals(View.GONE, rooms.layoutReceptionMainBinding.progressBarRooms.getVisibility());
@@ -143,6 +141,31 @@ public class RoomsTest {
         assertEquals("2", rooms.getBinding().filterLayout.tvFilterCount.getText().toString());
         await(() -> rooms.getRoomList().size() == 1);
         assertEquals(Arrays.asList("Stage"), rows(rooms.layoutReceptionMainBinding.recyclerViewRooms));
+    }
+
+    @Test
+    public void anAppliedFilterListsEachRoomOnce() throws Exception { // H1, H7: issue 22 item 4
+        RoomFragment rooms = open();
+        RecyclerView list = rooms.layoutReceptionMainBinding.recyclerViewRooms;
+        await(() -> rooms.getRoomList().size() >= 10);
+        layOutShort(list).scrollBy(0, 10000);
+        await(() -> rooms.getRoomList().size() == 12);
+        rooms.getBinding().headerLayout.actionButton.performClick();
+        await(() -> rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG) != null);
+        rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG).requireView().findViewById(R.id.btnApply).performClick();
+        for (int i = 0; i < 5; i++) {
+            layOutShort(list);
+            await(() -> !rooms.isLoading);
+        }
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (com.torritra.models.roomresponse.RoomsItem room : rooms.getRoomList()) assertTrue(ids.add(room.getId()));
+    }
+
+    /** Lays the list out 200 px high, as a short screen shows it: its end is soon reached. */
+    private static RecyclerView layOutShort(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        return list;
     }
 
     @Test
