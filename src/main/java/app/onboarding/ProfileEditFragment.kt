@@ -208,7 +208,7 @@ class ProfileEditFragment : BaseProfileFragment() {
             }
             else -> EditText(requireContext()).also {
                 it.hint = hint; it.setText(text); it.inputType = InputType.TYPE_CLASS_TEXT
-                it.addTextChangedListener(if (field?.isDefault == "YES") ProfileFieldWatcher(field, error, this, false) else ProfileFieldTextWatcher(field ?: UserProfileFieldsItem()))
+                it.addTextChangedListener(if (field?.isDefault == "YES") ProfileFieldWatcher(field, error, this, false) else ProfileFieldTextWatcher(field ?: UserProfileFieldsItem(), it))
             }
         }
         row.addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))

@@ -226,7 +226,8 @@ public class EditProfileTest {
         return null;
     }
 
-    // C24: "add another" adds a numbered row, hidden at the field's limit; removing a row shows it again
+    // C24: "add another" adds a numbered row, hidden at the field's limit, and the saved value holds every row
+    // (issue 22 item 5); removing a row shows "add another" again
     @Test
     public void repeatableFieldAddsAndRemovesRows() throws Exception {
         ProfileEditFragment form = editForm();
@@ -237,6 +238,9 @@ public class EditProfileTest {
         assertEquals(2, crops.getChildCount());
         assertEquals("Crops 2", ((EditText) ((ViewGroup) crops.getChildAt(1)).getChildAt(0)).getHint().toString());
         assertEquals(View.GONE, add.getVisibility());
+        ((EditText) ((ViewGroup) crops.getChildAt(1)).getChildAt(0)).setText("Lavender");
+        form.requireView().findViewById(R.id.btnSave).performClick();
+        await(() -> backend.list("profile").get(0).getAsJsonObject().getAsJsonArray("userProfileFields").get(5).getAsJsonObject().get("fieldValue").getAsString().equals("Maize,Lavender"));
         ((ViewGroup) crops.getChildAt(1)).getChildAt(1).performClick();
         assertEquals(1, crops.getChildCount());
         assertEquals(View.VISIBLE, add.getVisibility());

@@ -261,7 +261,7 @@ class OnBoardingActivity : InjectedActivity() {
                 input.isFocusable = false
                 input.setOnClickListener(FieldClickListener(this, field, input, error))
             } else {
-                input.addTextChangedListener(ProfileFieldTextWatcher(field))
+                input.addTextChangedListener(ProfileFieldTextWatcher(field, input))
                 val maxLength = field.properties?.let { JSONObject(it).optInt("maxLength", MAX_LENGTH) } ?: MAX_LENGTH
                 val unit = Ref.ObjectRef<String>().apply { element = getString(R.string.CHARACTERS) }
                 input.onFocusChangeListener = FieldFocusListener(input, maxLength, field, this, error, maxLength, unit)
