@@ -14,6 +14,7 @@ final class EventRoutes {
         b.route("GET", "navigation/tags", call -> b.first("tagSettings"));
         b.route("POST", "users/timezone", call -> {
             b.put("timezone", call.data);
+            ProfileRoutes.toNavigation(b, call.data, "timeZone", "timeFormat");
             return call.data;
         });
         // Answers the number of users still blocked.

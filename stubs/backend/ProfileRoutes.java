@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Map;
 
 final class ProfileRoutes {
@@ -24,11 +25,7 @@ final class ProfileRoutes {
         b.route("POST", "profile", call -> b.first("profile"));
         // What a step sends is kept, also as the profile the next navigate answer carries (onboardingDone, intrests...).
         b.route("POST", "profile/update", call -> {
-            if (b.list("navigation").size() > 0) {
-                JsonObject navigation = b.list("navigation").get(0).getAsJsonObject();
-                if (!navigation.has("profile")) navigation.add("profile", new JsonObject());
-                for (Map.Entry<String, JsonElement> field : call.data.entrySet()) navigation.getAsJsonObject("profile").add(field.getKey(), field.getValue());
-            }
+            toNavigation(b, call.data);
             return merge(b, "profile", call.data);
         });
         // Keeps an uploaded file (its bytes, base64) under a new name and answers that name.
@@ -42,7 +39,11 @@ final class ProfileRoutes {
             return answer;
         });
         b.route("POST", "settings/web", call -> b.first("webSettings"));
-        b.route("POST", "settings/web/update", call -> new EventBackend.Reply(merge(b, "webSettings", call.data), "Settings saved"));
+        // The time zone and format saved are also the profile's, as the next navigate answer carries them.
+        b.route("POST", "settings/web/update", call -> {
+            toNavigation(b, call.data, "timeZone", "timeFormat");
+            return new EventBackend.Reply(merge(b, "webSettings", call.data), "Settings saved");
+        });
         // The bookmarks of each type, a page of each, each as the speaker, member or booth it names when held;
         // the page count is that of the type asked for, else of all.
         b.route("POST", "bookmarks", call -> {
@@ -161,6 +162,16 @@ final class ProfileRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("moduleId", call.text("moduleId", ""));
         return answer;
+    }
+
+    /** Writes the fields sent (those named, when names are given) into the profile the next navigate answer carries. */
+    static void toNavigation(EventBackend b, JsonObject sent, String... names) {
+        if (b.list("navigation").size() == 0) return;
+        JsonObject navigation = b.list("navigation").get(0).getAsJsonObject();
+        if (!navigation.has("profile")) navigation.add("profile", new JsonObject());
+        for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
+            if (names.length == 0 || Arrays.asList(names).contains(field.getKey())) navigation.getAsJsonObject("profile").add(field.getKey(), field.getValue());
+        }
     }
 
     /** Writes the fields into the one object a collection holds; answers it. */

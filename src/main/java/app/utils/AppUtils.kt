@@ -62,9 +62,10 @@ object AppUtils {
         AppPreferences.getInstance(context)?.putString("TimeZoneDesc_" + app.config.EventConfig.eventId, description)
     }
 
-    /** The time format the user chose (12 or 24), kept as the navigate answer's is. */
+    /** The time format the user chose (12 or 24), kept as the navigate answer's is: the number, and whether it is 24-hour. */
     fun saveTimeFormat(context: Context, format: Int?) {
         AppPreferences.getInstance(context)?.putString("TIME_FORMAT_VALUE", format.toString())
+        AppPreferences.getInstance(context)?.putBoolean("IS_24_HOUR_FORMAT_" + app.config.EventConfig.eventId, format == 24)
     }
 
     /** Loads the picture at [url] into [imageView]; [placeholder], a drawable or its id, shows until then. */

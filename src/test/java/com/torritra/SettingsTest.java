@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import app.onboarding.GdprFragment;
 import app.reception.TimeFormatFragment;
 import app.utils.AppPreferences;
 import app.utils.AppUtils;
+import app.utils.DateTimeUtils;
 import backend.EventBackend;
 import sheets.TimezoneBottomSheetFragment;
 
@@ -208,6 +210,23 @@ public class SettingsTest {
         seedError(backend, "settings/web/update", 500, "Down");
         openPage(R.id.tvTimezoneSettings).findViewById(R.id.btnSave).performClick();
         awaitServerError();
+    }
+
+    // D9, D10: the 24-hour clock saved on the time-zone page is the clock of every time shown and of the
+    // time-format sheet, after the main screen's restart too (issue 22 item 6)
+    @Test
+    public void theClockSavedOnTheZonePageHoldsAfterTheRestart() throws Exception {
+        backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\", \"timeFormat\": 12}}]");
+        ProfileActivity profile = openPage(R.id.tvTimezoneSettings);
+        profile.findViewById(R.id.switch24Hour).performClick();
+        profile.findViewById(R.id.btnSave).performClick();
+        await(profile::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        await(() -> main.navigateResponse != null);
+        assertEquals("HH:mm", DateTimeUtils.getTimePattern(main));
+        ProfileActivity format = openPage(R.id.tvTimeFormat);
+        TimeFormatFragment sheet = (TimeFormatFragment) format.getSupportFragmentManager().findFragmentByTag("TimeFormatFragment");
+        assertTrue(((CompoundButton) sheet.requireView().findViewById(R.id.switch24Hour)).isChecked());
     }
 
     // D21: the sheet's reset clears the search and selects the saved zone
