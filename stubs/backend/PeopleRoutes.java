@@ -77,12 +77,19 @@ final class PeopleRoutes {
             answer.add("recomendedList", similar);
             return answer;
         });
-        // Speakers of the categories asked for; sort 1 orders them by name.
+        // Speakers of the categories asked for, each with whether the user bookmarked them; sort 1 orders them by name.
         b.route("POST", "speakers", call -> {
             JsonArray speakers = EventBackend.search(b.list("speakers"), "name", call.text("input", ""));
             speakers = EventBackend.anyOf(speakers, "category", call.data.get("categoryId"));
             if (call.number("sort", 0) == 1) speakers = EventBackend.sorted(speakers, "name");
-            return EventBackend.paged("speakers", speakers, call.number("page", 1), call.number("limit", 10));
+            JsonObject answer = EventBackend.paged("speakers", speakers, call.number("page", 1), call.number("limit", 10));
+            JsonArray page = answer.getAsJsonArray("speakers");
+            for (int i = 0; i < page.size(); i++) {
+                JsonObject speaker = page.get(i).getAsJsonObject().deepCopy();
+                speaker.addProperty("isBookmark", speaker.has("id") && EventBackend.where(EventBackend.where(b.list("bookmarks"), "type", "SPEAKER"), "id", speaker.get("id").getAsString()).size() > 0);
+                page.set(i, speaker);
+            }
+            return answer;
         });
         b.route("GET", "speakers/detail", call -> EventBackend.byId(b.list("speakers"), call));
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.NoOpTeamMemberListener
 import app.adapters.SpeakerAdapter
 import app.callbacks.HostActivity
 import app.chat.databinding.SpeakerListBinding
@@ -21,13 +20,16 @@ import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakersItem
 import com.torritra.models.statecall.SpeakerCategoryItem
+import com.torritra.models.virtualBooth.ExhibitorListRequest
+import com.torritra.viewmodels.bookmark.AddBookmarkViewModel
+import com.torritra.viewmodels.bookmark.RemoveBookmarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 
 /**
  * The speakers page of the people screen. Sort 3 lists the speakers of the categories in categoryId,
  * which the category strip shows.
  */
-class SpeakerFragment : BaseFragment() {
+class SpeakerFragment : BaseFragment(), SpeakerAdapter.Listener {
     var sortSpeaker = 0
     var page = 1
     var offset = 0
@@ -38,6 +40,8 @@ class SpeakerFragment : BaseFragment() {
     var speakerCategory: List<SpeakerCategoryItem> = ArrayList()
     private val speakers = ArrayList<SpeakersItem>()
     private val speakerViewModel: SpeakerViewModel by viewModels()
+    private val addBookmarkViewModel: AddBookmarkViewModel by viewModels()
+    private val removeBookmarkViewModel: RemoveBookmarkViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: SpeakerListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_speakers, container, false)
@@ -58,7 +62,7 @@ class SpeakerFragment : BaseFragment() {
         }
         binding.speakerList.layoutManager = LinearLayoutManager(requireContext())
         binding.speakerList.adapter = SpeakerAdapter(requireActivity(), requireContext(), speakers, emptyList<Any>(),
-            javaClass.simpleName, emptyList<Any>(), NoOpTeamMemberListener(), "People", 0, AgendaItemItem())
+            javaClass.simpleName, emptyList<Any>(), this, "People", 0, AgendaItemItem())
         speakerViewModel.speakerList.observe(viewLifecycleOwner) { result ->
             loading = false
             result.getResponse()?.let {
@@ -73,6 +77,13 @@ class SpeakerFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** A row's bookmark tapped: the speaker's bookmark is taken back when it is set ([remove]), else added. */
+    override fun onMemberSelected(remove: Boolean, teamMemberId: String, position: Int) {
+        val request = Request(Payload(ExhibitorListRequest().apply { moduleId = teamMemberId; moduleType = getString(R.string.SPEAKER_CAPS) }))
+        if (remove) removeBookmarkViewModel.fetchList(MyUtils.isOnline(requireContext()), request)
+        else addBookmarkViewModel.fetchList(MyUtils.isOnline(requireContext()), request)
     }
 
     /** Loads the page again from the start, with the current sort. */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -238,5 +239,16 @@ public class PeopleFragmentTest {
         click(host.getBottomSheetDialog().findViewById(R.id.txtClose));
         assertFalse(host.getBottomSheetDialog().isShowing());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aSpeakersBookmarkIsKeptShownAgainAndTakenBack() throws Exception { // A23, B36: issue 22 item 7
+        RecyclerView list = speakers(open(null, null)).getBinding().speakerList;
+        click(TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.bookmarkIcon));
+        await(() -> backend.list("bookmarks").size() == 1);
+        ImageView icon = TestBackend.laidOut(speakers(open(null, null)).getBinding().speakerList).getChildAt(0).findViewById(R.id.bookmarkIcon);
+        assertEquals(R.drawable.ic_bookmark_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        click(icon);
+        await(() -> backend.list("bookmarks").size() == 0);
     }
 }
