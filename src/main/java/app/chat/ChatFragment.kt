@@ -26,6 +26,7 @@ import com.torritra.models.virtualBooth.MessagesItem
 import com.torritra.socket.SocketViewModel
 import com.torritra.theme.views.CustomThemeImageView
 import com.torritra.theme.views.MentionTextView
+import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.viewmodels.chat.ChatViewModel
 import observers.errorOf
 import org.json.JSONArray
@@ -180,6 +181,7 @@ open class ChatFragment : HiltFragmentHost(), GroupChatMessageAdapter.ItemAction
         } else {
             if (chatPage == 0) messages.clear()
             messages.addAll(0, data.messages.orEmpty())
+            (activity as? SessionDetailActivity)?.mainStageChat = messages.firstOrNull { it.isChatHighlighted }
             adapter.notifyDataSetChanged()
             mPageSize = data.messages.orEmpty().size
             invokeService = false

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +23,7 @@ import com.giphy.sdk.ui.views.GiphyDialogFragment;
 import com.torritra.agchemsummit2022.R;
 import com.torritra.di.Store;
 import com.torritra.ui.activity.main.MainActivity;
+import com.torritra.ui.activity.session.SessionDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,7 @@ import app.adapters.GroupChatMessageAdapter;
 import app.chat.ChatFragment;
 import app.chat.LoungeChatFragment;
 import app.chat.RefreshListener;
+import app.dialogs.ConfirmDialog;
 import app.reception.AttendeeListDialogFragment;
 import app.socket.SocketManager;
 import app.utils.AppPreferences;
@@ -287,16 +290,38 @@ public class ChatTest {
     public void rowOptionsDeleteAndMainStage() throws Exception {
         LoungeChatFragment lounge = openLounge();
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
-        ((GroupChatMessageAdapter.ChatMessageViewHolder) row(lounge, 1)).getBinding().imgOptions.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.layoutOptionThree).performClick();
+        tapMainStage(lounge, 1);
         awaitHistory(lounge, () -> lounge.getMessages().get(1).isChatHighlighted());
         ((GroupChatMessageAdapter.ChatMessageViewHolder) row(lounge, 0)).getBinding().imgOptions.performClick();
-        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.layoutOptionTwo).performClick();
         assertFalse(popup.isShowing());
         awaitHistory(lounge, () -> lounge.getMessages().size() == 1 && lounge.getPinnedMessage() == null);
         assertEquals("m2", lounge.getMessages().get(0).getId());
+    }
+
+    /** The row's options, then their Main stage. */
+    private static void tapMainStage(ChatFragment chat, int position) {
+        ((GroupChatMessageAdapter.ChatMessageViewHolder) row(chat, position)).getBinding().imgOptions.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layoutOptionThree).performClick();
+    }
+
+    // F14, F19: in the session player's chat, the message put on the main stage shows highlighted, and Main
+    // stage on it again asks to confirm (issue 22 item 9)
+    @Test
+    public void thePlayersMainStageMessageIsHighlightedAndAskedAgain() throws Exception {
+        backend.seed("messages", "[{\"room\": \"session/7\", \"id\": \"m5\", \"message\": \"Q\", \"userId\": \"me\", \"firstName\": \"Ann\"}]");
+        AppPreferences.getInstance(main).putString("LoggedInUSerMongoId", "me");
+        SessionDetailActivity player = Robolectric.buildActivity(SessionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SessionDetailActivity.class).putExtra("AgendaId", "7")).setup().get();
+        LoungeChatFragment chat = (LoungeChatFragment) player.getSupportFragmentManager().findFragmentById(R.id.frmChat);
+        await(() -> chat.getMessages().size() == 1 && chat.getViewModel().getSubscription().socket.connected());
+        tapMainStage(chat, 0);
+        awaitHistory(chat, () -> player.getMainStageChat() != null && "m5".equals(player.getMainStageChat().getId()));
+        assertTrue(chat.getMessages().get(0).isChatHighlighted());
+        tapMainStage(chat, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.TAG) instanceof ConfirmDialog);
     }
 
     /** Waits for the condition, reading the history again every few seconds in case the reload the server's ack starts comes late. */
