@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.core.widget.NestedScrollView;
@@ -22,6 +23,7 @@ import com.giphy.sdk.ui.GPHContentType;
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
 import com.torritra.agchemsummit2022.R;
 import com.torritra.di.Store;
+import com.torritra.ui.activity.login.LoginActivity;
 import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 
@@ -322,6 +324,24 @@ public class ChatTest {
         tapMainStage(chat, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.TAG) instanceof ConfirmDialog);
+    }
+
+    // F3, F9: signed in, the user's messages carry the name that the sign-in answered (issue 22 item 8)
+    @Test
+    public void aMessageCarriesTheSignedInUsersName() throws Exception {
+        backend.seed("users", "[{\"id\": \"me\", \"firstName\": \"Ann\", \"lastName\": \"Lee\", \"email\": \"ann@expo.org\", \"password\": \"pw\"}]");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("ann@expo.org");
+        ((EditText) login.findViewById(R.id.password)).setText("pw");
+        login.findViewById(R.id.loginButton).performClick();
+        await(login::isFinishing);
+        LoungeChatFragment lounge = openLounge();
+        await(() -> lounge.getViewModel().getSubscription().socket.connected());
+        lounge.getBinding().etMessage.setText("Hello");
+        lounge.getBinding().ivSend.performClick();
+        awaitHistory(lounge, () -> lounge.getMessages().size() == 3);
+        assertEquals("Ann", lounge.getMessages().get(2).getFirstName());
+        assertEquals("Lee", lounge.getMessages().get(2).getLastName());
     }
 
     /** Waits for the condition, reading the history again every few seconds in case the reload the server's ack starts comes late. */

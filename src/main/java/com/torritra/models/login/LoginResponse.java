@@ -5,6 +5,7 @@ import com.torritra.models.onboarding.ProfilePictures;
 public class LoginResponse {
     private String id;
     private String firstName;
+    private String lastName;
     private ProfilePictures profilePictures;
 
     public LoginResponse() {}
@@ -21,6 +22,10 @@ public class LoginResponse {
 
     public String getFirstName() {
         return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
     }
 
     public ProfilePictures getProfilePictures() {

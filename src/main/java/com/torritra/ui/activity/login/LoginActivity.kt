@@ -33,10 +33,12 @@ class LoginActivity : InjectedActivity() {
     }
 }
 
-/** Keeps the member signed in, with the id the app's screens know them by, and opens the event, closing the sign-in screens. */
+/** Keeps the member signed in, with the id and name the app's screens know them by, and opens the event, closing the sign-in screens. */
 internal fun signedIn(activity: Activity, member: LoginResponse?) {
     AppPreferences.getInstance(activity)?.putBoolean("IsLoggedIn", true)
     AppPreferences.getInstance(activity)?.putString("LoggedInUSerMongoId", member?.id)
+    AppPreferences.getInstance(activity)?.putString("FIRST_NAME", member?.firstName)
+    AppPreferences.getInstance(activity)?.putString("LAST_NAME", member?.lastName)
     activity.startActivity(Intent(activity, MainActivity::class.java))
     activity.finishAffinity()
 }
