@@ -159,14 +159,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eventPicturesPageWithArrows() throws Exception { // A14, A15
+    public void eventPicturesPageWithArrows() throws Exception { // A14, A15 (the next arrow: issue 22 item 10)
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
         MainBinding binding = open().getBinding();
 
         assertEquals(2, binding.eventDataPager.getAdapter().getCount());
         assertEquals(View.GONE, binding.previousArrow.getVisibility());
         assertEquals(View.VISIBLE, binding.nextArrow.getVisibility());
-        binding.eventDataPager.setCurrentItem(1, false);
+        binding.nextArrow.performClick();
+        assertEquals(1, binding.eventDataPager.getCurrentItem());
         assertEquals(View.VISIBLE, binding.previousArrow.getVisibility());
         assertEquals(View.GONE, binding.nextArrow.getVisibility());
         binding.previousArrow.performClick();

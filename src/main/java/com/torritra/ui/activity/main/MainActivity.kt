@@ -270,6 +270,7 @@ class MainActivity : HostActivity("MainActivity") {
         binding.eventDataPager.addOnPageChangeListener(arrows)
         arrows.onPageSelected(binding.eventDataPager.currentItem)
         binding.previousArrow.setOnClickListener(p_2(binding.eventDataPager))
+        binding.nextArrow.setOnClickListener(ViewClickListener(binding.eventDataPager))
     }
 
     fun showPreview(previewData: String, activity: MainActivity) {
