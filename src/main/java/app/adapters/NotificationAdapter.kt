@@ -18,7 +18,7 @@ import com.torritra.ui.activity.feed.FeedDetailActivity
 import com.torritra.viewmodels.feed.FeedViewModel
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 
-/** The notifications sheet's list, one row each with its unread marker and, where offered, accepting the meeting; a tap opens what the row is about (ClickDispatcher). */
+/** The notifications sheet's list, one row each with its unread marker, its text and, where offered, accepting the meeting; a tap opens what the row is about (ClickDispatcher). */
 class NotificationAdapter(
     val notifications: ArrayList<ListItem>,
     source: String,
@@ -55,6 +55,7 @@ class NotificationAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.itemView.setOnClickListener(ClickDispatcher(this, position, holder))
         val item = notifications[position]
+        holder.binding.tvMessage.text = item.message
         holder.binding.btnCta.visibility = if (item.showCta == true) View.VISIBLE else View.GONE
         holder.binding.btnCta.setOnClickListener {
             closeCallback.onCtaUsed(position)

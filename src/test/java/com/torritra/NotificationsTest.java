@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import backend.EventBackend;
 import fragments.ProfileDialogFragment;
 import sheet.NotificationBottomSheet;
@@ -103,6 +105,14 @@ public class NotificationsTest {
         await(() -> !sheet.bottomSheet.isShowing());
         assertEquals("Notifications marked as read", dialogMessage());
         assertEquals("true", backend.list("notifications").get(0).getAsJsonObject().get("isRead").getAsString());
+    }
+
+    @Test
+    public void eachRowShowsWhatItsNotificationSays() throws Exception { // D1: issue 22 item 11
+        backend.seed("notifications", "[{\"context\": \"PROFILE_VIEW\", \"message\": \"Ann viewed your profile\"},"
+                + " {\"context\": \"MEETING_SEND\", \"contextId\": \"m1\", \"showCta\": true, \"message\": \"Bob asks to meet you\"}]");
+        RecyclerView list = open().layoutBottomSheetBinding.notificationRecyclerView;
+        assertEquals(Arrays.asList("Ann viewed your profile", "Bob asks to meet you"), TestBackend.rows(list));
     }
 
     @Test

@@ -4,6 +4,7 @@ public class ListItem {
     private Boolean showCta;
     private String context;
     private String contextId;
+    private String message;
 
     /** What the notification is about: PROFILE_VIEW, MEETING_SEND, POST_CREATED, AGENDA_TAG... */
     public String getContext() {
@@ -13,6 +14,11 @@ public class ListItem {
     /** The id of what it is about: the person, post or session. */
     public String getContextId() {
         return contextId;
+    }
+
+    /** What the notification says, as the backend words it. */
+    public String getMessage() {
+        return message;
     }
 
     /** Whether the row offers its call to action (accepting the meeting it is about). */
