@@ -159,11 +159,15 @@ public class SearchActivityTest {
         return search.binding;
     }
 
-    @Test
-    public void peopleTabSearchShowsWhoItFindsOnTheLaunchDataAndOther() throws Exception { // B4, B9, B15, B16: issue 9
+    private void seedLaunchData() throws Exception {
         for (Map.Entry<String, JsonElement> data : JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/launch-data.json")))).getAsJsonObject().entrySet()) {
             backend.seed(data.getKey(), data.getValue().toString());
         }
+    }
+
+    @Test
+    public void peopleTabSearchShowsWhoItFindsOnTheLaunchDataAndOther() throws Exception { // B4, B9, B15, B16: issue 9
+        seedLaunchData();
         ActivitySearchBinding binding = searchFromThePeopleTab();
         // The first speaker answer finds no one: the list stays empty, the delegate found shows.
         type(binding, "carla");
@@ -179,6 +183,24 @@ public class SearchActivityTest {
         await(() -> count(other.rvSpeakers) == 1 && count(other.rvAttendees) == 0);
         assertEquals(Arrays.asList("Ada Keynote"), rows(other.rvSpeakers, R.id.tvSpeakerName));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void eachPeoplePartShowsOnlyWhatTheNewQueryFound() throws Exception { // B9, B15, B16: issue 22 item 12
+        seedLaunchData();
+        backend.seed("speakers", "[{\"id\": \"s3\", \"name\": \"Wren Hale\"}]");
+        backend.seed("people", "[{\"id\": \"a3\", \"name\": \"Livia Stone\", \"memberGroup\": \"g1\"}]");
+        ActivitySearchBinding binding = searchFromThePeopleTab();
+        type(binding, "wren");
+        await(() -> count(binding.rvSpeakers) == 1 && count(binding.rvAttendees) == 0);
+        assertEquals("1 results found for \"wren\"", text(binding.txtSpeakerResultCount));
+        assertEquals(View.GONE, binding.txtViewAllDelegate.getVisibility());
+        type(binding, "livia");
+        await(() -> count(binding.rvSpeakers) == 0 && count(binding.rvAttendees) == 1);
+        assertEquals(Arrays.asList("Livia Stone"), rows(binding.rvAttendees, 0));
+        assertEquals(View.INVISIBLE, binding.txtSpeakerResultCount.getVisibility());
+        assertEquals(View.GONE, binding.txtViewAllSpeakers.getVisibility());
+        assertEquals(View.VISIBLE, binding.noResultView.getVisibility());
     }
 
     @Test
@@ -251,6 +273,7 @@ public class SearchActivityTest {
         type(binding, "water");
         await(() -> binding.noResultLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, binding.txtSessionResult.getVisibility());
+        assertEquals(Arrays.asList(), rows(binding.rvSessions, 0)); // issue 22 item 12: the earlier query's rows go
     }
 
     @Test

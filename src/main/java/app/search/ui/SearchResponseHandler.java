@@ -261,6 +261,7 @@ public final class SearchResponseHandler implements Observer<Object> {
                             activity.getBinding().txtDelegateResultCount.setVisibility(4);
                             activity.getBinding().attendeeTitleLayout.setVisibility(8);
                             activity.getBinding().rvAttendees.setVisibility(8);
+                            activity.getBinding().txtViewAllDelegate.setVisibility(8);
                         }
                     }
 
@@ -585,13 +586,14 @@ public final class SearchResponseHandler implements Observer<Object> {
                     }
 
                     // With no sessions, the session section stays visible with the no-result
-                    // layout and an invisible count.
+                    // layout, an invisible count and none of the earlier query's rows.
                     activity.getBinding().layoutSearchHint.setVisibility(8);
                     activity.getBinding().layoutDelegates.setVisibility(8);
                     activity.getBinding().allResultsLayout.setVisibility(8);
                     activity.getBinding().layoutSessions.setVisibility(0);
                     activity.getBinding().noResultLayout.setVisibility(0);
                     activity.getBinding().txtSessionResult.setVisibility(4);
+                    activity.getBinding().rvSessions.setAdapter(null);
                 } else {
                     // On error only a snackbar is shown; the current layout is left unchanged.
                     String s = response.getError().getMessage();

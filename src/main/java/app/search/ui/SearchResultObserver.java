@@ -221,9 +221,9 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 // or failed.
                 searchActivity.bravanoLoading = false;
                 searchActivity.getBinding().rvSpeakers.hideShimmerAdapter();
-                // An empty speakerList switches to the no-result view only outside the all-results
-                // view.
-                if (!searchActivity.showAllResults) {
+                // An empty speakerList switches to the no-result view, in the all-results view too
+                // (with no "See all"); a full one restores the list outside the all-results view.
+                if (!searchActivity.showAllResults || searchActivity.speakerList.size() <= 0) {
                     if (searchActivity.speakerList.size() <= 0) {
                         searchActivity.getBinding().noResultView.setVisibility(0);
                         // INVISIBLE rather than GONE keeps the space of the count text in the
@@ -231,6 +231,7 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                         searchActivity.getBinding().txtSpeakerResultCount.setVisibility(4);
                         searchActivity.getBinding().resultSeparator.setVisibility(8);
                         searchActivity.getBinding().rvSpeakers.setVisibility(8);
+                        searchActivity.getBinding().txtViewAllSpeakers.setVisibility(8);
                     } else {
                         searchActivity.getBinding().noResultView.setVisibility(8);
                         searchActivity.getBinding().txtSpeakerResultCount.setVisibility(0);
