@@ -167,21 +167,21 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                                         }
                                     }
                                 }
-                                // Both branches hide headerAction and headerLabel, so the size of
-                                // the list does not change these two views.
+                                // headerAction (mark all read) and headerLabel show while
+                                // notifications are listed, and hide when there are none.
                                 if (notificationBottomSheet2.notificationList.size() > 0) {
                                     SheetBinding sheetBinding6 = notificationBottomSheet2.layoutBottomSheetBinding;
                                     if (sheetBinding6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                         throw null;
                                     }
-                                    sheetBinding6.headerAction.setVisibility(8);
+                                    sheetBinding6.headerAction.setVisibility(0);
                                     SheetBinding sheetBinding7 = notificationBottomSheet2.layoutBottomSheetBinding;
                                     if (sheetBinding7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                                         throw null;
                                     }
-                                    sheetBinding7.headerLabel.setVisibility(8);
+                                    sheetBinding7.headerLabel.setVisibility(0);
                                 } else {
                                     SheetBinding sheetBinding6 = notificationBottomSheet2.layoutBottomSheetBinding;
                                     if (sheetBinding6 == null) {

@@ -95,12 +95,10 @@ public class NotificationsTest {
     }
 
     @Test
-    public void markAllReadClosesTheSheet() throws Exception { // D2
+    public void markAllReadClosesTheSheet() throws Exception { // D1, D2: issue 22 item 13, the action shows over the listed notifications
         seedNotifications("PROFILE_VIEW");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getBinding().imgNotification.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationBottomSheet sheet = (NotificationBottomSheet) main.getSupportFragmentManager().findFragmentByTag("NotificationBottomSheet");
+        NotificationBottomSheet sheet = open();
+        assertTrue(sheet.layoutBottomSheetBinding.headerAction.isShown());
         sheet.layoutBottomSheetBinding.headerAction.performClick();
         await(() -> !sheet.bottomSheet.isShowing());
         assertEquals("Notifications marked as read", dialogMessage());
