@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import backend.EventBackend;
 import fragments.ProfileDialogFragment;
 import sheet.NotificationBottomSheet;
@@ -93,16 +95,22 @@ public class NotificationsTest {
     }
 
     @Test
-    public void markAllReadClosesTheSheet() throws Exception { // D2
+    public void markAllReadClosesTheSheet() throws Exception { // D1, D2: issue 22 item 13, the action shows over the listed notifications
         seedNotifications("PROFILE_VIEW");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getBinding().imgNotification.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationBottomSheet sheet = (NotificationBottomSheet) main.getSupportFragmentManager().findFragmentByTag("NotificationBottomSheet");
+        NotificationBottomSheet sheet = open();
+        assertTrue(sheet.layoutBottomSheetBinding.headerAction.isShown());
         sheet.layoutBottomSheetBinding.headerAction.performClick();
         await(() -> !sheet.bottomSheet.isShowing());
         assertEquals("Notifications marked as read", dialogMessage());
         assertEquals("true", backend.list("notifications").get(0).getAsJsonObject().get("isRead").getAsString());
+    }
+
+    @Test
+    public void eachRowShowsWhatItsNotificationSays() throws Exception { // D1: issue 22 item 11
+        backend.seed("notifications", "[{\"context\": \"PROFILE_VIEW\", \"message\": \"Ann viewed your profile\"},"
+                + " {\"context\": \"MEETING_SEND\", \"contextId\": \"m1\", \"showCta\": true, \"message\": \"Bob asks to meet you\"}]");
+        RecyclerView list = open().layoutBottomSheetBinding.notificationRecyclerView;
+        assertEquals(Arrays.asList("Ann viewed your profile", "Bob asks to meet you"), TestBackend.rows(list));
     }
 
     @Test
