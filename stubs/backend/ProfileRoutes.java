@@ -135,6 +135,14 @@ final class ProfileRoutes {
         });
     }
 
+    /** Marks each file under the item's field (none for a null item) "inBriefcase" "YES" or "NO", as the briefcase holds a file of its filename. */
+    static void markBriefcased(EventBackend b, JsonObject item, String field) {
+        if (item != null && item.has(field)) for (JsonElement file : item.getAsJsonArray(field)) {
+            JsonObject named = file.getAsJsonObject();
+            named.addProperty("inBriefcase", EventBackend.where(b.list("briefcase"), "filename", named.get("filename").getAsString()).size() > 0 ? "YES" : "NO");
+        }
+    }
+
     /** The bookmarks of the item the request names: its moduleId and moduleType. */
     private static JsonArray bookmarked(JsonArray bookmarks, EventBackend.Call call) {
         JsonArray found = new JsonArray();

@@ -9,11 +9,16 @@ final class SessionRoutes {
     private SessionRoutes() {}
 
     static void register(EventBackend b) {
-        // Sessions by name, of any tag and category given; a page of them when a limit is given.
+        // Sessions by name, of any tag and category given; a page of them when a limit is given; their files marked as the briefcase holds them.
         b.route("POST", "sessions", call -> {
             JsonArray agenda = EventBackend.anyOf(EventBackend.anyOf(EventBackend.search(b.list("sessions"), "name", call.text("search", "")),
                     "tags", call.data.get("tags")), "category", call.data.get("categories"));
             JsonObject answer = EventBackend.paged("agenda", agenda, call.number("page", 1), call.number("limit", Math.max(1, agenda.size())));
+            JsonArray page = answer.getAsJsonArray("agenda");
+            for (int i = 0; i < page.size(); i++) {
+                page.set(i, page.get(i).deepCopy());
+                ProfileRoutes.markBriefcased(b, page.get(i).getAsJsonObject().getAsJsonObject("agendaInfo"), "multipleFile");
+            }
             if ("YES".equals(call.text("sendLiveAgenda", ""))) answer.add("liveAgenda", EventBackend.where(answer.getAsJsonArray("agenda"), "isLive", "true"));
             return answer;
         });

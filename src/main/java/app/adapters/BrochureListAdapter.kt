@@ -30,9 +30,9 @@ class BrochureListAdapter(
         fun onBriefcaseAction(action: String, filename: String, realFilename: String, position: Int)
     }
 
-    /** The row's menu of file actions at [anchor]; [isInBriefcase] is "YES" when the file is in the briefcase. */
+    /** The row's menu of file actions at [anchor]; [isInBriefcase] is "YES" when the brochure is in the briefcase (a session file tells its own). */
     fun showMoreMenu(anchor: View, position: Int, isInBriefcase: String) {
-        val popup = FileAttachmentAdapter.filePopup(anchor, isInBriefcase)
+        val popup = FileAttachmentAdapter.filePopup(anchor, if (isSession) sessionFiles?.get(position)?.isInBriefcase() ?: "NO" else isInBriefcase)
         listOf(R.id.tvView, R.id.tvRemove, R.id.tvDownload, R.id.tvAdd).forEachIndexed { actionType, id ->
             popup.contentView.findViewById<View>(id).setOnClickListener(BriefcaseActionListener(this, position, popup, actionType))
         }

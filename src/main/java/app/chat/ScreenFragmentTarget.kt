@@ -13,6 +13,7 @@ import app.clip.MyUtils
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.session.SessionRequest
 import com.torritra.viewmodels.session.SessionViewModel
 
@@ -23,6 +24,8 @@ class ScreenFragmentTarget : BaseHiltDetailFragment() {
 
     /** Told of the option picked in the panel's list; set by its host. */
     var listener: SelectionAdapter.OnItemSelectedListener? = null
+    /** The sessions listed, in their rows' order. */
+    var agenda = listOf<AgendaItemItem>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_screen_target, container, false)
@@ -31,7 +34,8 @@ class ScreenFragmentTarget : BaseHiltDetailFragment() {
         (binding.contentView as RecyclerView).let { it.layoutManager = LinearLayoutManager(requireContext()); it.adapter = adapter }
         sessionViewModel.loading.observe(viewLifecycleOwner) { ToggleVisibilityLambda(this).invoke(it) }
         sessionViewModel.sessionList.observe(viewLifecycleOwner) { sessions ->
-            adapter.labels = sessions?.agenda.orEmpty().map { it.name.orEmpty() }
+            agenda = sessions?.agenda.orEmpty()
+            adapter.labels = agenda.map { it.name.orEmpty() }
             adapter.notifyDataSetChanged()
             ToggleVisibilityAltLambda(this).invoke(false)
         }

@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.click;
 import static com.torritra.TestBackend.laidOut;
 import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
 import com.torritra.agchemsummit2022.R;
 import com.torritra.di.Store;
 import com.torritra.ui.activity.main.MainActivity;
@@ -33,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -45,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.chat.FragmentTarget;
 import app.chat.ScreenFragmentTarget;
+import app.reception.BottomSheetFragment;
 import app.schedule.ScheduleFragment;
 import app.socket.SocketManager;
 import backend.EventBackend;
@@ -63,7 +68,8 @@ public class SessionPlayerTest {
     public void seed() throws Exception {
         backend = TestBackend.startWithState("[{\"eventId\": \"1\", \"mobileTab\": [{\"eventSectionMetaName\": \"AGENDA\", \"eventSectionMetaId\": \"5\", \"label\": \"Agenda\"}]}]");
         StringBuilder sessions = new StringBuilder("[{\"id\": 7, \"name\": \"Keynote\", \"bravano\": [{\"id\": \"e1\"}], \"agendaInfo\": {\"playerTypeId\": \"1\","
-                + " \"isSelfHosted\": \"1\", \"streamTypeId\": 6, \"streamLink\": \"" + backend.mediaUrl() + "keynote.mp4\"}}");
+                + " \"isSelfHosted\": \"1\", \"streamTypeId\": 6, \"streamLink\": \"" + backend.mediaUrl() + "keynote.mp4\","
+                + " \"multipleFile\": [{\"filename\": \"deck.pdf\", \"realFilename\": \"Deck\", \"format\": \"PDF\"}, {\"filename\": \"notes.doc\", \"realFilename\": \"Notes\"}]}}");
         for (int i = 1; i <= 11; i++) sessions.append(", {\"id\": ").append(10 + i).append(", \"name\": \"S").append(i).append("\"}");
         backend.seed("sessions", sessions.append("]").toString());
     }
@@ -187,5 +193,40 @@ public class SessionPlayerTest {
         screen.setListener((position, label) -> picked.add(position + " " + label));
         laidOut(content).getChildAt(1).performClick();
         assertEquals(Collections.singletonList("1 S1"), picked);
+    }
+
+    // E18, E20, E28, E29, H22 (issue 23 item 1): the note button opens the session's note sheet, whose submit saves an AGENDA note on it; the
+    // session's files are listed, their menu opens one, adds it to the briefcase and takes out the one held; a pick in the sessions panel opens its sheet
+    @Test
+    public void thePlayersNoteFilesAndSessionsPanel() throws Exception {
+        backend.seed("briefcase", "[{\"filename\": \"notes.doc\", \"realFilename\": \"Notes\"}]");
+        SessionDetailActivity player = player();
+        click(player.findViewById(R.id.imgNote));
+        BottomSheetFragment note = (BottomSheetFragment) player.getSupportFragmentManager().findFragmentByTag("BottomSheetFragment");
+        note.layoutBottomSheetBinding.getEtComment().setText("Slides at 10");
+        note.requireView().findViewById(R.id.btnSubmit).performClick();
+        await(() -> !note.isAdded());
+        JsonObject saved = backend.list("notes").get(0).getAsJsonObject();
+        assertEquals("AGENDA 7 Slides at 10", saved.get("noteType").getAsString() + " " + saved.get("notedId").getAsString() + " " + saved.get("notes").getAsString());
+
+        RecyclerView files = player.findViewById(R.id.recyclerViewFilesBroucher);
+        assertEquals(Arrays.asList("Deck", "Notes"), rows(files));
+        laidOut(files).getChildAt(0).findViewById(R.id.imgMore).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvView).performClick();
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Store.mediaBaseUrl + "brochure/1/deck.pdf", shadowOf(player).getNextStartedActivity().getDataString());
+        laidOut(files).getChildAt(0).findViewById(R.id.imgMore).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAdd).performClick();
+        laidOut(files).getChildAt(1).findViewById(R.id.imgMore).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, menu.findViewById(R.id.tvAdd).getVisibility());
+        menu.findViewById(R.id.tvRemove).performClick();
+        await(() -> backend.list("fileActions").size() == 2 && backend.list("briefcase").size() == 1);
+        assertEquals("deck.pdf AGENDA", backend.list("briefcase").get(0).getAsJsonObject().get("filename").getAsString() + " " + backend.list("briefcase").get(0).getAsJsonObject().get("type").getAsString());
+
+        RecyclerView sessions = (RecyclerView) ((ScreenFragmentTarget) panel(player, R.id.frmScreen)).binding.contentView;
+        await(() -> sessions.getAdapter().getItemCount() == 12);
+        click(laidOut(sessions).getChildAt(1));
+        AgendaDetailDialogFragment sheet = (AgendaDetailDialogFragment) player.getSupportFragmentManager().findFragmentByTag(AgendaDetailDialogFragment.TAG);
+        assertEquals("S1", sheet.getAgendaItem().getName());
     }
 }

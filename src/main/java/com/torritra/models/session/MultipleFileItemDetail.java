@@ -19,6 +19,10 @@ public class MultipleFileItemDetail {
         return format;
     }
 
+    public String isInBriefcase() {
+        return inBriefcase;
+    }
+
     public void setInBriefcase(String inBriefcase) {
         this.inBriefcase = inBriefcase;
     }

@@ -4,27 +4,40 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.BrochureListAdapter
+import app.adapters.SelectionAdapter
 import app.chat.FragmentTarget
 import app.chat.InjectableActivity
 import app.chat.LoungeChatFragment
 import app.chat.ReceptionScreen
 import app.chat.ScreenFragmentTarget
+import app.reception.BottomSheetFragment
 import base.InjectedActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
 import com.torritra.customview.FullScreenMediaController
 import com.torritra.enumeration.SessionEnum.SessionLiveStreamVideoType
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
 import com.torritra.models.feeds.CommentsItem
+import com.torritra.models.profile.BriefcaseActionRequest
 import com.torritra.models.session.AgendaItemItem
+import com.torritra.models.session.MultipleFileItemDetail
 import com.torritra.models.virtualBooth.MessagesItem
 import com.torritra.models.virtualBooth.PollListItem
+import com.torritra.viewmodels.profile.FilesActionViewModel
+import fragments.AgendaDetailDialogFragment
 
 /**
  * A session's player screen, opened with the session's extras: it plays a Mux or pre-recorded stream,
- * and shows the session's detail panel, chat, sessions panel, Q&A and polls.
+ * and shows the session's detail panel, chat, sessions panel, Q&A and polls, its note button and its files.
  */
-class SessionDetailActivity : InjectedActivity() {
+class SessionDetailActivity : InjectedActivity(), BrochureListAdapter.BriefcaseCallback, SelectionAdapter.OnItemSelectedListener {
     /** The poll the screen was opened on, and whether the poll list must still scroll to it. */
     var selectedPoll: PollListItem? = null
     var pendingScroll = false
@@ -37,13 +50,21 @@ class SessionDetailActivity : InjectedActivity() {
     /** Plays the live stream; a pre-recorded video plays in the video view, whose controls open it full screen. */
     var player: SimpleExoPlayer? = null
     var fullScreenController: FullScreenMediaController? = null
+    private val filesActionViewModel: FilesActionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? ScreenFragmentTarget)?.listener = this }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_session_detail)
         val item = intent.getSerializableExtra("AGENDA_ITEM_ITEM") as AgendaItemItem?
         val id = intent.getStringExtra("AgendaId").orEmpty()
         findViewById<TextView>(R.id.tvSessionNameToolbar).text = item?.name
+        findViewById<View>(R.id.imgNote).setOnClickListener {
+            BottomSheetFragment().apply { arguments = bundleOf(BottomSheetFragment.ITEM_ID to id, BottomSheetFragment.ITEM_TYPE to "AGENDA") }
+                .show(supportFragmentManager, BottomSheetFragment::class.java.simpleName)
+        }
+        val files = Gson().fromJson(Gson().toJson(item?.agendaInfo?.multipleFile), Array<MultipleFileItemDetail?>::class.java)?.toList()
+        findViewById<RecyclerView>(R.id.recyclerViewFilesBroucher).adapter = BrochureListAdapter(this, javaClass.simpleName, id, listOf(), files, this)
         val videoType = intent.getStringExtra("SESSION_VIDEO_TYPE")
         val videoPath = intent.getStringExtra("SESSION_VIDEO_ID").orEmpty()
         if (videoType == SessionLiveStreamVideoType.M3U8.toString()) {
@@ -69,6 +90,16 @@ class SessionDetailActivity : InjectedActivity() {
                 .add(R.id.frmPolls, ReceptionScreen.newInstance("SESSION", id, item?.name))
                 .commit()
         }
+    }
+
+    override fun onBriefcaseAction(action: String, filename: String, realFilename: String, position: Int) {
+        filesActionViewModel.performFileAction(Request(Payload(BriefcaseActionRequest(action, filename, realFilename, intent.getStringExtra("AgendaId"), "AGENDA"))))
+    }
+
+    /** A session picked in the sessions panel opens its sheet, as a session row does. */
+    override fun onItemSelected(position: Int, label: String) {
+        val session = (supportFragmentManager.findFragmentById(R.id.frmScreen) as ScreenFragmentTarget).agenda[position]
+        AgendaDetailDialogFragment.newInstance(session.id ?: 0, session, javaClass.simpleName).show(supportFragmentManager, AgendaDetailDialogFragment.TAG)
     }
 
     override fun onDestroy() {
