@@ -54,8 +54,12 @@ final class ExhibitorRoutes {
             for (int i = 0; i < booths.size(); i++) booths.set(i, marked(b, booths.get(i)));
             return answer;
         });
-        // The booth of the id asked for, marked bookmarked when it is.
-        b.route("GET", "exhibitors/detail", call -> marked(b, EventBackend.byId(b.list("bravano"), call)));
+        // The booth of the id asked for, marked bookmarked when it is, its brochures marked as the briefcase holds them.
+        b.route("GET", "exhibitors/detail", call -> {
+            JsonObject booth = marked(b, EventBackend.byId(b.list("bravano"), call)).getAsJsonObject();
+            ProfileRoutes.markBriefcased(b, booth, "brochures");
+            return booth;
+        });
         // A page (from 1) of the products of the booth asked for.
         b.route("GET", "exhibitors/products", call -> {
             JsonObject booth = EventBackend.byId(b.list("bravano"), call).getAsJsonObject();

@@ -15,13 +15,15 @@ import app.attr.ProfileFragment
 import app.observers.ResponseObserver2
 import app.reception.ReviewFragment
 import bottomsheet.ProductListBottomSheetFragment
+import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.BravanoItem
 import com.torritra.ui.activity.exhibitorcentral.ProductVideoActivity
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import files.FilesAndDocumentsFragment
 import if_.VirtualBoothFragment
 
-/** A booth's detail page (argument "exhibitorId"), opened from its row; its buttons open the booth's pages. */
+/** A booth's detail page (argument "exhibitorId"), opened from its row; its buttons open the booth's pages, its files among them. */
 class BoothDetailFragment : Fragment() {
     val viewModel: ExhibitorListViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     val exhibitorId: String get() = requireArguments().getString("exhibitorId").orEmpty()
@@ -53,15 +55,18 @@ class BoothDetailFragment : Fragment() {
         view.findViewById<View>(R.id.btnPolls).setOnClickListener {
             parentFragmentManager.beginTransaction().replace(id, ReceptionScreen.newInstance("BOOTH", exhibitorId, booth?.name)).addToBackStack(null).commit()
         }
+        view.findViewById<View>(R.id.btnFiles).setOnClickListener {
+            open(FilesAndDocumentsFragment(), FilesAndDocumentsFragment.TYPE_ID to exhibitorId, FilesAndDocumentsFragment.BROCHURES to Gson().toJson(booth?.brochures.orEmpty()))
+        }
         view.findViewById<View>(R.id.btnVideo).setOnClickListener {
             startActivity(Intent(requireContext(), ProductVideoActivity::class.java).putExtra("videoLink", booth?.productVideos?.firstOrNull()?.link))
         }
         viewModel.fetchBooth(exhibitorId)
     }
 
-    /** Shows a page of this booth in this page's place; Back returns here. */
-    private fun open(page: Fragment) {
-        page.arguments = bundleOf("exhibitorId" to exhibitorId)
+    /** Shows a page of this booth (its id and the arguments given) in this page's place; Back returns here. */
+    private fun open(page: Fragment, vararg args: Pair<String, String>) {
+        page.arguments = bundleOf("exhibitorId" to exhibitorId, *args)
         parentFragmentManager.beginTransaction().replace(id, page).addToBackStack(null).commit()
     }
 

@@ -1,6 +1,7 @@
 package com.torritra;
 
 import static com.torritra.TestBackend.await;
+import static com.torritra.TestBackend.click;
 import static com.torritra.TestBackend.laidOut;
 import static com.torritra.TestBackend.pull;
 import static com.torritra.TestBackend.rows;
@@ -33,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +56,7 @@ import app.reception.ReviewFragment;
 import app.virtualbooth.BoothDetailFragment;
 import backend.EventBackend;
 import bottomsheet.ProductListBottomSheetFragment;
+import files.FilesAndDocumentsFragment;
 import if_.VirtualBoothFragment;
 
 /** Booths from MainActivity's modules: a booth row's detail and its pages, the exhibitors' search list and the booth filter. */
@@ -65,12 +70,14 @@ public class BoothsTest {
         String tab = "{\"eventSectionMetaName\": \"" + section + "\", \"eventSubsections\": [{\"label\": \"Hall A\", \"categoryList\": [{\"exhibitorCategoryName\": \"Seeds\"}]}]}";
         backend = TestBackend.startWithState("[{\"eventId\": \"1\", \"mobileTab\": [" + tab + "], \"webTab\": [" + tab + "]}]");
         StringBuilder booths = new StringBuilder("[{\"id\": \"1\", \"name\": \"Acme\", \"category\": \"Seeds\", \"featured\": true, \"description\": \"Seeds and more\","
+                + " \"brochures\": [{\"filename\": \"cat.pdf\", \"real_filename\": \"Catalogue\", \"format\": \"PDF\"}],"
                 + " \"productVideos\": [{\"link\": \"https://acme.example/seed.mp4\"}], \"products\": [");
         for (int i = 1; i <= 11; i++) booths.append(i > 1 ? ", " : "").append("{\"title\": \"P").append(i).append("\", \"link\": \"https://acme.example/p").append(i).append("\"}");
         booths.append("]}");
         for (int i = 1; i < 12; i++) booths.append(", {\"id\": \"b").append(i).append("\", \"name\": \"B").append(i).append("\", \"category\": \"Seeds\"}");
         backend.seed("bravano", booths.append("]").toString());
         backend.seed("bookmarks", "[{\"id\": \"1\", \"type\": \"EXHIBITOR\"}]");
+        backend.seed("briefcase", "[{\"filename\": \"cat.pdf\", \"realFilename\": \"Catalogue\"}]");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -160,6 +167,20 @@ public class BoothsTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://acme.example/p1", view.getDataString());
+    }
+
+    @Test
+    public void filesListTheBrochuresAndTheirDownloadOpensThem() throws Exception { // E30, E28 (issue 23 item 2: files and documents from the booth)
+        FilesAndDocumentsFragment files = (FilesAndDocumentsFragment) tap(R.id.btnFiles);
+        assertEquals(Arrays.asList("Catalogue"), rows(files.binding.getList()));
+        assertEquals("YES", files.brochures.get(0).isInBriefcase());
+        backend.seed("media", "[{\"filename\": \"cat.pdf\", \"content\": \"%PDF-cat\"}]");
+        click(files.binding.getImgMore());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDownload).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        File saved = new File(main.getFilesDir(), "cat.pdf");
+        assertEquals(saved.getAbsolutePath(), shadowOf(main).getNextStartedActivity().getData().getPath());
+        assertEquals("%PDF-cat", new String(Files.readAllBytes(saved.toPath())));
     }
 
     @Test

@@ -10,6 +10,7 @@ public class BravanoItem extends ExhibitorItem {
     private String description;
     private boolean bookmarked;
     private java.util.List<ProductVideoModel> productVideos;
+    private java.util.List<BrochureItem> brochures;
 
     public String getDescription() {
         return description;
@@ -25,6 +26,10 @@ public class BravanoItem extends ExhibitorItem {
 
     public java.util.List<ProductVideoModel> getProductVideos() {
         return productVideos;
+    }
+
+    public java.util.List<BrochureItem> getBrochures() {
+        return brochures;
     }
 
     public String getBoothSize() {
