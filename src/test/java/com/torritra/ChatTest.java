@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.ui.GPHContentType;
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
 import com.torritra.agchemsummit2022.R;
@@ -236,25 +238,36 @@ public class ChatTest {
         assertEquals(0, scroll.getScrollY());
     }
 
-    // F8, F10: the gif button opens the picker on gifs alone (the stand-in offers none, so it is closed);
-    // closing a gif preview drops the gif and, with no text, the send button
-    @Test
-    public void gifPickerAndPreview() throws Exception {
-        LoungeChatFragment lounge = openLounge();
+    /** Taps the gif button and, in the picker it opens on gifs alone, the gif at [index]. */
+    private void pickGif(LoungeChatFragment lounge, int index) {
         lounge.getBinding().giphyButton.performClick();
         idle(0);
         GiphyDialogFragment picker = (GiphyDialogFragment) main.getSupportFragmentManager().findFragmentByTag("gifs_dialog");
         assertEquals(GPHContentType.gif, picker.getSettings().getSelectedContentType());
-        assertTrue(picker.getGifSelectionListener() instanceof app.chat.GifSelectionListener);
-        picker.dismiss();
+        ((ViewGroup) picker.requireView()).getChildAt(index).performClick();
         idle(0);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("gifs_dialog"));
-        lounge.getBinding().gifView.setMediaWithId("g1");
-        lounge.getBinding().gifPreviewLayout.setVisibility(View.VISIBLE);
+    }
+
+    // F10, F8 (issue 23 item 3): a gif picked shows in the preview with the send button; its close drops
+    // both; picked again, send sends it as a GIF message
+    @Test
+    public void gifPickedPreviewedClosedAndSent() throws Exception {
+        GiphyDialogFragment.gifs = Arrays.asList(new Media("g1"), new Media("g2"));
+        LoungeChatFragment lounge = openLounge();
+        await(() -> lounge.getViewModel().getSubscription().socket.connected());
+        pickGif(lounge, 1);
+        assertEquals("g2", lounge.getBinding().gifView.getMedia().getId());
+        assertEquals(View.VISIBLE, lounge.getBinding().gifPreviewLayout.getVisibility());
+        assertEquals(View.VISIBLE, lounge.getBinding().ivSend.getVisibility());
         lounge.getBinding().gifPreviewLayout.findViewById(R.id.imgCancel).performClick();
         assertNull(lounge.getBinding().gifView.getMedia());
         assertEquals(View.GONE, lounge.getBinding().gifPreviewLayout.getVisibility());
         assertEquals(View.GONE, lounge.getBinding().ivSend.getVisibility());
+        pickGif(lounge, 0);
+        lounge.getBinding().ivSend.performClick();
+        awaitHistory(lounge, () -> lounge.getMessages().stream().anyMatch(m -> "g1".equals(m.getMediaId()) && "GIPHY".equalsIgnoreCase(m.getMediaProvider())));
+        assertEquals(View.GONE, lounge.getBinding().gifPreviewLayout.getVisibility());
     }
 
     // F15: a tap on a row pins its message

@@ -10,12 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.giphy.sdk.core.models.Media;
+import com.giphy.sdk.ui.views.GiphyDialogFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.torritra.di.Store;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -43,6 +46,7 @@ public class LaunchExample {
         for (Map.Entry<String, JsonElement> collection : JsonParser.parseString(data).getAsJsonObject().entrySet()) {
             backend.seed(collection.getKey(), collection.getValue().toString());
         }
+        GiphyDialogFragment.gifs = Arrays.asList(new Media("expo-wave"), new Media("expo-cheers")); // no Giphy service: the picker's gifs
         Store.apiBaseUrl = backend.start();
         Store.socketUrl = backend.socketUrl();
         System.out.println("backend at " + Store.apiBaseUrl);
