@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
 import com.google.gson.JsonArray;
 import com.torritra.agchemsummit2022.R;
@@ -49,7 +51,6 @@ import app.reception.FeedLikeFragment;
 import app.reception.PostReportFragment;
 import app.utils.AppPreferences;
 import backend.EventBackend;
-import composer.GifSelectionListener;
 import fragments.BookmarkingSheetFragment;
 import fragments.LikedByBottomSheetFragment;
 import fragments.ReactionsBottomSheetFragment;
@@ -275,15 +276,21 @@ public class FeedTest {
         assertEquals("[\"ml\"]", feeds.get(2).getAsJsonObject().get("tags").toString());
     }
 
-    // L19, L17, L20, L9: a comment is submitted from the comment sheet, one's own deleted from its menu; the gif button opens the picker; a failure shows as a snackbar
-    @Test
-    public void commentsAreAddedDeletedAndFailuresShown() throws Exception {
+    /** The first post's comments (Bob's seeded), as its comments link opens them. */
+    private FeedDialogFragment openComments() throws InterruptedException {
         backend.seed("feedComments", "[{\"id\": \"c0\", \"feedId\": \"f1\", \"comment\": \"Nice\", \"user\": {\"id\": \"u1\", \"firstName\": \"Bob\"}}]");
         FeedFragment feed = feed();
         onRow(feed, 2, R.id.tvComments).performClick();
         FeedDialogFragment dialog = shown(feed.getChildFragmentManager(), FeedDialogFragment.TAG);
+        await(() -> rows(dialog.requireView().findViewById(R.id.commentsList)).equals(Arrays.asList("Bob")));
+        return dialog;
+    }
+
+    // L19, L17, L9: a comment is submitted from the comment sheet, one's own deleted from its menu; a failure shows as a snackbar
+    @Test
+    public void commentsAreAddedDeletedAndFailuresShown() throws Exception {
+        FeedDialogFragment dialog = openComments();
         RecyclerView list = dialog.requireView().findViewById(R.id.commentsList);
-        await(() -> rows(list).equals(Arrays.asList("Bob")));
         dialog.requireView().findViewById(R.id.tvAddComment).performClick();
         CommentBottomSheetFragment box = shown(dialog.getChildFragmentManager(), CommentBottomSheetFragment.TAG);
         box.layoutBottomSheetBinding.getEtComment().setText("Great");
@@ -294,12 +301,22 @@ public class FeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDelete).performClick();
         await(() -> rows(list).equals(Arrays.asList("Bob")));
         assertEquals(1, backend.list("feedComments").size());
-        dialog.requireView().findViewById(R.id.btnGif).performClick();
-        GiphyDialogFragment gifs = shown(main.getSupportFragmentManager(), "gifs_dialog");
-        assertTrue(gifs.getGifSelectionListener() instanceof GifSelectionListener);
         seedError(backend, "feeds/comments/add", 200, "Comments are closed");
         dialog.onSubmit("Again");
         await(() -> dialog.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         assertEquals("Comments are closed", ((TextView) dialog.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    // L20 (issue 23 item 3): a gif tapped in the picker that the comments' gif button opens is posted as a comment
+    @Test
+    public void aPickedGifIsPostedAsAComment() throws Exception {
+        GiphyDialogFragment.gifs = Arrays.asList(new Media("g1"));
+        FeedDialogFragment dialog = openComments();
+        RecyclerView list = dialog.requireView().findViewById(R.id.commentsList);
+        dialog.requireView().findViewById(R.id.btnGif).performClick();
+        GiphyDialogFragment gifs = shown(main.getSupportFragmentManager(), "gifs_dialog");
+        ((ViewGroup) gifs.requireView()).getChildAt(0).performClick();
+        await(() -> rows(list).equals(Arrays.asList("Bob", "Ann")));
+        assertEquals("g1", ((TextView) list.getChildAt(1).findViewById(R.id.tvComment)).getText().toString());
     }
 }
