@@ -227,7 +227,7 @@ public class EditProfileTest {
     }
 
     // C24: "add another" adds a numbered row, hidden at the field's limit, and the saved value holds every row
-    // (issue 22 item 5); removing a row shows "add another" again
+    // (issue 22 item 5); removing a row shows "add another" again, and the saved value no longer holds it (issue 26)
     @Test
     public void repeatableFieldAddsAndRemovesRows() throws Exception {
         ProfileEditFragment form = editForm();
@@ -244,6 +244,8 @@ public class EditProfileTest {
         ((ViewGroup) crops.getChildAt(1)).getChildAt(1).performClick();
         assertEquals(1, crops.getChildCount());
         assertEquals(View.VISIBLE, add.getVisibility());
+        form.requireView().findViewById(R.id.btnSave).performClick();
+        await(() -> backend.list("profile").get(0).getAsJsonObject().getAsJsonArray("userProfileFields").get(5).getAsJsonObject().get("fieldValue").getAsString().equals("Maize"));
     }
 
     // C13, C34: the industries page marks the saved interests; a tap toggles one, and save keeps the marked ones
