@@ -31,17 +31,6 @@ final class ExhibitorRoutes {
         return EventBackend.where(EventBackend.where(b.list("products"), "exhibitorId", id), "type", type);
     }
 
-    /** A copy of the booth with "bookmarked": whether the bookmarks hold it as an EXHIBITOR. */
-    private static JsonElement marked(EventBackend b, JsonElement booth) {
-        JsonObject copy = booth.getAsJsonObject().deepCopy();
-        boolean held = false;
-        for (JsonElement bookmark : EventBackend.where(b.list("bookmarks"), "type", "EXHIBITOR")) {
-            held |= copy.has("id") && bookmark.getAsJsonObject().get("id").getAsString().equals(copy.get("id").getAsString());
-        }
-        copy.addProperty("bookmarked", held);
-        return copy;
-    }
-
     static void register(EventBackend b) {
         // The booths of the categories and tags asked for whose name holds the input, only the featured ones when asked. Pages count from 0.
         b.route("POST", "exhibitors", call -> {
@@ -51,12 +40,12 @@ final class ExhibitorRoutes {
                         call.data.get("categoryList")), "tags", call.data.get("tagList")),
                 call.number("currentPage", 0) + 1, call.number("limit", 10));
             JsonArray booths = answer.getAsJsonArray("bravano");
-            for (int i = 0; i < booths.size(); i++) booths.set(i, marked(b, booths.get(i)));
+            for (int i = 0; i < booths.size(); i++) booths.set(i, ProfileRoutes.marked(b, booths.get(i), "EXHIBITOR", "bookmarked"));
             return answer;
         });
         // The booth of the id asked for, marked bookmarked when it is, its brochures marked as the briefcase holds them.
         b.route("GET", "exhibitors/detail", call -> {
-            JsonObject booth = marked(b, EventBackend.byId(b.list("bravano"), call)).getAsJsonObject();
+            JsonObject booth = ProfileRoutes.marked(b, EventBackend.byId(b.list("bravano"), call), "EXHIBITOR", "bookmarked").getAsJsonObject();
             ProfileRoutes.markBriefcased(b, booth, "brochures");
             return booth;
         });

@@ -84,11 +84,7 @@ final class PeopleRoutes {
             if (call.number("sort", 0) == 1) speakers = EventBackend.sorted(speakers, "name");
             JsonObject answer = EventBackend.paged("speakers", speakers, call.number("page", 1), call.number("limit", 10));
             JsonArray page = answer.getAsJsonArray("speakers");
-            for (int i = 0; i < page.size(); i++) {
-                JsonObject speaker = page.get(i).getAsJsonObject().deepCopy();
-                speaker.addProperty("isBookmark", speaker.has("id") && EventBackend.where(EventBackend.where(b.list("bookmarks"), "type", "SPEAKER"), "id", speaker.get("id").getAsString()).size() > 0);
-                page.set(i, speaker);
-            }
+            for (int i = 0; i < page.size(); i++) page.set(i, ProfileRoutes.marked(b, page.get(i), "SPEAKER", "isBookmark"));
             return answer;
         });
         b.route("GET", "speakers/detail", call -> EventBackend.byId(b.list("speakers"), call));

@@ -136,6 +136,17 @@ final class ProfileRoutes {
         });
     }
 
+    /** A copy of the item with [flag]: whether the bookmarks hold it as a [type] (EXHIBITOR, SPEAKER). */
+    static JsonElement marked(EventBackend b, JsonElement item, String type, String flag) {
+        JsonObject copy = item.getAsJsonObject().deepCopy();
+        boolean held = false;
+        for (JsonElement bookmark : EventBackend.where(b.list("bookmarks"), "type", type)) {
+            held |= copy.has("id") && bookmark.getAsJsonObject().get("id").getAsString().equals(copy.get("id").getAsString());
+        }
+        copy.addProperty(flag, held);
+        return copy;
+    }
+
     /** Marks each file under the item's field (none for a null item) "inBriefcase" "YES" or "NO", as the briefcase holds a file of its filename. */
     static void markBriefcased(EventBackend b, JsonObject item, String field) {
         if (item != null && item.has(field)) for (JsonElement file : item.getAsJsonArray(field)) {
