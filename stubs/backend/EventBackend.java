@@ -4,6 +4,7 @@ package backend;
 
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -156,6 +157,9 @@ public final class EventBackend {
         }
         config.setBossThreads(1);
         config.setWorkerThreads(1);
+        // Long-polling alone: against netty-socketio the client's upgrade to a websocket now and then
+        // hangs, its packets held until the server's upgrade timeout drops the connection.
+        config.setTransports(Transport.POLLING);
         sockets = new SocketIOServer(config);
         sockets.addEventListener("subscribe", Map.class, (client, data, ack) -> client.joinRoom(data.get("channel") + "/" + data.get("id")));
         relayed.forEach((event, collection) -> sockets.addEventListener(event, Map.class, (client, data, ack) -> {

@@ -241,9 +241,11 @@ public class EditProfileTest {
         ((EditText) ((ViewGroup) crops.getChildAt(1)).getChildAt(0)).setText("Lavender");
         form.requireView().findViewById(R.id.btnSave).performClick();
         await(() -> backend.list("profile").get(0).getAsJsonObject().getAsJsonArray("userProfileFields").get(5).getAsJsonObject().get("fieldValue").getAsString().equals("Maize,Lavender"));
-        ((ViewGroup) crops.getChildAt(1)).getChildAt(1).performClick();
-        assertEquals(1, crops.getChildCount());
-        assertEquals(View.VISIBLE, add.getVisibility());
+        await(() -> rowsOf(form, "Crops") != crops);
+        LinearLayout saved = rowsOf(form, "Crops");
+        ((ViewGroup) saved.getChildAt(1)).getChildAt(1).performClick();
+        assertEquals(1, saved.getChildCount());
+        assertEquals(View.VISIBLE, fields.getChildAt(fields.indexOfChild(saved) + 2).getVisibility());
         form.requireView().findViewById(R.id.btnSave).performClick();
         await(() -> backend.list("profile").get(0).getAsJsonObject().getAsJsonArray("userProfileFields").get(5).getAsJsonObject().get("fieldValue").getAsString().equals("Maize"));
     }

@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritra.di.Store;
 import com.torritra.ui.activity.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,7 +38,26 @@ public final class TestBackend {
         Store.mediaBaseUrl = Store.apiBaseUrl.replace("/api/", "/media/");
         Store.socketUrl = backend.socketUrl();
         SocketProvider.instance = null;
+        forgetEarlierScreens();
         return backend;
+    }
+
+    /**
+     * What an earlier test's screens leave in the JVM, as none is destroyed: their EventBus subscriptions,
+     * and their snackbar as the current one of Material's single SnackbarManager (its timeout went with
+     * that test's looper). Either queues a new snackbar behind theirs, where the manager holds it weakly,
+     * so that a garbage collection can drop it unshown.
+     */
+    private static void forgetEarlierScreens() {
+        try {
+            for (Field shared : new Field[] {EventBus.class.getDeclaredField("defaultInstance"),
+                    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")}) {
+                shared.setAccessible(true);
+                shared.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The backend for the main screen: the event's state given, and a user who has done onboarding. */
