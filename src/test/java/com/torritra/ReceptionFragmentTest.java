@@ -18,10 +18,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.main.MainActivity;
+import com.torritra.viewmodels.room.RoomViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,8 +127,11 @@ public class ReceptionFragmentTest {
 
     @Test
     public void pullToRefreshReloadsEachSection() throws Exception { // A24
-        ReceptionBinding binding = open().binding;
-        await(() -> rows(binding.agendaRecyclerView).size() == 2 && rows(binding.speakersRecyclerView).size() == 2);
+        ReceptionFragment reception = open();
+        ReceptionBinding binding = reception.binding;
+        RoomViewModel rooms = new ViewModelProvider(reception).get(RoomViewModel.class);
+        // the first answers in, so that none of them comes after the pull's
+        await(() -> rows(binding.agendaRecyclerView).size() == 2 && rows(binding.speakersRecyclerView).size() == 2 && rooms.getRoomList().getValue() != null);
         backend.seed("rooms", "[{\"name\": \"Hall A\"}]");
         backend.seed("sessions", "[{\"name\": \"Closing\"}]");
         backend.seed("speakers", "[{\"id\": \"sp3\", \"name\": \"Ines\"}]");
