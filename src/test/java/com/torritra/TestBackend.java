@@ -17,6 +17,7 @@ import com.torritra.ui.activity.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -46,7 +47,9 @@ public final class TestBackend {
      * What an earlier test's screens leave in the JVM, as none is destroyed: their EventBus subscriptions,
      * and their snackbar as the current one of Material's single SnackbarManager (its timeout went with
      * that test's looper). Either queues a new snackbar behind theirs, where the manager holds it weakly,
-     * so that a garbage collection can drop it unshown.
+     * so that a garbage collection can drop it unshown. And the dialogs that their requests' late answers
+     * showed while Robolectric set this test up, before its application was there: such a dialog's show
+     * failed halfway, yet it stays ShadowDialog's latest one.
      */
     private static void forgetEarlierScreens() {
         try {
@@ -58,6 +61,7 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ShadowDialog.reset();
     }
 
     /** The backend for the main screen: the event's state given, and a user who has done onboarding. */
