@@ -288,7 +288,7 @@ public final class EventBackend {
             if (route == null) throw new Failure(404, "404", "No route for " + path);
             for (JsonElement seeded : where(list("errors"), "path", path)) {
                 JsonObject error = seeded.getAsJsonObject();
-                throw new Failure(error.get("status").getAsInt(), error.get("code").getAsString(), error.get("message").getAsString());
+                throw new Failure(error.get("status").getAsInt(), error.get("code").getAsString(), error.get("message").isJsonNull() ? null : error.get("message").getAsString());
             }
             Object answer;
             synchronized (this) {

@@ -89,30 +89,29 @@ class LoungeListAdapter(
             Glide.with(context).load(R.color.white).into(binding.loungeImageView)
         }
 
-        // size == 0 is true only for a non-null empty list, so a null list takes the else branch.
-        if (currentData.channelUsers?.size == 0) {
+        if (currentData.channelUsers.isNullOrEmpty()) {
             binding.emptyParticipantsView.visibility = View.GONE
             binding.participantsContainer.visibility = View.GONE
         } else {
             binding.participantsContainer.visibility = View.VISIBLE
             binding.emptyParticipantsView.visibility = View.GONE
         }
-        // An empty table shows capacity over capacity: capacity "8" gives "8/8". A capacity that
-        // isn't a number formats as 0.
-        if (currentData.channelUsers?.size == 0) {
+        // An empty table, or one with no user list, shows capacity over capacity: capacity "8"
+        // gives "8/8". A capacity that isn't a number counts as 0.
+        if (currentData.channelUsers.isNullOrEmpty()) {
             val availableSpots: String = AppUtils.formatNumber(currentData.capacity?.toIntOrNull() ?: 0)
             binding.spotsText.text = "$availableSpots/$availableSpots " + context.resources.getString(R.string.SPOTS_AVAILABLE)
             binding.spotsLayout.background = AppUtils.createBackground(ThemeColors.getThemeColor(context,context.getString(R.string.PRIMARY_COLOR)), ContextCompat.getColor(context,R.color.color_e0e0e0),
                 1,context.resources.getDimension(R.dimen._12sdp),0)
-        } else if (currentData.channelUsers!!.size < currentData.capacity!!.toInt()) {
+        } else if (currentData.channelUsers!!.size < (currentData.capacity?.toIntOrNull() ?: 0)) {
             val availableSpots: String = AppUtils.formatNumber(currentData.capacity?.toIntOrNull() ?: 0)
             // Holds capacity minus joined users: capacity 8 with 3 users gives "5/8".
             val filledSeats: Int = currentData.capacity!!.toInt() - currentData.channelUsers!!.size
             binding.spotsText.text = "${AppUtils.formatNumber(filledSeats)}/$availableSpots ${context.resources.getString(R.string.SPOTS_AVAILABLE)}"
             binding.spotsLayout.background = AppUtils.createBackground(ThemeColors.getThemeColor(context,context.getString(R.string.PRIMARY_COLOR)), ContextCompat.getColor(context,R.color.color_4CBB3E),
                 1,context.resources.getDimension(R.dimen._12sdp),0)
-        } else if (currentData.channelUsers!!.size == currentData.capacity!!.toInt()) {
-            // Joined users equal to capacity marks the table as full.
+        } else {
+            // Joined users at or over capacity mark the table as full.
             binding.spotsText.text = context.getString(R.string.NO_SPOTS_AVAILABLE)
             binding.spotsLayout.background = AppUtils.createBackground(ThemeColors.getThemeColor(context,context.getString(R.string.PRIMARY_COLOR)),
                 ContextCompat.getColor(context,R.color.color_EF574C),1, context.resources.getDimension(R.dimen._12sdp),0)

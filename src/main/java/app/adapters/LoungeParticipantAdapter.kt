@@ -58,11 +58,10 @@ class LoungeParticipantAdapter(
         if (!currentData.lastName.isNullOrEmpty()) {
             userName += "${currentData.lastName}"
         }
-        // Uses thumb, then orignal, else empty. When profilePictures is present, both must be
-        // non-null.
+        // Uses thumb, then orignal, else empty; a missing one counts as empty.
         var imageUrl = if (currentData.profilePictures != null) {
-            currentData.profilePictures!!.thumb!!.ifEmpty {
-                currentData.profilePictures!!.orignal!!.ifEmpty {
+            currentData.profilePictures!!.thumb.orEmpty().ifEmpty {
+                currentData.profilePictures!!.orignal.orEmpty().ifEmpty {
                     ""
                 }
             }

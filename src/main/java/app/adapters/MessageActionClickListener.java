@@ -69,9 +69,9 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holderRef, "$holder");
                 Intrinsics.checkNotNullParameter(groupChatMessageAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(messageViewHolder, "$viewHolder");
-                // Messages without an id are ignored. The size check keeps a stale holder from
-                // reading past the end after messages are removed.
-                if (holderRef.getAbsoluteAdapterPosition() < groupChatMessageAdapter2.messages.size() && groupChatMessageAdapter2.messages.get(holderRef.getAbsoluteAdapterPosition()).getId() != null) {
+                // Messages without an id are ignored. The bounds check keeps a stale holder, or
+                // one whose row is being removed (position -1), from reading outside the list.
+                if (holderRef.getAbsoluteAdapterPosition() >= 0 && holderRef.getAbsoluteAdapterPosition() < groupChatMessageAdapter2.messages.size() && groupChatMessageAdapter2.messages.get(holderRef.getAbsoluteAdapterPosition()).getId() != null) {
                     GroupChatMessageAdapter.ItemActionListener itemActionListener = groupChatMessageAdapter2.actionListener;
                     ArrayList<MessagesItem> arrayList = groupChatMessageAdapter2.messages;
                     // The viewHolder passed in must be an InteractiveChatViewHolder, or this cast

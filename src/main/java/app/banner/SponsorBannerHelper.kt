@@ -39,12 +39,10 @@ class SponsorBannerHelper {
                     container.removeView(item as View)
                 }
             }
-            // The turns start with the first answer; a timer cancelled by the page's pause takes no more.
-            if (ads.size > 1 && !turning) runCatching {
-                timer?.schedule(timerTask {
-                    activity.runOnUiThread { pager.currentItem = (pager.currentItem + 1) % ads.size }
-                }, TURN_MILLIS, TURN_MILLIS)
-            }
+            // The turns start with the first answer.
+            if (ads.size > 1 && !turning) timer?.schedule(timerTask {
+                activity.runOnUiThread { pager.currentItem = (pager.currentItem + 1) % ads.size }
+            }, TURN_MILLIS, TURN_MILLIS)
         }
         stateCallViewModel.fetchStateCall(MyUtils.isOnline(context))
     }

@@ -153,7 +153,7 @@ class LiveRoomObserver(val fragment: RoomFragment, val kind: Int) : Observer<Any
                     println("Error Live room1")
                     var errorMsg = ""
                     if (commonResponse.getError() != null) {
-                        errorMsg = commonResponse.getError()?.message!!
+                        errorMsg = commonResponse.getError()?.message ?: ""
                     }
                     AppUtils.showError(fragment.requireActivity(), null, errorMsg, true)
                 }

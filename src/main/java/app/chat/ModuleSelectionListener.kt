@@ -47,10 +47,11 @@ class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     }
                     primaryViewModel().listState.removeObservers(this)
                     primaryViewModel().listState.observe(
-                        requireActivity(),
+                        this,
                         ModuleListObserver(this, 4)
                     )
 
+                    disposables.clear()
                     disposables.add(
                         primaryViewModel().events.hide().subscribe(
                             ExhibitorClickHandler(
@@ -74,10 +75,11 @@ class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     }
                     secondaryViewModel().listState.removeObservers(this)
                     secondaryViewModel().listState.observe(
-                        requireActivity(),
+                        this,
                         RestrictedModuleObserver(this, 3)
                     )
 
+                    disposables.clear()
                     disposables.add(
                         secondaryViewModel().events.hide().subscribe(
                             ScrollAndCallbackHandler(this)

@@ -74,10 +74,11 @@ public final class OrganisationObserver implements Observer {
                     UserInteractionResponse data = success == null ? null : (UserInteractionResponse) success.getData();
                     Intrinsics.checkNotNull(data);
                     Bundle bundle = new Bundle();
-                    // organisationList is replaced, not appended to, so repeated responses do not
-                    // pile up in it.
+                    // organisationList and organisationTags are replaced, not appended to, so
+                    // repeated responses do not pile up in them.
                     this$.organisationList.clear();
                     this$.organisationList.addAll(data.getOrganisationList());
+                    this$.organisationTags.clear();
                     // size is the last index, not the count. For example, three organisations give
                     // 2, and the loop visits 0, 1 and 2. An empty list gives -1 and skips the
                     // loop.

@@ -333,11 +333,9 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                     adapter.getItemAt(layoutBinding.viewPager.currentItem) as PrefsFactory
                                 // Pass the selected values into fragment
                                 currentFragment.selectedCategories.clear()
-                                // Categories replace the page's list, but tags are appended to
-                                // whatever the page already holds, since its selectedTags is not
-                                // cleared first.
+                                // Categories and tags replace the page's lists.
                                 currentFragment.selectedCategories.addAll(selectedCategories)
-
+                                currentFragment.selectedTags.clear()
                                 currentFragment. selectedTags.addAll(selectedTags)
                                 currentFragment. page = 0
                                 currentFragment. offset = 0
@@ -440,14 +438,14 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
             )
         // The badge count restarts at 0 with each new view, so the filter count starts hidden.
         appliedFilterCount = 0
-        // A fresh Timer is made only when the view is created, and it is handed to the banner
-        // helper. onPause cancels it, and a cancelled Timer accepts no further tasks.
+        // A fresh Timer is made when the view is created, and it is handed to the banner helper.
+        // It is cancelled with the view, as a cancelled Timer accepts no further tasks.
         refreshTimer = Timer()
         return layoutBinding.root
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (refreshTimer != null) {
             refreshTimer?.cancel()
         }
@@ -582,14 +580,14 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                                     )
                                 ) {
                                     filterDate = getString(R.string.DATE)
-                                    sortOrder=1
+                                    sortOrder=0
                                 } else if (activity.tabFilters.get(0) ==
                                     context?.getString(
                                         R.string.NAME_
                                     )
                                 ) {
                                     filterDate = getString(R.string.NAME_)
-                                    sortOrder=2
+                                    sortOrder=1
                                 }
                             }
                         }

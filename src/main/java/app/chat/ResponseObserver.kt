@@ -290,10 +290,10 @@ class ResponseObserver private constructor(
                         when {
                             // Pages here start at 0. Once a page is accepted, currentPage moves
                             // forward here rather than at the call site. Example: with totalPages
-                            // 3 the counter goes 0→1→2→3→4, and the response handled while
-                            // currentPage is 4 matches 3 == 4 - 1 and ends paging.
+                            // 3 the counter goes 0→1→2, and the response handled while
+                            // currentPage is 2 matches 3 == 2 + 1 and ends paging.
                             fragment.totalPages == 0 || fragment.totalPages == 1 -> fragment.isLastPage = true
-                            fragment.totalPages == fragment.currentPage - 1 -> fragment.isLastPage = true
+                            fragment.totalPages == fragment.currentPage + 1 -> fragment.isLastPage = true
                             else -> {
                                 fragment.currentPage += 1
                                 fragment.isLastPage = false

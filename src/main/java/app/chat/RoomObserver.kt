@@ -103,7 +103,7 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                 } else {
                     println("Error room1")
                     fragment.isLoading = false
-                    val errorMsg: String = commonResponse.getError()?.getMessage()!!
+                    val errorMsg: String = commonResponse.getError()?.getMessage() ?: ""
                     AppUtils.showError(fragment.requireActivity(), null, errorMsg, true)
                     fragment.isLoading = false
                 }

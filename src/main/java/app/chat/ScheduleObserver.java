@@ -108,9 +108,9 @@ public final class ScheduleObserver implements Observer<Object> {
                     SpeakerResponse speakerResponse = success == null ? null : (SpeakerResponse) success.getData();
                     Intrinsics.checkNotNull(speakerResponse);
                     Intrinsics.checkNotNull(speakerResponse.getSpeakers());
-                    // With no speakers the method returns early, and speakersLayout keeps whatever
-                    // visibility it had. It is never hidden here.
+                    // With no speakers the section is hidden, and the method returns early.
                     if (!(!speakerResponse.getSpeakers().isEmpty())) {
+                        if (receptionBinding4 != null) receptionBinding4.speakersLayout.setVisibility(8);
                         return;
                     }
                     ReceptionBinding receptionBinding5 = receptionFragment2.binding;

@@ -6,6 +6,7 @@ import static com.torritra.TestBackend.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -23,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.ui.GPHContentType;
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
+import com.google.gson.Gson;
 import com.torritra.agchemsummit2022.R;
 import com.torritra.di.Store;
+import com.torritra.models.virtualBooth.MessagesItem;
 import com.torritra.ui.activity.login.LoginActivity;
 import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.session.SessionDetailActivity;
@@ -372,11 +376,34 @@ public class ChatTest {
     public void interactiveRowOptionsActOnTheMessage() throws Exception {
         LoungeChatFragment lounge = openLounge();
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
+        ArrayList<MessagesItem> shown = new ArrayList<>(lounge.getMessages());
         RecyclerView list = new RecyclerView(main);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
-        list.setAdapter(new GroupChatMessageAdapter(lounge.getMessages(), "MAIN_STAGE_CHAT", main, main, lounge, lounge));
+        list.setAdapter(new GroupChatMessageAdapter(shown, "MAIN_STAGE_CHAT", main, main, lounge, lounge));
         laidOut(list);
-        ((GroupChatMessageAdapter.InteractiveChatViewHolder) list.findViewHolderForAdapterPosition(1)).binding.imgOptions.performClick();
+        // A tap on a row on its way out, before the list is laid out again, does nothing (issue 34, find 2).
+        View leaving = ((GroupChatMessageAdapter.InteractiveChatViewHolder) list.findViewHolderForAdapterPosition(0)).binding.imgOptions;
+        shown.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        leaving.performClick();
+        laidOut(list);
+        ((GroupChatMessageAdapter.InteractiveChatViewHolder) list.findViewHolderForAdapterPosition(0)).binding.imgOptions.performClick();
         awaitHistory(lounge, () -> lounge.getPinnedMessage() != null && "m2".equals(lounge.getPinnedMessage().getId()));
+    }
+
+    // F14: a row that showed a gif, bound again to a plain message, drops the gif's width cap (issue 34, find 36)
+    @Test
+    public void aRowThatShowedAGifIsBoundAgainToText() throws Exception {
+        LoungeChatFragment lounge = openLounge();
+        ArrayList<MessagesItem> shown = new ArrayList<>(Arrays.asList(new Gson().fromJson("{\"id\": \"g\", \"mediaId\": \"g1\", \"mediaProvider\": \"GIPHY\"}", MessagesItem.class)));
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
+        list.setAdapter(new GroupChatMessageAdapter(shown, "LOUNGE", main, main, lounge, lounge));
+        TextView text = ((GroupChatMessageAdapter.ChatMessageViewHolder) laidOut(list).findViewHolderForAdapterPosition(0)).getBinding().txtRepliedMessage;
+        assertEquals(180, text.getMaxWidth());
+        shown.set(0, lounge.getMessages().get(0));
+        list.getAdapter().notifyDataSetChanged();
+        assertSame(text, ((GroupChatMessageAdapter.ChatMessageViewHolder) laidOut(list).findViewHolderForAdapterPosition(0)).getBinding().txtRepliedMessage);
+        assertEquals(Integer.MAX_VALUE, text.getMaxWidth());
     }
 }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torritra.agchemsummit2022.R;
 import com.torritra.socket.SocketViewModel;
 import com.torritra.ui.activity.main.MainActivity;
@@ -105,6 +107,18 @@ public class LoungeTest {
         // The search icon opens the search in its lounge mode (B16).
         ((LoungeFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer)).binding.imgSearch.performClick();
         assertEquals("SelectionDialog", shadowOf(main).getNextStartedActivity().getStringExtra("camefrom"));
+    }
+
+    @Test
+    public void aTableWithNoUserListOrNoNumberForItsCapacityStillShows() throws Exception { // F25, F26: issue 34 (finds 1, 26)
+        backend.list("lounges").get(0).getAsJsonObject().remove("channelUsers");
+        JsonObject tools = backend.list("lounges").get(1).getAsJsonObject();
+        tools.addProperty("capacity", "many");
+        tools.getAsJsonArray("channelUsers").get(0).getAsJsonObject().add("profilePictures", JsonParser.parseString("{\"orignal\": \"mia.png\"}"));
+        RecyclerView list = laidOut(open());
+        assertEquals("8/8 spots available", ((TextView) list.getChildAt(0).findViewById(R.id.spotsText)).getText().toString());
+        assertEquals("No spots available", ((TextView) list.getChildAt(1).findViewById(R.id.spotsText)).getText().toString());
+        assertEquals(1, laidOut((RecyclerView) list.getChildAt(1).findViewById(R.id.participantsRecyclerView)).getChildCount());
     }
 
     @Test

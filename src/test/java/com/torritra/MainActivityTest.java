@@ -33,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+
 import app.chat.PeopleFragment;
+import app.chat.PrefsFactory;
 import app.chat.databinding.MainBinding;
 import app.reception.UpdateDialogFragment;
 import app.theme.ThemeColors;
@@ -91,7 +94,7 @@ public class MainActivityTest {
     @Test
     public void launcherOpensThePeopleTabOfTheEventState() throws Exception { // A1 tabs, B reachable
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\", \"memberGroup\": \"g1\"}}]");
-        backend.seed("people", "[{\"id\": \"a1\", \"name\": \"Yves\", \"memberGroup\": \"\"}]");
+        backend.seed("people", "[{\"id\": \"a1\", \"name\": \"Yves\", \"memberGroup\": \"\"}, {\"id\": \"a2\", \"name\": \"Abe\", \"memberGroup\": \"\"}]");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         await(splash::isFinishing);
         MainActivity main = open(shadowOf(splash).getNextStartedActivity());
@@ -109,6 +112,9 @@ public class MainActivityTest {
         assertEquals("[Name]", main.tabFilters.toString());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof PeopleFragment);
         assertTrue(main.mobileTabs.get(0).isSelected());
+        // The tab's default order, by name, is the first list's (issue 34, find 28).
+        PeopleFragment people = (PeopleFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        await(() -> TestBackend.rows(((PrefsFactory) people.adapter.getItemAt(0)).layoutBinding.attendeeList).equals(Arrays.asList("Abe", "Yves")));
 
         // A tap on the reception tab opens the same section.
         binding.receptionTabsRecycler.getChildAt(0).performClick();

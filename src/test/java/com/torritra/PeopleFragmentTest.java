@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.agchemsummit2022.R;
@@ -192,6 +193,32 @@ public class PeopleFragmentTest {
         assertEquals("1", people.layoutBinding.filterBar.filterCountText.getText().toString());
         assertEquals(Arrays.asList("Press"), attendees(people).getSelectedCategories());
         await(() -> rows(attendees(people).layoutBinding.attendeeList).equals(Arrays.asList("Yves")));
+    }
+
+    @Test
+    public void aTagTakenOffNoLongerFilters() throws Exception { // B6: issue 34 (find 20)
+        PeopleFragment people = open(null, null);
+        for (boolean checked : new boolean[] {true, false}) {
+            click(people.layoutBinding.filterBar.imgFilter);
+            FilterBottomSheet sheet = shown(people, FilterBottomSheet.TAG);
+            RecyclerView lists = sheet.getView().findViewById(R.id.filterTags);
+            await(() -> TestBackend.laidOut(lists).getChildCount() > 1);
+            click(lists.getChildAt(1)); // Interest: AI
+            ((CheckBox) ((ViewGroup) sheet.getView().findViewById(R.id.filterOptions)).getChildAt(1)).setChecked(checked);
+            click(sheet.getView().findViewById(R.id.btnApply));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        assertEquals(Arrays.asList(), attendees(people).getSelectedTags());
+        await(() -> rows(attendees(people).layoutBinding.attendeeList).equals(Arrays.asList("Yves", "Bea")));
+    }
+
+    @Test
+    public void theSponsorBannerTurnsAgainAfterAPause() throws Exception { // B3: issue 34 (find 7)
+        backend.list("state").get(0).getAsJsonObject().getAsJsonArray("sponsorAds").get(1).getAsJsonObject().addProperty("page", "PEOPLE");
+        PeopleFragment people = open(null, null);
+        host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(people, Lifecycle.State.STARTED).commitNow();
+        host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(people, Lifecycle.State.RESUMED).commitNow();
+        await(() -> people.layoutBinding.sponsorAdBanner.viewpagersponsoredBanner.getCurrentItem() == 1);
     }
 
     @Test

@@ -112,7 +112,8 @@ public class ReceptionFragmentTest {
 
     @Test
     public void aSpeakerTapBookmarksItAndShowsTheServerMessage() throws Exception { // A23, A22, B36
-        ReceptionBinding binding = open().binding;
+        ReceptionFragment reception = open();
+        ReceptionBinding binding = reception.binding;
         await(() -> rows(binding.speakersRecyclerView).size() == 2);
         ImageView bookmark = binding.speakersRecyclerView.getChildAt(0).findViewById(R.id.bookmarkIcon);
         bookmark.performClick();
@@ -123,6 +124,12 @@ public class ReceptionFragmentTest {
         await(() -> backend.list("bookmarks").size() == 1);
         assertEquals("{\"id\":\"sp1\",\"type\":\"SPEAKER\"}", backend.list("bookmarks").get(0).toString());
         await(() -> shows(main.getWindow().getDecorView(), "Bookmarked"));
+        // A second tap leaves one failure subscription, and answer observers bound to this screen (issue 34, finds 25, 31).
+        laidOut(binding.speakersRecyclerView).getChildAt(1).findViewById(R.id.bookmarkIcon).performClick();
+        await(() -> backend.list("bookmarks").size() == 2);
+        assertEquals(1, reception.getDisposables().size());
+        main.getSupportFragmentManager().beginTransaction().remove(reception).commitNow();
+        assertFalse(reception.primaryViewModel().getListState().hasObservers());
     }
 
     @Test

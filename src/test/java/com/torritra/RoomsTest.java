@@ -109,6 +109,30 @@ public class RoomsTest {
     }
 
     @Test
+    public void aRoomsErrorWithNoMessageSaysSomethingWentWrong() throws Exception { // H1, H2: issue 34 (finds 9, 27)
+        backend.seed("errors", "[{\"path\": \"rooms\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
+        open();
+        await(() -> latestDialog() != null);
+        assertEquals("Something went wrong", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theFilterSheetShownWithANewViewListsEachOrganisationOnce() throws Exception { // H4: issue 34 (find 6)
+        RoomFragment rooms = open();
+        rooms.getBinding().headerLayout.actionButton.performClick();
+        await(() -> rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG) != null);
+        ((FilterBottomSheet) rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG)).dismiss();
+        idle(0);
+        // The screen's view made again (as when it comes back from the back stack) gets the organisations answer once more.
+        main.getSupportFragmentManager().beginTransaction().detach(rooms).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(rooms).commitNow();
+        await(() -> rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG) != null);
+        idle(0);
+        ViewGroup options = rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG).requireView().findViewById(R.id.filterOptions);
+        assertEquals(3, options.getChildCount());
+    }
+
+    @Test
     public void theFilterSheetFiltersByOrganisationAndDates() throws Exception { // H4, H6, H7, H8 (kind 0)
         RoomFragment rooms = open();
         await(() -> rooms.getRoomList().size() >= 10);

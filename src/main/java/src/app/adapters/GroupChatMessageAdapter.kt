@@ -123,31 +123,31 @@ class GroupChatMessageAdapter(
             if (cameFrom == AttendeeListDialogFragment::class.java.simpleName) {
                 val param = viewHolder.binding.messageRoot.layoutParams as RelativeLayout.LayoutParams
                 param.topMargin =
-                    dpToPx(context, context.resources.getDimension(R.dimen._6sdp))
+                    context.resources.getDimensionPixelSize(R.dimen._6sdp)
 
                 param.bottomMargin = 0
 
                 if (itemCount > 1) {
                     if (pos == 0) {
                         param.marginStart =
-                            (dpToPx(context, context.resources.getDimension(R.dimen._6sdp)))
+                            context.resources.getDimensionPixelSize(R.dimen._6sdp)
                     } else {
                         param.marginStart =
-                            (dpToPx(context, context.resources.getDimension(R.dimen._3sdp)))
+                            context.resources.getDimensionPixelSize(R.dimen._3sdp)
                     }
                     if (pos == itemCount - 1) {
                         param.marginEnd =
-                            (dpToPx(context, context.resources.getDimension(R.dimen._6sdp)))
+                            context.resources.getDimensionPixelSize(R.dimen._6sdp)
                     } else {
                         param.marginEnd =
-                            (dpToPx(context, context.resources.getDimension(R.dimen._3sdp)))
+                            context.resources.getDimensionPixelSize(R.dimen._3sdp)
                     }
                 } else {
                     param.marginStart = 0
                     param.marginEnd = 0
                 }
                 param.width =
-                    (dpToPx(context, context.resources.getDimension(R.dimen._64sdp)))
+                    context.resources.getDimensionPixelSize(R.dimen._64sdp)
 
                 viewHolder.binding.messageRoot.layoutParams = param
 
@@ -236,7 +236,7 @@ class GroupChatMessageAdapter(
             if (cameFrom == AttendeeListDialogFragment::class.java.simpleName) {
                 val param = viewHolder.binding.messageRoot.layoutParams as RelativeLayout.LayoutParams
                 param.topMargin =
-                    (dpToPx(context, context.resources.getDimension(R.dimen._6sdp)))
+                    context.resources.getDimensionPixelSize(R.dimen._6sdp)
 
                 param.bottomMargin = 0
 
@@ -247,7 +247,7 @@ class GroupChatMessageAdapter(
                     param.marginEnd = 0
                 }
                 param.width =
-                    (dpToPx(context, context.resources.getDimension(R.dimen._64sdp)))
+                    context.resources.getDimensionPixelSize(R.dimen._64sdp)
 
                 viewHolder.binding.messageRoot.layoutParams = param
 
@@ -347,7 +347,7 @@ class GroupChatMessageAdapter(
         val cal = Calendar.getInstance()
         val currentDate = DateTimeUtils.formatTimestamp(
             cal.timeInMillis,
-            "dd/MM/yyyy hh:mm a",
+            "dd/MM/yyyy",
             context
         )
 
@@ -370,7 +370,7 @@ class GroupChatMessageAdapter(
         } else {
             view.visibility = View.GONE
         }
-        view.visibility = View.VISIBLE
+        if (eventDate.isNotEmpty()) view.visibility = View.VISIBLE
     }
 
     /**
@@ -411,22 +411,22 @@ class GroupChatMessageAdapter(
                     val padding = activity.resources.getDimension(R.dimen._3sdp).toInt()
                     layout.setPadding(
                         TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
+                            TypedValue.COMPLEX_UNIT_PX,
                             padding.toFloat(),
                             activity.resources.displayMetrics
                         ).toInt(),
                         TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
+                            TypedValue.COMPLEX_UNIT_PX,
                             padding.toFloat(),
                             activity.resources.displayMetrics
                         ).toInt(),
                         TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
+                            TypedValue.COMPLEX_UNIT_PX,
                             padding.toFloat(),
                             activity.resources.displayMetrics
                         ).toInt(),
                         TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP,
+                            TypedValue.COMPLEX_UNIT_PX,
                             padding.toFloat(),
                             activity.resources.displayMetrics
                         ).toInt()
@@ -463,22 +463,22 @@ class GroupChatMessageAdapter(
                         layout.background?.setTint(ThemeColors.getThemeColor(context,context.getString(R.string.ACCENT_COLOR), 0))
                         layout.setPadding(
                             TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
+                                TypedValue.COMPLEX_UNIT_PX,
                                 padding.toFloat(),
                                 session.resources.displayMetrics
                             ).toInt(),
                             TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
+                                TypedValue.COMPLEX_UNIT_PX,
                                 padding.toFloat(),
                                 session.resources.displayMetrics
                             ).toInt(),
                             TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
+                                TypedValue.COMPLEX_UNIT_PX,
                                 padding.toFloat(),
                                 session.resources.displayMetrics
                             ).toInt(),
                             TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
+                                TypedValue.COMPLEX_UNIT_PX,
                                 padding.toFloat(),
                                 session.resources.displayMetrics
                             ).toInt()
@@ -486,7 +486,7 @@ class GroupChatMessageAdapter(
                     }
                 }
             }
-            messageView.visibility = View.VISIBLE
+            if (endTrim.isNotEmpty()) messageView.visibility = View.VISIBLE
             messageView.setMentionText(
                 messages[holder.absoluteAdapterPosition].mBlocks,
                 messages[holder.absoluteAdapterPosition].message ?: "", false
@@ -598,7 +598,7 @@ class GroupChatMessageAdapter(
         ) {
             view.text = context.resources.getString(R.string.YOU)
         } else {
-            if (!messagesItem.firstName.isNullOrEmpty()) view.text =
+            view.text = if (messagesItem.firstName.isNullOrEmpty()) "" else
                 ((messagesItem.firstName?.trim() ?: "") + " " + (messagesItem.lastName?.trim() ?: "")).trim()
         }
     }
@@ -638,12 +638,14 @@ class GroupChatMessageAdapter(
                 view.visibility = View.GONE
                 bar.visibility = View.GONE
                 messageView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                messageView.maxWidth = Int.MAX_VALUE
             }
 
         } else {
             view.visibility = View.GONE
             bar.visibility = View.GONE
             messageView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            messageView.maxWidth = Int.MAX_VALUE
         }
     }
 
@@ -759,6 +761,8 @@ class GroupChatMessageAdapter(
      * activity must be a FragmentActivity, or the cast throws ClassCastException.
      */
     fun openAttendeeProfile(holder: RecyclerView.ViewHolder) {
+        // A row tapped while it is being removed has no position, and no sender to show.
+        if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
         val mBundle = Bundle()
         mBundle.putString(
             "AttendeeId",
