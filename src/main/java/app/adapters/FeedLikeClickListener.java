@@ -54,7 +54,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
             switch (this.mode) {
                 case 0:
                     BaseContext baseContext = this.owner;
-                    int itemPosition = this.position;
+                    int itemPosition = this.holder.getAbsoluteAdapterPosition();
                     RecyclerView.ViewHolder viewHolder = this.holder;
                     Intrinsics.checkNotNullParameter(baseContext, "this$0");
                     Intrinsics.checkNotNullParameter(viewHolder, "$holder");
@@ -72,9 +72,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                         }
                     }
                     FeedHost feedHost = baseContext.feedHost;
-                    // The toggle reads the holder's current adapter position, while the event
-                    // above used the captured position. The two match only while the list is
-                    // unchanged.
+                    // The toggle and the event above both read the holder's current position.
                     Object obj = baseContext.arrayList.get(((BaseContext.FeedViewHolder) viewHolder).getAbsoluteAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(obj, "arrayList[holder.absoluteAdapterPosition]");
                     feedHost.onLikeClicked((FeedsItem) obj);
@@ -105,7 +103,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                 default:
                     BaseContext baseContext3 = this.owner;
                     RecyclerView.ViewHolder viewHolder3 = this.holder;
-                    int itemPosition3 = this.position;
+                    int itemPosition3 = viewHolder3.getAbsoluteAdapterPosition();
                     Intrinsics.checkNotNullParameter(baseContext3, "this$0");
                     Intrinsics.checkNotNullParameter(viewHolder3, "$holder");
                     Integer likeCount = baseContext3.arrayList.get(((BaseContext.FeedViewHolder) viewHolder3).getAbsoluteAdapterPosition()).getLikeCount();
@@ -117,8 +115,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                     }
                     if (likes > 0) {
                         FeedHost feedHost3 = baseContext3.feedHost;
-                        // The count was read at the holder's current position, but the list opens
-                        // for the captured position.
+                        // The count and the list are both of the holder's current position.
                         Object obj3 = baseContext3.arrayList.get(itemPosition3);
                         Intrinsics.checkNotNullExpressionValue(obj3, "arrayList[position]");
                         feedHost3.openLikes((FeedsItem) obj3);

@@ -50,7 +50,7 @@ public final class QnaItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ArrayList items = this.arrayList;
-                int itemPosition = this.position;
+                int itemPosition = this.holder.getBindingAdapterPosition();
                 QnaFragment.ViewHolder viewHolder = this.holder;
                 QnaFragment qnaFragment = this.owner;
                 Intrinsics.checkNotNullParameter(items, "$arrayList");
@@ -67,8 +67,8 @@ public final class QnaItemClickListener implements View.OnClickListener {
                     // A null first name does not match and opens the profile.
                     if (!StringsKt.equals(firstName, "Anonymous", true)) {
                         Bundle bundle = new Bundle();
-                        // The attendee id comes from the item at viewHolder.f(), while the dialog
-                        // gets the captured position.
+                        // The attendee id and the dialog's position are both the row's position
+                        // now, checked above.
                         bundle.putString("AttendeeId", ((ListItem) items.get(viewHolder.getBindingAdapterPosition())).getUserId());
                         AttendeeListDialogFragment dialogFragment = AttendeeListDialogFragment.newInstance(itemPosition, QnaFragment.class.getSimpleName(), "");
                         // The listener and arguments are set before show(), so the dialog has them

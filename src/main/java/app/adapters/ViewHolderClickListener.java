@@ -45,9 +45,10 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 // The message action assumes a ChatMessageViewHolder; any other holder type throws
                 // ClassCastException here.
                 GroupChatMessageAdapter.ChatMessageViewHolder chatMessageViewHolder = (GroupChatMessageAdapter.ChatMessageViewHolder) holder;
-                // A position at or past the end of messages sends nothing; for example, e() of 5
-                // with 5 messages is skipped. Messages without an id are also skipped.
-                if (chatMessageViewHolder.getAbsoluteAdapterPosition() < groupChatMessageAdapter.messages.size() && groupChatMessageAdapter.messages.get(chatMessageViewHolder.getAbsoluteAdapterPosition()).getId() != null) {
+                // A position outside messages sends nothing; for example, e() of 5 with 5 messages
+                // is skipped, and so is -1, a row on its way out. Messages without an id are also
+                // skipped.
+                if (chatMessageViewHolder.getAbsoluteAdapterPosition() >= 0 && chatMessageViewHolder.getAbsoluteAdapterPosition() < groupChatMessageAdapter.messages.size() && groupChatMessageAdapter.messages.get(chatMessageViewHolder.getAbsoluteAdapterPosition()).getId() != null) {
                     GroupChatMessageAdapter.ItemActionListener itemActionListener = groupChatMessageAdapter.actionListener;
                     String id = groupChatMessageAdapter.messages.get(chatMessageViewHolder.getAbsoluteAdapterPosition()).getId();
                     // The id is read again after the check above and falls back to an empty string

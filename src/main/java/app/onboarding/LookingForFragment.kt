@@ -137,6 +137,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
                 }
 
                 if (isLookingForValid && isOfferingValid) {
+                    binding.tvLookingForError.visibility = View.GONE
                     binding.tvOfferingError.visibility = View.GONE
 
                     val profileUpdateRequest = ProfileUpdateRequest(

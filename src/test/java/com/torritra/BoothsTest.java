@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.adapters.QnaFragment;
 import app.attr.ProfileFragment;
 import app.booth.BoothFilterFragment;
 import app.bravano.filter.ExhibitorFilterFragment;
@@ -131,12 +132,19 @@ public class BoothsTest {
     @Test
     public void boothQnaRowOpensTheAskersProfile() throws Exception { // J10 (the asker's profile, outside a session)
         Fragment detail = detail();
-        backend.seed("questions", "[{\"id\": \"q1\", \"parentId\": \"1\", \"question\": \"Organic?\", \"userId\": \"u1\", \"user\": {\"firstName\": \"Ann\"}}]");
+        backend.seed("questions", "[{\"id\": \"q1\", \"parentId\": \"1\", \"question\": \"Organic?\", \"userId\": \"u1\", \"user\": {\"firstName\": \"Ann\"}},"
+                + " {\"id\": \"q2\", \"parentId\": \"1\", \"question\": \"Price?\", \"userId\": \"u2\", \"user\": {\"firstName\": \"Bea\"}}]"); // newest first
         detail.getView().findViewById(R.id.btnQna).performClick();
         await(() -> shown() instanceof InjectableActivity && shown().getView() != null);
         RecyclerView rows = shown().getView().findViewById(R.id.rvQuestions);
-        await(() -> rows.getAdapter().getItemCount() == 1);
-        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage).performClick();
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        // The first question goes; before the list is laid out again, its row's picture opens nothing and the next row's opens its asker (issue 35, find 18).
+        View leaving = laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage);
+        View next = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profileImage);
+        ((QnaFragment) rows.getAdapter()).questions.remove(0);
+        rows.getAdapter().notifyItemRemoved(0);
+        leaving.performClick();
+        next.performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG) != null);
         assertEquals("u1", main.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG).requireArguments().getString("AttendeeId"));
     }

@@ -279,11 +279,26 @@ public class ChatTest {
         assertEquals(View.GONE, lounge.getBinding().gifPreviewLayout.getVisibility());
     }
 
+    /** The chat's messages [shown] in a list of their own, laid out, as the host [cameFrom] shows them. */
+    private RecyclerView rowsOf(ArrayList<MessagesItem> shown, String cameFrom, LoungeChatFragment lounge) {
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
+        list.setAdapter(new GroupChatMessageAdapter(shown, cameFrom, main, main, lounge, lounge));
+        return laidOut(list);
+    }
+
     // F15: a tap on a row pins its message
     @Test
     public void rowTapPinsTheMessage() throws Exception {
         LoungeChatFragment lounge = openLounge();
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
+        // A tap on a row on its way out, before the list is laid out again, does nothing (issue 35, find 3).
+        ArrayList<MessagesItem> shown = new ArrayList<>(lounge.getMessages());
+        RecyclerView list = rowsOf(shown, "LOUNGE", lounge);
+        View leaving = list.findViewHolderForAdapterPosition(0).itemView;
+        shown.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        leaving.performClick();
         row(lounge, 1).itemView.performClick();
         awaitHistory(lounge, () -> lounge.getPinnedMessage() != null && "m2".equals(lounge.getPinnedMessage().getId()));
         assertEquals("Yo", lounge.getBinding().txtPinnedMessage.getText().toString());
@@ -377,10 +392,7 @@ public class ChatTest {
         LoungeChatFragment lounge = openLounge();
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
         ArrayList<MessagesItem> shown = new ArrayList<>(lounge.getMessages());
-        RecyclerView list = new RecyclerView(main);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
-        list.setAdapter(new GroupChatMessageAdapter(shown, "MAIN_STAGE_CHAT", main, main, lounge, lounge));
-        laidOut(list);
+        RecyclerView list = rowsOf(shown, "MAIN_STAGE_CHAT", lounge);
         // A tap on a row on its way out, before the list is laid out again, does nothing (issue 34, find 2).
         View leaving = ((GroupChatMessageAdapter.InteractiveChatViewHolder) list.findViewHolderForAdapterPosition(0)).binding.imgOptions;
         shown.remove(0);
@@ -396,10 +408,8 @@ public class ChatTest {
     public void aRowThatShowedAGifIsBoundAgainToText() throws Exception {
         LoungeChatFragment lounge = openLounge();
         ArrayList<MessagesItem> shown = new ArrayList<>(Arrays.asList(new Gson().fromJson("{\"id\": \"g\", \"mediaId\": \"g1\", \"mediaProvider\": \"GIPHY\"}", MessagesItem.class)));
-        RecyclerView list = new RecyclerView(main);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
-        list.setAdapter(new GroupChatMessageAdapter(shown, "LOUNGE", main, main, lounge, lounge));
-        TextView text = ((GroupChatMessageAdapter.ChatMessageViewHolder) laidOut(list).findViewHolderForAdapterPosition(0)).getBinding().txtRepliedMessage;
+        RecyclerView list = rowsOf(shown, "LOUNGE", lounge);
+        TextView text = ((GroupChatMessageAdapter.ChatMessageViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().txtRepliedMessage;
         assertEquals(180, text.getMaxWidth());
         shown.set(0, lounge.getMessages().get(0));
         list.getAdapter().notifyDataSetChanged();

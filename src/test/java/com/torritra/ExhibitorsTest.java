@@ -116,11 +116,11 @@ public class ExhibitorsTest {
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(button.isEnabled());
-        // I3: another page reseeds the options; the badge counts its option names.
+        // I3: another page reseeds the options; nothing is picked there, so the badge is hidden (issue 35, find 4).
         sheet.dismiss();
         ((ViewPager2) filter.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertEquals(Arrays.asList("Tools"), filter.categoryNames);
-        assertEquals("3", ((TextView) filter.binding.actionBar.emptyView).getText().toString());
+        assertEquals(View.GONE, filter.binding.actionBar.emptyView.getVisibility());
     }
 
     @Test

@@ -22,10 +22,10 @@ class PageChangeListener(private val filterFragment: app.bravano.filter.Exhibito
         filterFragment.categoryIds.addAll(listFragment.categoryIds())
         filterFragment.tagNames.addAll(listFragment.tagNames)
         filterFragment.tagIds.addAll(listFragment.tagIds())
-        // Badge counts names, e.g. 2 categories and 3 tags give 5.
+        // Badge counts the picks, cleared above, so a new page shows none.
         app.bravano.filter.ExhibitorFilterFragment.Companion.updateFilterCount(
             filterFragment,
-            filterFragment.categoryNames.size + filterFragment.tagNames.size
+            filterFragment.selectedCategories.size + filterFragment.selectedTags.size
         )
     }
 

@@ -729,15 +729,15 @@ public final class ViewModelEventObserver implements io.reactivex.functions.Cons
                 } else if (event instanceof SessionRepository.SessionEvent.SessionFailure) {
                     // The whole failure path is inside the try, including the post to error. If
                     // the payload is not an HttpException, the first cast throws
-                    // ClassCastException and nothing is posted, so a non-HTTP session failure is
-                    // dropped without a trace. The speaker and leaderboard cases post a default
-                    // Error instead.
+                    // ClassCastException, and the catch posts a default Error, as the speaker and
+                    // leaderboard cases do.
                     try {
                         com.torritra.models.error.Error err = new com.torritra.models.error.Error();
                         err.setCode(String.valueOf(((HttpException)((SessionRepository.SessionEvent.SessionFailure)event).payload).code()));
                         err.setMessage(((HttpException)((SessionRepository.SessionEvent.SessionFailure)event).payload).message());
                         model.error.setValue(err);
                     } catch (Exception ignored) {
+                        model.error.setValue(new com.torritra.models.error.Error());
                     }
                 }
                 break;

@@ -871,7 +871,7 @@ class GroupChatMessageAdapter(
      * with a null id are ignored.
      */
     fun onPinClick(holder: RecyclerView.ViewHolder) {
-        if (holder is ChatMessageViewHolder) {
+        if (holder is ChatMessageViewHolder && holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
             if (messages[holder.absoluteAdapterPosition].id != null) {
                 actionListener.onMessageAction(
                     messages[holder.absoluteAdapterPosition].id ?: "",

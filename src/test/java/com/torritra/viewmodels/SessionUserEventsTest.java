@@ -121,6 +121,12 @@ public class SessionUserEventsTest {
         seedError(backend, "sessions", 500, "Down");
         model.fetchSessions(true, new Request<>(new Payload<>(request)));
         assertServerError(model.error);
+
+        // With no backend to answer, the failure is no HTTP error, and an error still comes (issue 35, find 32).
+        model.error.setValue(null);
+        backend.stop();
+        model.fetchSessions(true, new Request<>(new Payload<>(request)));
+        await(() -> model.error.getValue() != null);
     }
 
     /** Kind 15: a page of the speakers the search finds. */

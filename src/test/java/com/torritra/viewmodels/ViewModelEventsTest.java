@@ -6,6 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.torritra.TestBackend;
@@ -17,6 +22,7 @@ import com.torritra.models.profile.BookmarkListRequest;
 import com.torritra.models.profile.BriefcaseActionRequest;
 import com.torritra.models.profile.BriefcaseNoteRequest;
 import com.torritra.models.profile.WebSettings;
+import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.viewmodels.mysession.MySessionViewModel;
 import com.torritra.viewmodels.navigation.NavigationCallViewModel;
 import com.torritra.viewmodels.people.PeopleFilterViewModel;
@@ -30,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -169,6 +176,16 @@ public class ViewModelEventsTest {
         model.updateProfile(new Request<>(new Payload<>("x")));
         await(() -> model.getCommonUpdateResponse().getValue() != null);
         assertNull(model.getCommonUpdateResponse().getValue().getError());
+
+        // Cleared with a request under way, as its screen closes, it takes no answer (issue 35, find 17).
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProfileSectionsViewModel gone = new ViewModelProvider(screen).get(ProfileSectionsViewModel.class);
+        gone.fetchWebSettings(new Request<>(new Payload<>(new WebSettings())));
+        screen.getViewModelStore().clear();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(gone.getLoading().getValue());
+        assertNull(gone.getWebSettingsResponse().getValue());
     }
 
     /** The notes of the asked type, a page of them. */

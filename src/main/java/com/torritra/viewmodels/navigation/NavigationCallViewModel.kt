@@ -65,5 +65,6 @@ class NavigationCallViewModel(@JvmField val navigationCallUseCase: NavigationCal
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -54,5 +54,6 @@ class PeopleFilterViewModel(@JvmField val peopleFilterUseCase: PeopleFilterRepos
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

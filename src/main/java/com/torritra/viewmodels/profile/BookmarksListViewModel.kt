@@ -23,7 +23,8 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
 
     /**
      * Emits Loading, then Success or Failure, on the main thread. onErrorReturn keeps errors out
-     * of onError. Repeated calls each add a separate subscription and are not cancelled.
+     * of onError. Repeated calls each add a separate subscription, cancelled when the view model
+     * is cleared.
      */
     fun fetchBookmarks(request: Request<BookmarkListRequest>) {
         bookmarksListUseCase.api.bookmarks(request)
@@ -35,5 +36,9 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelResultObserver(this))
                 .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 }

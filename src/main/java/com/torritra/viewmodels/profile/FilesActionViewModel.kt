@@ -38,4 +38,7 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
                 .addTo(disposables)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -100,4 +100,8 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                 .subscribe(CommonResultObserver(this, 1))
                 .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -318,7 +318,7 @@ class p_2 private constructor(
                     sessionStreamType =
                         SessionType.WATCH.toString()
                     sessionLiveStreamVideoType =
-                        agendaInfo?.streamRecordingLink.toString()
+                        agendaInfo?.streamRecordingLink.orEmpty()
                     if (agendaInfo?.streamRecordingLink?.contains("vimeo") == true) {
                         sessionStreamVideoType = SessionLiveStreamVideoType.VIMEO.toString()
                         sessionLiveStreamVideoType = agendaInfo?.streamRecordingLink.toString()
