@@ -230,11 +230,11 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                         }
                     } else {
                         error = commonResponse2.getError();
-                        Intrinsics.checkNotNull(error == null ? null : error.getMessage());
+                        Intrinsics.checkNotNull(error == null || error.getMessage() == null ? "" : error.getMessage());
                     }
                 } else {
-                    error = commonResponse2.getError();
-                    Intrinsics.checkNotNull(error == null ? null : error.getMessage());
+                    error = commonResponse2 == null ? null : commonResponse2.getError();
+                    Intrinsics.checkNotNull(error == null || error.getMessage() == null ? "" : error.getMessage());
                 }
                 // Shared tail for every emission: isLoading clears and the adapter decides between
                 // the list and the empty state.

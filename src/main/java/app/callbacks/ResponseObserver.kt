@@ -390,7 +390,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                 // isAdded guards requireActivity, which throws once the fragment is detached.
                 if (response.error == null && fragment.isAdded) {
                     val activity = fragment.requireActivity()
-                    val message = (response.success?.message).toString()
+                    val message = response.success?.message.orEmpty()
                     if (message.length > 0) {
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                     }
@@ -441,7 +441,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                             if (fragment.currentPage == 0 && !contests.isNullOrEmpty()) {
                                 fragment.layoutBottomSheetBinding.tvContestHeader.visibility = View.VISIBLE
                             }
-                            val contestList = contests as ArrayList<ResponseContestItem>
+                            val contestList = contests.orEmpty()
                             // The first response adds to whatever contestList already holds. Later
                             // responses clear it, so each page replaces the shown contests.
                             if (fragment.contestAdapter == null) {
@@ -690,7 +690,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
                         fragment.bookmarkListener?.onBookmarkChanged(position, false)
                     }
                 } else {
-                    val message: String = response.error?.message!!
+                    val message: String = response.error?.message ?: fragment.getString(R.string.SOMETHING_WENT_WRONG)
                     AppUtils.showSnackbar(
                         fragment.requireActivity(),
                         message,
@@ -968,7 +968,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
             fragment.binding().noDataView.visibility = View.GONE
             fragment.binding().rvAttendees.visibility = View.VISIBLE
         } else {
-            fragment.binding().noDataView.visibility = View.GONE
+            fragment.binding().noDataView.visibility = View.VISIBLE
             fragment.binding().rvAttendees.visibility = View.GONE
         }
     }

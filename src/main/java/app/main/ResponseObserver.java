@@ -739,6 +739,7 @@ public final class ResponseObserver implements Observer {
                     activity.mobileTabs.clear();
                     activity.receptionFragmentArray.clear();
                     activity.virtualBoothLabels.clear();
+                    if (activity.virtualBoothEventSubsection != null) activity.virtualBoothEventSubsection.clear();
                     activity.tabTypes.clear();
                     activity.tabLabels.clear();
                     activity.tabFilters.clear();
@@ -1084,9 +1085,10 @@ public final class ResponseObserver implements Observer {
                                             }
                                         }
                                         String fragmentToShow = activity.fragmentToShow;
-                                        if (fragmentToShow != null && fragmentToShow.equals(tabsModel.getTabOrignalName())) {
+                                        if (fragmentToShow != null && fragmentToShow.equals(tabsModel.getTabOrignalName())
+                                                && !activity.mobileTabs.isEmpty() && activity.mobileTabs.get(activity.mobileTabs.size() - 1) == tabsModel) {
                                             // size() - 1 is the position of the entry appended
-                                            // just above. isFragmentInMobileTabs tells the later
+                                            // just above, when it was added. isFragmentInMobileTabs tells the later
                                             // open step to use the bottom tabs rather than the
                                             // reception list.
                                             activity.fragmentToShowIndex = activity.mobileTabs.size() - 1;
@@ -1319,7 +1321,8 @@ public final class ResponseObserver implements Observer {
                                                     if (addTab) {
                                                         // When virtualBoothEventSubsection is null, only the
                                                         // labels grow. The label list and the subsection
-                                                        // list can then differ in length.
+                                                        // list can then differ in length. Both are cleared
+                                                        // with each state answer.
                                                         List list = activity.virtualBoothEventSubsection;
                                                         if (list != null) {
                                                             Object eventSubsectionsItem = eventSubsections.get(i4);
@@ -1452,11 +1455,11 @@ public final class ResponseObserver implements Observer {
                                     activity.receptionTabsAdapter = new ReceptionTabsAdapter(activity.receptionFragmentArray, activity, new TabClickListener(activity));
                                     ((MainBinding) activity.getBinding()).receptionTabsRecycler.setAdapter(activity.receptionTabsAdapter);
                                 }
-                                if (activity.fragmentToShow != null && !activity.isFragmentInMobileTabs) {
-                                    // This needs fragmentToShowIndex to be a valid position in
-                                    // receptionFragmentArray; an out-of-range index throws
-                                    // IndexOutOfBoundsException. The loop above sets it when a
-                                    // reception tab matches fragmentToShow.
+                                if (activity.fragmentToShow != null && !activity.isFragmentInMobileTabs
+                                        && activity.fragmentToShowIndex < activity.receptionFragmentArray.size()
+                                        && activity.fragmentToShow.equals(activity.receptionFragmentArray.get(activity.fragmentToShowIndex).getTabOrignalName())) {
+                                    // The loop above sets fragmentToShowIndex when a reception tab
+                                    // matches fragmentToShow; when none does, no tab opens here.
                                     Object tabToShow = activity.receptionFragmentArray.get(activity.fragmentToShowIndex);
                                     activity.openTab((TabsModel) tabToShow);
                                 }

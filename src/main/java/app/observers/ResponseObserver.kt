@@ -367,34 +367,34 @@ class ResponseObserver : Observer<Any?> {
                 if (commonResponse?.error == null) {
                     if (commonResponse?.success != null) {
                         if (b.type == "ATTENDEE") {
-                            // Without a match the last visited position is removed
-                            var index = 0
+                            // Only a match is removed.
+                            var index = -1
                             for ((i, item) in b.attendees.withIndex()) {
-                                index = i
                                 // Attendee ids are compared to moduleId as they are, with no
                                 // conversion.
                                 if (item?.id == (commonResponse?.success?.data as ExhibitorRemoveBookmarkResponse?)?.moduleId) {
+                                    index = i
                                     break
                                 }
                             }
-                            b.attendees.removeAt(index)
+                            if (index >= 0) b.attendees.removeAt(index)
                             // The same index that was just removed is reported to the adapter,
                             // which keeps adapter positions in step with the list.
-                            b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
+                            if (index >= 0) b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
                             b.refreshCount()
                         } else if (b.type == "SPEAKER") {
-                            // Without a match the last visited position is removed
-                            var index = 0
+                            // Only a match is removed.
+                            var index = -1
                             for ((i, item) in b.speakers.withIndex()) {
-                                index = i
                                 // speakerId is turned into text before the comparison, so the
                                 // match is on its string form.
                                 if (item?.speakerId.toString() == (commonResponse?.success?.data as ExhibitorRemoveBookmarkResponse?)?.moduleId) {
+                                    index = i
                                     break
                                 }
                             }
-                            b.speakers.removeAt(index)
-                            b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
+                            if (index >= 0) b.speakers.removeAt(index)
+                            if (index >= 0) b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
                             b.refreshSpeakerCount()
                         }
                     }

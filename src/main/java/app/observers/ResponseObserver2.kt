@@ -234,23 +234,23 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 if (commonResponse != null) {
                     if (commonResponse.getError() == null) {
                         if (commonResponse.getSuccess() != null) {
-                            // Without a match the last visited index is removed
-                            var index = 0
+                            // Only a match is removed.
+                            var index = -1
                             for (exhibitor in b.exhibitorList.withIndex()) {
-                                index = exhibitor.index
                                 // The exhibitor id is compared as a string against the module id
                                 // from the response. A null id becomes the text "null".
                                 if ((exhibitor.value as ExhibitorItem?)?.getId().toString() ==
                                         (commonResponse.getSuccess()
                                             ?.getData() as ExhibitorRemoveBookmarkResponse?)?.getModuleId()
                                 ) {
+                                    index = exhibitor.index
                                     break
                                 }
                             }
-                            b.exhibitorList.removeAt(index)
+                            if (index >= 0) b.exhibitorList.removeAt(index)
                             // This must follow removeAt with the same index so adapter positions
                             // stay in step with the list.
-                            b.binding.rvBookmarks?.adapter?.notifyItemRemoved(index)
+                            if (index >= 0) b.binding.rvBookmarks?.adapter?.notifyItemRemoved(index)
                             b.updateEmptyView()
                         }
                     }
@@ -687,7 +687,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
             }
         }
         // The observer is bound to the view lifecycle, so it is removed when the fragment's view
-        // is destroyed.
+        // is destroyed. It equals the one an earlier page added, which LiveData then keeps alone.
         b.viewModel.errorLiveData.observe(b.getViewLifecycleOwner(), VirtualBoothObserver(b, 2))
     }
 }

@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torritra.agchemsummit2022.R;
 import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.search.SearchActivity;
+import com.torritra.viewmodels.statecall.StateCallViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -85,6 +88,20 @@ public class ExhibitorsTest {
         ((ViewPager2) filter.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
         await(() -> laidOut(filter.getView()) != null && page(1).isAdded() && page(1).fragmentVirtualBoothBinding.getLayoutEmpty().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page(1).fragmentVirtualBoothBinding.getRvBooths().getVisibility());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHasOneBoothPagePerHall() throws Exception { // I5: issue 36 (find 10)
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        StateCallViewModel state = new ViewModelProvider(screen.get()).get(StateCallViewModel.class);
+        await(() -> state.response.getValue() != null);
+        Object kept = state.response.getValue();
+        // The new screen takes the kept answer, then its own request's.
+        MainActivity again = screen.recreate().get();
+        await(() -> state.response.getValue() != kept);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Hall A", "Hall B"), again.virtualBoothLabels);
+        assertEquals(2, again.virtualBoothEventSubsection.size());
     }
 
     @Test

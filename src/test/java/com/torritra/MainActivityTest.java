@@ -122,6 +122,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSectionAskedForThatIsNoTabOpensTheFirstTab() throws Exception { // A12: issue 36 (finds 21, 29)
+        backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
+        backend.list("state").remove(0);
+        backend.seed("state", STATE.replace("\"isMobileview\": \"0\"", "\"isMobileview\": \"1\"")
+                .replace("\"label\": \"Agenda\"}]", "\"label\": \"Agenda\"}, {\"eventSectionMetaName\": \"MEETINGS\", \"eventSectionMetaId\": \"6\"}]"));
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FRAGMENT_TO_SHOW", "MEETINGS"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof PeopleFragment);
+        assertTrue(main.mobileTabs.get(0).isSelected());
+    }
+
+    @Test
     public void aTabTapTintsItAndOpensItsScreen() throws Exception { // A12; the scan-lead entry
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
         backend.list("state").remove(0);

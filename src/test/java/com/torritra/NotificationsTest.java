@@ -95,6 +95,12 @@ public class NotificationsTest {
     }
 
     @Test
+    public void anErrorWithNoMessageShowsTheBell() throws Exception { // D1: issue 36 (finds 15, 24)
+        backend.seed("errors", "[{\"path\": \"notifications\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
+        assertEquals(View.VISIBLE, open().layoutBottomSheetBinding.emptyStateLayout.getVisibility());
+    }
+
+    @Test
     public void markAllReadClosesTheSheet() throws Exception { // D1, D2: issue 22 item 13, the action shows over the listed notifications
         seedNotifications("PROFILE_VIEW");
         NotificationBottomSheet sheet = open();

@@ -98,6 +98,14 @@ public class PeoplePagesTest {
     }
 
     @Test
+    public void noAttendeesShowTheEmptyState() throws Exception { // B32: issue 36 (find 5)
+        while (backend.list("people").size() > 0) backend.list("people").remove(0);
+        AttendeesFragment page = section(0);
+        await(() -> page.binding().noDataView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.binding().rvAttendees.getVisibility());
+    }
+
+    @Test
     public void attendeesAnswerWithoutAPageHidesTheList() throws Exception { // B32 error path
         seedError(backend, "attendees", 200, "Down");
         AttendeesFragment page = section(0);
@@ -154,6 +162,12 @@ public class PeoplePagesTest {
         await(() -> main.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         assertEquals("Internal Server Error", ((TextView) main.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(1, backend.list("bookmarks").size());
+        // A failure with no message says something went wrong (issue 36, find 19).
+        backend.list("errors").remove(0);
+        backend.seed("errors", "[{\"path\": \"bookmarks/remove\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        profile.getLayoutBottomSheetBinding().ivBookmark.performClick();
+        await(() -> TestBackend.shows(main.getWindow().getDecorView(), "Something went wrong"));
     }
 
     @Test

@@ -231,6 +231,14 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aSpeakerAnswerWithAnErrorButNoMessageShowsNoOne() throws Exception { // B15: issue 36 (find 12)
+        backend.seed("errors", "[{\"path\": \"speakers\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
+        ActivitySearchBinding binding = openPeople("SPEAKERS");
+        type(binding, "a");
+        await(() -> binding.noResultView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void failedPeopleSearchShowsTheError() throws Exception { // B15: error kinds
         TestBackend.seedError(backend, "speakers", 500, "Server down");
         ActivitySearchBinding binding = openPeople("SPEAKERS");
@@ -286,9 +294,12 @@ public class SearchActivityTest {
         await(() -> binding.roomCountText.getText().length() > 0);
         assertEquals(10, count(binding.rvRooms));
         assertEquals("10 results found for \"hall\"", text(binding.roomCountText));
-        // The first of two pages is in: the next to ask for is page 2.
+        // The first of two pages is in: the next to ask for is page 2, which the end of the list asks for (issue 36, find 14).
         assertEquals(2, search.currentPage);
         assertEquals(false, search.isLastPage);
+        scrollToEnd(binding);
+        await(() -> count(binding.rvRooms) == 12);
+        assertEquals(true, search.isLastPage);
 
         type(binding, "studio");
         await(() -> count(binding.rvRooms) == 1);

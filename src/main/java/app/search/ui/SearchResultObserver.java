@@ -209,12 +209,12 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                         } else {
                             searchActivity.bravanoLoading = false;
                             responseError = commonResponse.getError();
-                            Intrinsics.checkNotNull(responseError != null ? responseError.getMessage() : null);
+                            Intrinsics.checkNotNull(responseError == null || responseError.getMessage() == null ? "" : responseError.getMessage());
                         }
                     } else {
                         searchActivity.bravanoLoading = false;
                         responseError = commonResponse.getError();
-                        Intrinsics.checkNotNull(responseError != null ? responseError.getMessage() : null);
+                        Intrinsics.checkNotNull(responseError == null || responseError.getMessage() == null ? "" : responseError.getMessage());
                     }
                 }
                 // This tail runs for every emission, whether the response was processed, ignored

@@ -396,14 +396,14 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             binding.swipeRefresh.isRefreshing = false
         }
 
-        // In the room search, each scroll event at or past the bottom advances currentPage and
-        // requests the next room page.
+        // In the room search, each scroll event at or past the bottom requests the next room page,
+        // currentPage, which the answer to the page before has advanced; after the last, none.
         if (cameFrom == FilterFragment::class.java.simpleName) {
             binding.nestedScrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { scrollView, _, scrollY, _, _ ->
                     if (scrollY >= scrollView.getChildAt(0).measuredHeight - scrollView.measuredHeight) {
                         // Next page of rooms once the bottom is reached
-                        currentPage++
+                        if (isLastPage) return@OnScrollChangeListener
                         loadRooms(searchQuery)
                     }
                 })
@@ -474,7 +474,8 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
             setOnTouchListener(ShowKeyboardTouchListener())
         }
 
-        binding.nestedScrollView.setOnScrollChangeListener(
+        // The people search pages on scroll; the exhibitor and room searches keep their own listeners.
+        if (cameFrom == PeopleFragment::class.java.simpleName) binding.nestedScrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { scrollView, _, scrollY, _, _ ->
                 // check scroll down end of scrollView
                 if (cameFrom == PeopleFragment::class.java.simpleName &&
