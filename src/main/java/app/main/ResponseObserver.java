@@ -1088,9 +1088,9 @@ public final class ResponseObserver implements Observer {
                                         if (fragmentToShow != null && fragmentToShow.equals(tabsModel.getTabOrignalName())
                                                 && !activity.mobileTabs.isEmpty() && activity.mobileTabs.get(activity.mobileTabs.size() - 1) == tabsModel) {
                                             // size() - 1 is the position of the entry appended
-                                            // just above, when it was added. isFragmentInMobileTabs tells the later
-                                            // open step to use the bottom tabs rather than the
-                                            // reception list.
+                                            // just above, when it was added. isFragmentInMobileTabs
+                                            // tells the later open step to use the bottom tabs
+                                            // rather than the reception list.
                                             activity.fragmentToShowIndex = activity.mobileTabs.size() - 1;
                                             activity.isFragmentInMobileTabs = true;
                                         }
