@@ -144,9 +144,11 @@ public class ExhibitorsTest {
     public void appliedTagNarrowsTheListAndScrollsToItsTop() throws Exception { // I2, I7; after a booth's detail and Back: issue 22 item 2
         ExhibitorListFragment hallA = open();
         TestBackend.click(laidOut(hallA.fragmentVirtualBoothBinding.getRvBooths()).getChildAt(0));
+        Object shown = hallA.getViewModel().getExhibitorList().getValue();
         main.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> laidOut(filter.getView()) != null && hallA.getView() != null);
+        // The list made again asks for its first page: its answer is in before the filter's request goes, so it cannot come after the filter's answer.
+        await(() -> laidOut(filter.getView()) != null && hallA.getView() != null && hallA.getViewModel().getExhibitorList().getValue() != shown);
         filter.binding.actionBar.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FilterBottomSheet sheet = (FilterBottomSheet) main.getSupportFragmentManager().findFragmentByTag(FilterBottomSheet.TAG);
