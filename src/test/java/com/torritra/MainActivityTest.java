@@ -130,6 +130,8 @@ public class MainActivityTest {
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FRAGMENT_TO_SHOW", "MEETINGS"));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof PeopleFragment);
         assertTrue(main.mobileTabs.get(0).isSelected());
+        // The rest of the answer is applied: the event's pictures show.
+        await(() -> main.getBinding().eventDataLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
