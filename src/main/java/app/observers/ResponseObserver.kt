@@ -377,10 +377,12 @@ class ResponseObserver : Observer<Any?> {
                                     break
                                 }
                             }
-                            if (index >= 0) b.attendees.removeAt(index)
-                            // The same index that was just removed is reported to the adapter,
-                            // which keeps adapter positions in step with the list.
-                            if (index >= 0) b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
+                            if (index >= 0) {
+                                b.attendees.removeAt(index)
+                                // The same index that was just removed is reported to the adapter,
+                                // which keeps adapter positions in step with the list.
+                                b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
+                            }
                             b.refreshCount()
                         } else if (b.type == "SPEAKER") {
                             // Only a match is removed.
@@ -393,8 +395,10 @@ class ResponseObserver : Observer<Any?> {
                                     break
                                 }
                             }
-                            if (index >= 0) b.speakers.removeAt(index)
-                            if (index >= 0) b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
+                            if (index >= 0) {
+                                b.speakers.removeAt(index)
+                                b.binding.rvBookmarks.adapter?.notifyItemRemoved(index)
+                            }
                             b.refreshSpeakerCount()
                         }
                     }

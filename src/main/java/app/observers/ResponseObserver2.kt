@@ -247,10 +247,12 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                                     break
                                 }
                             }
-                            if (index >= 0) b.exhibitorList.removeAt(index)
-                            // This must follow removeAt with the same index so adapter positions
-                            // stay in step with the list.
-                            if (index >= 0) b.binding.rvBookmarks?.adapter?.notifyItemRemoved(index)
+                            if (index >= 0) {
+                                b.exhibitorList.removeAt(index)
+                                // This must follow removeAt with the same index so adapter positions
+                                // stay in step with the list.
+                                b.binding.rvBookmarks?.adapter?.notifyItemRemoved(index)
+                            }
                             b.updateEmptyView()
                         }
                     }

@@ -82,16 +82,6 @@ class GroupChatMessageAdapter(
 
 
     /**
-     * Treats valueInDp as dp and scales it by screen density, then truncates. For example, 10f at
-     * density 2.0 gives 20, and 2.6 at density 1.0 gives 2.
-     */
-    private fun dpToPx(context: Context, valueInDp: Float): Int {
-        val metrics = context.resources.displayMetrics
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics).toInt()
-    }
-
-
-    /**
      * getItemViewType is not overridden, so viewType is ignored. The holder type depends only on
      * cameFrom and is the same for every row of one adapter.
      */
@@ -409,28 +399,7 @@ class GroupChatMessageAdapter(
                 layout.background?.setTint(ThemeColors.getThemeColor(context,context.getString(R.string.ACCENT_COLOR), 25))
                 if(holder is InteractiveChatViewHolder){
                     val padding = activity.resources.getDimension(R.dimen._3sdp).toInt()
-                    layout.setPadding(
-                        TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_PX,
-                            padding.toFloat(),
-                            activity.resources.displayMetrics
-                        ).toInt(),
-                        TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_PX,
-                            padding.toFloat(),
-                            activity.resources.displayMetrics
-                        ).toInt(),
-                        TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_PX,
-                            padding.toFloat(),
-                            activity.resources.displayMetrics
-                        ).toInt(),
-                        TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_PX,
-                            padding.toFloat(),
-                            activity.resources.displayMetrics
-                        ).toInt()
-                    )
+                    layout.setPadding(padding, padding, padding, padding)
                 }else{
                     layout.setPadding(
                         0,
@@ -461,28 +430,7 @@ class GroupChatMessageAdapter(
                             R.drawable.shape_opposite_chat_container
                         )
                         layout.background?.setTint(ThemeColors.getThemeColor(context,context.getString(R.string.ACCENT_COLOR), 0))
-                        layout.setPadding(
-                            TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_PX,
-                                padding.toFloat(),
-                                session.resources.displayMetrics
-                            ).toInt(),
-                            TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_PX,
-                                padding.toFloat(),
-                                session.resources.displayMetrics
-                            ).toInt(),
-                            TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_PX,
-                                padding.toFloat(),
-                                session.resources.displayMetrics
-                            ).toInt(),
-                            TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_PX,
-                                padding.toFloat(),
-                                session.resources.displayMetrics
-                            ).toInt()
-                        )
+                        layout.setPadding(padding, padding, padding, padding)
                     }
                 }
             }

@@ -478,9 +478,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
         if (cameFrom == PeopleFragment::class.java.simpleName) binding.nestedScrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { scrollView, _, scrollY, _, _ ->
                 // check scroll down end of scrollView
-                if (cameFrom == PeopleFragment::class.java.simpleName &&
-                    scrollY >= scrollView.getChildAt(0).measuredHeight - scrollView.measuredHeight
-                ) {
+                if (scrollY >= scrollView.getChildAt(0).measuredHeight - scrollView.measuredHeight) {
                     // In the combined view (subPage 2), speakers page only when selectedRadioIndex
                     // is 1. Otherwise the attendee list gets the next page.
                     if (subPage == 0 || (subPage == 2 && selectedRadioIndex == 1)) {
