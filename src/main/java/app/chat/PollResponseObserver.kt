@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.clip.MyUtils
 import app.utils.AppUtils
 import app.analytics.AnalyticsEventBuilder
+import com.torritra.agchemsummit2022.R
 import com.google.gson.internal.LinkedTreeMap
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.models.common.CommonResponse
@@ -55,7 +56,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
                     reloadPolls()
 
                 } else {
-                    val message = response.error.message!!
+                    val message = response.error.message ?: getString(R.string.SOMETHING_WENT_WRONG)
                     AppUtils.showSnackbar(
                         this.requireActivity(),
                         message,
@@ -238,7 +239,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
                                 hasMore = false
                             }
                         } else {
-                            val message = response.error.message!!
+                            val message = response.error.message ?: getString(R.string.SOMETHING_WENT_WRONG)
                             AppUtils.showSnackbar(
                                 this.requireActivity(),
                                 message,

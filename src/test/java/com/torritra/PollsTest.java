@@ -6,11 +6,13 @@ import static com.torritra.TestBackend.rows;
 import static com.torritra.TestBackend.seedError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -117,6 +120,24 @@ public class PollsTest {
         screen();
         await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         assertEquals("Polls are closed", ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    // J2, J1 (error): a page, then a created poll, answered with an error that has no message say something went wrong (issue 39)
+    @Test
+    public void anErrorWithNoMessageSaysSomethingWentWrong() throws Exception {
+        backend.seed("errors", "[{\"path\": \"polls\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
+        ReceptionScreen screen = screen();
+        await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(player.getWindow().getDecorView().findViewById(R.id.snackbar_text));
+        PickedItem form = (PickedItem) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
+        form.binding.getTitleInput().setText("Lunch?");
+        form.requireView().findViewById(R.id.btnAddOption).performClick();
+        ((EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");
+        form.requireView().findViewById(R.id.btnCreatePoll).performClick();
+        await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
     }
 
     // J3, J4: the counters show the characters left of 30; adding an option adds its field and hides the hint
