@@ -92,6 +92,18 @@ public class PollsTest {
         return screen.requireView().findViewById(R.id.rvPolls);
     }
 
+    private String snackbar() throws InterruptedException {
+        await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        return ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    private static void createLunchPoll(PickedItem form) {
+        form.binding.getTitleInput().setText("Lunch?");
+        form.requireView().findViewById(R.id.btnAddOption).performClick();
+        ((EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");
+        form.requireView().findViewById(R.id.btnCreatePoll).performClick();
+    }
+
     // J2, J1: the first page of the session's polls with their votes, the next page at the bottom; a created poll reads the first page again
     @Test
     public void pollsArePagedAndACreatedPollReloadsThem() throws Exception {
@@ -102,10 +114,7 @@ public class PollsTest {
         list(screen).scrollBy(0, 100000);
         await(() -> list(screen).getAdapter().getItemCount() == 12);
         PickedItem form = (PickedItem) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
-        form.binding.getTitleInput().setText("Lunch?");
-        form.requireView().findViewById(R.id.btnAddOption).performClick();
-        ((EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");
-        form.requireView().findViewById(R.id.btnCreatePoll).performClick();
+        createLunchPoll(form);
         await(() -> "Poll created".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> list(screen).getAdapter().getItemCount() == 10 && screen.getPollItems().size() == 10);
         JsonObject created = backend.list("polls").get(12).getAsJsonObject();
@@ -118,8 +127,7 @@ public class PollsTest {
     public void aFailedPageShowsItsError() throws Exception {
         seedError(backend, "polls", 200, "Polls are closed");
         screen();
-        await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        assertEquals("Polls are closed", ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals("Polls are closed", snackbar());
     }
 
     // J2, J1 (error): a page, then a created poll, answered with an error that has no message say something went wrong (issue 39)
@@ -127,17 +135,12 @@ public class PollsTest {
     public void anErrorWithNoMessageSaysSomethingWentWrong() throws Exception {
         backend.seed("errors", "[{\"path\": \"polls\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
         ReceptionScreen screen = screen();
-        await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), snackbar());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(player.getWindow().getDecorView().findViewById(R.id.snackbar_text));
         PickedItem form = (PickedItem) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
-        form.binding.getTitleInput().setText("Lunch?");
-        form.requireView().findViewById(R.id.btnAddOption).performClick();
-        ((EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");
-        form.requireView().findViewById(R.id.btnCreatePoll).performClick();
-        await(() -> player.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
-        assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+        createLunchPoll(form);
+        assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), snackbar());
     }
 
     // J3, J4: the counters show the characters left of 30; adding an option adds its field and hides the hint
