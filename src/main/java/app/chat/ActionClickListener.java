@@ -10,7 +10,6 @@ import java.util.Locale;
 
 import app.callbacks.UnpinCallback;
 import app.chat.databinding.PopupUnpinBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two chat actions: kind 0 handles the new-message banner, and any other kind
@@ -30,8 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ChatFragment fragment = this.owner;
-                int requestCode = ChatFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.newMessageCount = 0;
                 // 8 is View.GONE. The counter is reset and the banner hidden before the scroll is
                 // queued.
@@ -44,17 +41,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default: {
                 ChatFragment fragment = this.owner;
-                int requestCode = ChatFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CustomThemeImageView anchor = fragment.getBinding().imgOptions;
-                Intrinsics.checkNotNullExpressionValue(anchor, "binding.imgOptions");
                 String label = fragment.requireContext().getString(R.string.UNPIN);
-                Intrinsics.checkNotNullExpressionValue(label, "requireContext().getString(R.string.UNPIN)");
                 // Locale.ROOT gives the same uppercase on every device locale.
                 String upperLabel = label.toUpperCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(upperLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 PopupUnpinBinding popupBinding = PopupUnpinBinding.inflate(fragment.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(layoutInflater)");
                 // Popup with the unpin option, shown below the options icon
                 PopupWindow window = new PopupWindow(popupBinding.getRoot(), -2, -2, true);
                 window.showAsDropDown(anchor);

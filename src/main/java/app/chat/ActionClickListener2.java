@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.torritra.models.login.LoginResponse;
 
 import app.reception.AttendeeListDialogFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for SortFragment. Mode 0 opens the attendee list dialog; any other mode forwards
@@ -25,8 +24,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SortFragment sortFragment = this.owner;
-                int marker = SortFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(sortFragment, "this$0");
                 // Without a login response the click does nothing.
                 if (sortFragment.loginResponse != null) {
                     Bundle bundle = new Bundle();
@@ -49,8 +46,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 SortFragment sortFragment2 = this.owner;
-                int marker2 = SortFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(sortFragment2, "this$0");
                 sortFragment2.onActionClick();
                 return;
         }

@@ -206,7 +206,6 @@ open class ChatFragment : HiltFragmentHost(), GroupChatMessageAdapter.ItemAction
     }
 
     companion object {
-        const val REQUEST_CODE = 0
         const val CHANNEL = "CHANNEL"
         const val CHANNEL_ID = "CHANNEL_ID"
         const val NAME = "NAME"

@@ -19,16 +19,12 @@ public final class DelayedEnableTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 FragmentTarget fragmentTarget = this.owner;
-                int requestCode = FragmentTarget.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 fragmentTarget.getBinding().swipeRefreshLayout.setEnabled(true);
                 return;
             }
 
             default: {
                 FragmentTarget fragmentTarget = this.owner;
-                int requestCode = FragmentTarget.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 // Session detail screens load sessions unless viewMode is 2, which loads details.
                 // Every other type loads items.
                 if (Intrinsics.areEqual(fragmentTarget.type, "SessionDetailActivity")) {

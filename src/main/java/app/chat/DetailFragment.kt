@@ -68,8 +68,4 @@ class DetailFragment : Fragment() {
 
     /** The sheet's header, fading in as it opens, its notch, and the part shown while it peeks. */
     class Binding(@JvmField val headerLayout: View, @JvmField val relNotch: View, @JvmField val peekLayout: View, @JvmField val button: View)
-
-    companion object {
-        const val O = 0
-    }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.utils.AppUtils;
 import com.torritra.models.error.Error;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves two error streams, and kind picks the branch. The owner must be a
@@ -29,12 +28,9 @@ public final class ErrorObserver implements Observer {
                 // This branch only needs Fragment members, so the owner is cast no further.
                 Fragment this$ = (Fragment) owner;
                 Error error = (Error) obj;
-                int initMarker = DetailFragment.O;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                     String message = error.getMessage();
                     // A null message becomes an empty string, so showError never receives null.
                     if (message == null) {
@@ -48,15 +44,12 @@ public final class ErrorObserver implements Observer {
             default: {
                 DetailFragment this$ = (DetailFragment) owner;
                 Error error = (Error) obj;
-                int initMarker = DetailFragment.O;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // errorReceived is set before the null check, so it becomes true even when null is
                 // delivered.
                 this$.errorReceived = true;
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                     appUtils.showError(requireActivity, error, "", false);
                     return;
                 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.torritra.agchemsummit2022.R;
 
 import app.utils.AppUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three kinds show the same generic error snackbar. The Boolean is cast, but its value does
@@ -27,15 +26,11 @@ public final class ErrorSnackbarConsumer implements io.reactivex.functions.Consu
                 Fragment fragment = this.owner;
                 // A non-Boolean value throws ClassCastException here.
                 Boolean bool = (Boolean) obj;
-                int requestCode = SortFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws IllegalStateException once the fragment is detached, so
                 // this must run while it is attached.
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 // The window's decor view is passed as the parent, which spans the whole screen
                 // rather than the fragment's layout.
                 appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
@@ -45,13 +40,9 @@ public final class ErrorSnackbarConsumer implements io.reactivex.functions.Consu
             case 1: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                int requestCode = SortFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
@@ -59,13 +50,9 @@ public final class ErrorSnackbarConsumer implements io.reactivex.functions.Consu
             default: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                int requestCode = SortFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }

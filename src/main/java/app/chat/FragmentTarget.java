@@ -42,8 +42,6 @@ import zd.SocketSubscription;
  * the socket channel, and the booth's products button.
  */
 public class FragmentTarget extends BaseHiltSheetFragment {
-    public static final int REQUEST_CODE = 0;
-
     public String type;
     public int viewMode;
     public boolean socketStarted;

@@ -37,8 +37,6 @@ import network.HeaderUtils;
  * added or removed by its own request (kind 0 adds, 1 removes) and the row redrawn on the answer.
  */
 public class ListFragment extends Fragment {
-    public static final int REQUEST_CODE = 0;
-
     public FragmentListBinding binding;
     /** The rows' module type, as their bookmarks name it (argument "type", "EXHIBITOR" by default). */
     public String type;

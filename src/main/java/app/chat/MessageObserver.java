@@ -27,8 +27,6 @@ public final class MessageObserver implements Observer<Object> {
             case 0:
                 Fragment fragment = this.owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                int marker = SortFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A success with a non-empty message shows a short Toast (0 is
                 // Toast.LENGTH_SHORT). A null or empty message shows nothing.
                 if (commonResponse.getError() == null) {
@@ -39,7 +37,6 @@ public final class MessageObserver implements Observer<Object> {
                         Intrinsics.checkNotNull(message2);
                         if (message2.length() > 0) {
                             FragmentActivity requireActivity = fragment.requireActivity();
-                            Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                             Success success3 = commonResponse.getSuccess();
                             String str = success3 == null ? null : success3.getMessage();
                             Intrinsics.checkNotNull(str);
@@ -61,14 +58,11 @@ public final class MessageObserver implements Observer<Object> {
                 Intrinsics.checkNotNull(message5);
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity2 = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity2, "this.requireActivity()");
                 appUtils.showSnackbar(requireActivity2, message5, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             default:
                 SortFragment sortFragment = this.owner;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                int marker2 = SortFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(sortFragment, "this$0");
                 if (commonResponse2.getError() == null) {
                     Success success = commonResponse2.getSuccess();
                     if ((success == null ? null : success.getMessage()) != null) {
@@ -81,7 +75,6 @@ public final class MessageObserver implements Observer<Object> {
                             return;
                         }
                         FragmentActivity requireActivity3 = sortFragment.requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(requireActivity3, "this.requireActivity()");
                         Success success3 = commonResponse2.getSuccess();
                         String str2 = success3 == null ? null : success3.getMessage();
                         Intrinsics.checkNotNull(str2);
@@ -97,7 +90,6 @@ public final class MessageObserver implements Observer<Object> {
                 Intrinsics.checkNotNull(message9);
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 FragmentActivity requireActivity4 = sortFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity4, "this.requireActivity()");
                 // Same error path as kind 0; screenMode has no effect here.
                 appUtils2.showSnackbar(requireActivity4, message9, (ViewGroup) sortFragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;

@@ -44,8 +44,6 @@ public final class OrganisationObserver implements Observer {
             case 0: {
                 RoomFragment this$ = (RoomFragment) owner;
                 Error error = (Error) obj;
-                int initMarker = RoomFragment.T;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // The loading state is cleared before the null check, so the spinner stops even
                 // when no error is delivered.
                 this$.stopLoading();
@@ -55,7 +53,6 @@ public final class OrganisationObserver implements Observer {
                     System.out.println("Error room");
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity = this$.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                     appUtils.showError(requireActivity, error, "", false);
                     return;
                 }
@@ -64,8 +61,6 @@ public final class OrganisationObserver implements Observer {
             default: {
                 RoomFragment this$ = (RoomFragment) owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                int initMarker = RoomFragment.T;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // The filter progress is hidden on both the success path and the error path.
                 this$.getFilterLoader().progress.hide();
                 this$.canShowFilter = true;
@@ -147,7 +142,6 @@ public final class OrganisationObserver implements Observer {
                 Intrinsics.checkNotNull(message);
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity = this$.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                 appUtils.showSnackbar(requireActivity, message, (ViewGroup) this$.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }

@@ -14,7 +14,6 @@ import com.torritra.agchemsummit2022.R;
 
 import app.utils.AppUtils;
 import app.ui.listeners.ScrollHelper;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll paging for FragmentTarget. accept shows the generic error snackbar, whatever the Boolean.
@@ -34,22 +33,15 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
     public void accept(Object object) {
         Fragment fragment = this.owner;
         Boolean bl2 = (Boolean)object;
-        int n10 = FragmentTarget.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity fragmentActivity = fragment.requireActivity();
         AppUtils appUtils = AppUtils.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it1");
         String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
         appUtils.showSnackbar(fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
     }
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int n10, int n11, int n12, int n13) {
         FragmentTarget fragmentTarget = this.owner;
-        int n14 = FragmentTarget.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
-        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // scrolled becomes true on the first scroll event and is not reset here.
         if (!fragmentTarget.scrolled) {
             fragmentTarget.scrolled = true;

@@ -105,8 +105,4 @@ class PrefsFactory : HiltBaseFragment() {
             categories = selectedCategories, tags = selectedTags)
         attendeeViewModel.fetchAttendees(Request(Payload(request)), 2)
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-    }
 }

@@ -138,9 +138,4 @@ class ReceptionFragment : Fragment() {
             ((section as ViewGroup).getChildAt(0) as TextView).text = host.getModuleName(module)
         }
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-        const val companionMarker = 0
-    }
 }

@@ -26,8 +26,6 @@ public final class ResponseObserver2 implements Observer {
                 ListFragment listFragment = this.owner;
                 int num = this.position;
                 CommonResponse response = (CommonResponse) obj;
-                int requestCode = ListFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 // A null error means success; any non-null error skips the redraw.
                 if (response.getError() == null) {
                     // Binding, list and adapter can each be null once the view is gone, and then
@@ -53,8 +51,6 @@ public final class ResponseObserver2 implements Observer {
                 ListFragment listFragment = this.owner;
                 int num = this.position;
                 CommonResponse response = (CommonResponse) obj;
-                int requestCode = ListFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (response.getError() == null) {
                     FragmentListBinding binding = listFragment.binding;
                     if (binding != null) {

@@ -4,7 +4,6 @@ import com.torritra.models.profile.WebSettings;
 
 import androidx.lifecycle.Observer;
 
-import app.onboarding.QnaDialogListener;
 
 /**
  * There are four shared instances, one per kind. Kind 3 and any unknown kind use the default
@@ -29,22 +28,18 @@ public final class ResultObserver implements Observer {
       switch (this.kind) {
          default: {
             WebSettings webSettings = (WebSettings)r1;
-            int requestCode = QnaDialogListener.REQUEST_CODE;
             break;
          }
          case 1: {
             com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
-            int requestCode = PeopleFragment.CONSTANT_ZERO;
             break;
          }
          case 2: {
             com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
-            int requestCode = ReceptionFragment.REQUEST_CODE;
             break;
          }
          case 0: {
             com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
-            int requestCode = PrefsFactory.REQUEST_CODE;
          }
       }
    }

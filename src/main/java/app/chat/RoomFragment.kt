@@ -187,10 +187,6 @@ class RoomFragment : Fragment() {
         @JvmField val progressBarRooms: View,
     )
 
-    companion object {
-        const val T = 0
-    }
-
     /** Moves the live-rooms slider to the next room, and back to the first after the last; kind is 0. */
     class RoomSlideTask(
         private val activity: FragmentActivity,

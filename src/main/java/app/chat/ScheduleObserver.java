@@ -42,8 +42,6 @@ public final class ScheduleObserver implements Observer<Object> {
             case 0:
                 ReceptionFragment receptionFragment = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                int marker = ReceptionFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(receptionFragment, "this$0");
                 // A response carrying an error leaves the agenda list and its views untouched.
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
@@ -82,9 +80,7 @@ public final class ScheduleObserver implements Observer<Object> {
                     // attached.
                     if (agendaList != null) {
                         FragmentActivity requireActivity = receptionFragment.requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                         Context requireContext = receptionFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         agendaList.setAdapter(new AgendaAdapter(requireActivity, requireContext, adapterFlag, screenWidth, receptionFragment.agendaItems, ReceptionFragment.class.getSimpleName()));
                         return;
                     }
@@ -94,8 +90,6 @@ public final class ScheduleObserver implements Observer<Object> {
             case 1:
                 ReceptionFragment receptionFragment2 = this.fragment;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                int marker2 = ReceptionFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(receptionFragment2, "this$0");
                 ReceptionBinding receptionBinding4 = receptionFragment2.binding;
                 // The progress bar is hidden before the error check, so it also goes away for
                 // failed responses.
@@ -122,9 +116,7 @@ public final class ScheduleObserver implements Observer<Object> {
                     RecyclerView speakersList = receptionBinding6 == null ? null : receptionBinding6.speakersRecyclerView;
                     if (speakersList != null) {
                         FragmentActivity requireActivity2 = receptionFragment2.requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(requireActivity2, "this.requireActivity()");
                         Context requireContext2 = receptionFragment2.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         List<SpeakersItem> speakers = speakerResponse.getSpeakers();
                         List<Object> defaults = java.util.Collections.emptyList();
                         String simpleName = ReceptionFragment.class.getSimpleName();
@@ -141,14 +133,11 @@ public final class ScheduleObserver implements Observer<Object> {
             case 2:
                 Fragment fragment = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
-                int marker3 = ReceptionFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cases 2 and 3 behave the same way: a null Error is ignored, and any other Error
                 // is shown over the activity.
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     FragmentActivity requireActivity3 = fragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "this.requireActivity()");
                     appUtils.showError(requireActivity3, error, "", false);
                     return;
                 }
@@ -156,12 +145,9 @@ public final class ScheduleObserver implements Observer<Object> {
             case 3:
                 Fragment fragment2 = this.fragment;
                 com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
-                int marker4 = ReceptionFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (error2 != null) {
                     AppUtils appUtils2 = AppUtils.INSTANCE;
                     FragmentActivity requireActivity4 = fragment2.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "this.requireActivity()");
                     appUtils2.showError(requireActivity4, error2, "", false);
                     return;
                 }
@@ -169,12 +155,9 @@ public final class ScheduleObserver implements Observer<Object> {
             default:
                 Fragment fragment3 = this.fragment;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
-                int marker5 = ReceptionFragment.companionMarker;
-                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (commonResponse3.getError() == null) {
                     AppUtils appUtils3 = AppUtils.INSTANCE;
                     FragmentActivity requireActivity5 = fragment3.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity5, "this.requireActivity()");
                     Success success = commonResponse3.getSuccess();
                     // String.valueOf turns a missing Success or a missing message into the text
                     // "null", and that text is what gets shown.

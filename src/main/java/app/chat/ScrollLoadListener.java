@@ -11,7 +11,6 @@ import ef.LoadMoreTask;
 import app.clip.ClipUtils;
 import app.chat.databinding.FragmentListBinding;
 import app.ui.listeners.ScrollHelper;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll paging for ListFragment. The index passed to the constructor is not kept.
@@ -24,8 +23,6 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
     public void accept(Object obj) {
         Fragment fragment = this.owner;
         Boolean bool = (Boolean) obj;
-        int requestCode = ListFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         fragment.requireActivity();
     }
@@ -33,8 +30,6 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ListFragment listFragment = this.owner;
-        int requestCode = ListFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(listFragment, "this$0");
         // Load the next page once the bottom is reached while scrolling down
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null
                 && scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight()

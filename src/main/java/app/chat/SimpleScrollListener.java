@@ -15,7 +15,6 @@ import com.torritra.agchemsummit2022.R;
 import app.utils.AppUtils;
 import app.ui.listeners.NameBuilder;
 import app.ui.listeners.ScrollHelper;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll paging for SortFragment. It adds console logging and a loader; the kind only selects the
@@ -34,26 +33,18 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
             case 0: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                int requestCode = SortFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             default: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                int requestCode = SortFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
@@ -63,9 +54,6 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int i10, int i11, int i12, int i13) {
         SortFragment sortFragment = this.owner;
-        int i14 = SortFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(sortFragment, "this$0");
-        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // scrolled becomes true on the first scroll event and is not reset here.
         if (!sortFragment.scrolled) {
             sortFragment.scrolled = true;

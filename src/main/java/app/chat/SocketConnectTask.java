@@ -20,8 +20,6 @@ public final class SocketConnectTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 FragmentTarget fragmentTarget = this.owner;
-                int requestCode = FragmentTarget.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 if (Intrinsics.areEqual(fragmentTarget.type, "SessionDetailActivity")) {
                     if (fragmentTarget.viewMode != 2) {
                         fragmentTarget.loadSessions();
@@ -55,8 +53,6 @@ public final class SocketConnectTask implements Runnable {
             }
             default: {
                 FragmentTarget fragmentTarget = this.owner;
-                int requestCode = FragmentTarget.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragmentTarget, "this$0");
                 fragmentTarget.loadDetails();
                 return;
             }

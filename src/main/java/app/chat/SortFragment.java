@@ -11,9 +11,6 @@ import com.torritra.models.login.LoginResponse;
  * scroll, error and message handlers use; the Q&A list (InjectableActivity) is one.
  */
 public abstract class SortFragment extends BaseHiltFragment {
-    public static final int REQUEST_CODE = 0;
-    public static final int companionMarker = 0;
-
     public LoginResponse loginResponse;
     public int screenMode;
 

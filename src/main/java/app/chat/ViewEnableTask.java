@@ -1,6 +1,5 @@
 package app.chat;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 scrolls to the bottom; any other kind re-enables the send button.
@@ -16,16 +15,12 @@ public final class ViewEnableTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ChatFragment chatFragment = this.owner;
-                int requestCode = ChatFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // 130 is View.FOCUS_DOWN: scroll to the bottom
                 chatFragment.getBinding().scrollView.fullScroll(130);
                 return;
             }
             default: {
                 ChatFragment chatFragment = this.owner;
-                int requestCode = ChatFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // Runs from a posted Runnable, so the button comes back on a later pass of the UI
                 // thread.
                 chatFragment.getBinding().btnSend.setEnabled(true);

@@ -23,8 +23,6 @@ public final class ViewUpdateTask implements Runnable {
         switch (kind) {
             case 0: {
                 RoomFragment this$ = (RoomFragment) owner;
-                int initMarker = RoomFragment.T;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // Both enabled and clickable are restored, so the header action responds again.
                 this$.getBinding().headerLayout.actionButton.setEnabled(true);
                 this$.getBinding().headerLayout.actionButton.setClickable(true);
@@ -32,8 +30,6 @@ public final class ViewUpdateTask implements Runnable {
             }
             default: {
                 RoomFragment this$ = (RoomFragment) owner;
-                int initMarker = RoomFragment.T;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
                 // sourceScreen is checked against OriginScreen's simple class name to choose which
                 // fetch runs.
                 if (Intrinsics.areEqual(this$.sourceScreen, OriginScreen.class.getSimpleName())) {
