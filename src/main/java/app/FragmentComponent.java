@@ -1,22 +1,22 @@
 package app;
 
-import app.chat.ActivityInjector;
+import app.chat.ListFragmentInjector;
 import app.chat.ChatCallback;
 import app.chat.ChatHandler;
 import app.chat.ChatHolder;
 import app.chat.EnableViewRunnable;
-import app.chat.FragmentComponentBuilder;
-import app.chat.FragmentInjector;
-import app.chat.FragmentInjector2;
-import app.chat.FragmentInjector3;
-import app.chat.HostInjector;
-import app.chat.ItemCallback;
-import app.chat.ItemPickedListener;
-import app.chat.PageLoadCallback;
-import app.chat.ResultListener;
-import app.chat.SelectionListener;
-import app.chat.SelectionListener2;
-import app.chat.ViewHolderInjector;
+import app.chat.DetailPanelFragmentInjector;
+import app.chat.PeopleAttendeesFragmentInjector;
+import app.chat.ChatFragmentInjector;
+import app.chat.InjectTargetInjector;
+import app.chat.HostFragmentInjector;
+import app.chat.FilterFragmentInjector;
+import app.chat.PollFormFragmentInjector;
+import app.chat.QnaListFragmentInjector;
+import app.chat.ListFragmentTargetInjector;
+import app.chat.SessionPickerFragmentInjector;
+import app.chat.SelectionDialogInjector;
+import app.chat.DetailFragmentInjector;
 
 import app.bravano.filter.ExhibitorFilterCallback;
 import app.bravano.filter.ExhibitorFilterHandler;
@@ -141,23 +141,23 @@ public abstract  class FragmentComponent implements
     FeedController,
     FeedHelper,
     FeedAdapter,
-    FragmentInjector,
-    HostInjector,
+    PeopleAttendeesFragmentInjector,
+    HostFragmentInjector,
     ChatCallback,
-    FragmentInjector2,
-    SelectionListener2,
+    ChatFragmentInjector,
+    SelectionDialogInjector,
     ChatHandler,
-    ActivityInjector,
+    ListFragmentInjector,
     ChatHolder,
     EnableViewRunnable,
-    ItemCallback,
-    PageLoadCallback,
-    FragmentComponentBuilder,
-    FragmentInjector3,
-    SelectionListener,
-    ResultListener,
-    ItemPickedListener,
-    ViewHolderInjector,
+    FilterFragmentInjector,
+    QnaListFragmentInjector,
+    DetailPanelFragmentInjector,
+    InjectTargetInjector,
+    SessionPickerFragmentInjector,
+    ListFragmentTargetInjector,
+    PollFormFragmentInjector,
+    DetailFragmentInjector,
     ContactsListener,
     ContactsNavigator,
     CommonHandler,

@@ -8,16 +8,16 @@ import app.chat.DetailFragment;
 import app.chat.DialogContentFragment;
 import app.chat.DialogContentFragmentInjector;
 import app.chat.FilterFragment;
-import app.chat.FragmentTarget;
+import app.chat.DetailPanelFragment;
 import app.chat.HostFragment;
 import app.chat.InjectTarget;
-import app.chat.InjectableActivity;
+import app.chat.QnaListFragment;
 import app.chat.ListFragment;
 import app.chat.ListFragmentTarget;
 import app.chat.PeopleFragment;
 import app.chat.PeopleFragmentInjector;
-import app.chat.PickedItem;
-import app.chat.ScreenFragmentTarget;
+import app.chat.PollFormFragment;
+import app.chat.SessionPickerFragment;
 import app.chat.SelectionDialog;
 import app.reception.BottomSheetComponent;
 import app.reception.BottomSheetInjector;
@@ -55,41 +55,41 @@ public final class FragmentComponentImpl extends FragmentComponent
     public void injectPeopleFragment(PeopleFragment fragment) {}
 
     @Override
-    public void injectFragment(app.chat.PrefsFactory fragment) {}
+    public void injectPeopleAttendeesFragment(app.chat.PeopleAttendeesFragment fragment) {}
 
     @Override
-    public void injectHost(HostFragment host) {}
+    public void injectHostFragment(HostFragment host) {}
 
     @Override
-    public void inject(ChatFragment chatFragment) {}
+    public void injectChatFragment(ChatFragment chatFragment) {}
 
     @Override
-    public void onSelected(SelectionDialog dialog) {}
+    public void injectSelectionDialog(SelectionDialog dialog) {}
 
     @Override
-    public void injectActivity(ListFragment fragment) {}
+    public void injectListFragment(ListFragment fragment) {}
 
     @Override
-    public void onItemLoaded(FilterFragment fragment) {}
+    public void injectFilterFragment(FilterFragment fragment) {}
 
     @Override
-    public void onPageLoaded(InjectableActivity fragment) {}
+    public void injectQnaListFragment(QnaListFragment fragment) {}
 
     @Override
-    public void injectFragmentTarget(FragmentTarget fragment) {}
+    public void injectDetailPanelFragment(DetailPanelFragment fragment) {}
 
     @Override
-    public void inject(InjectTarget target) {}
+    public void injectInjectTarget(InjectTarget target) {}
 
     @Override
-    public void onItemSelected(ScreenFragmentTarget fragment) {}
+    public void injectSessionPickerFragment(SessionPickerFragment fragment) {}
 
     @Override
-    public void onResult(ListFragmentTarget fragment) {}
+    public void injectListFragmentTarget(ListFragmentTarget fragment) {}
 
     @Override
-    public void onItemPicked(PickedItem item) {}
+    public void injectPollFormFragment(PollFormFragment item) {}
 
     @Override
-    public void injectViewHolder(DetailFragment fragment) {}
+    public void injectDetailFragment(DetailFragment fragment) {}
 }

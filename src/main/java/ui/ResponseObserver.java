@@ -6,7 +6,7 @@ import com.torritra.models.chat.AttendeeResponse;
 import com.torritra.models.common.CommonResponse;
 
 import app.chat.PeopleFragment;
-import app.chat.PrefsFactory;
+import app.chat.PeopleAttendeesFragment;
 import app.chat.state.ListResult;
 
 /**
@@ -31,8 +31,8 @@ public final  class ResponseObserver implements Observer {
     public static Observer<ListResult<AttendeeResponse>> attendeeObersver(PeopleFragment fragment) {
         return result -> {
             for (int i = 0; i < fragment.adapter.getCount(); i++) {
-                if (fragment.adapter.getItemAt(i) instanceof PrefsFactory) {
-                    ((PrefsFactory) fragment.adapter.getItemAt(i)).showAttendees(result.getResponse());
+                if (fragment.adapter.getItemAt(i) instanceof PeopleAttendeesFragment) {
+                    ((PeopleAttendeesFragment) fragment.adapter.getItemAt(i)).showAttendees(result.getResponse());
                 }
             }
         };

@@ -38,7 +38,7 @@ import java.util.UUID
  * CHANNEL_ID; NAME): its history, live messages, pinned message and reactions. MainActivity's CHAT
  * module shows the event's chat.
  */
-open class ChatFragment : HiltFragmentHost(), GroupChatMessageAdapter.ItemActionListener {
+open class ChatFragment : BaseChatFragment(), GroupChatMessageAdapter.ItemActionListener {
     @JvmField
     var newMessageCount = 0
 

@@ -7,34 +7,34 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DelayedEnableTask implements Runnable {
     public final int kind;
-    public final FragmentTarget owner;
+    public final DetailPanelFragment owner;
 
-    public DelayedEnableTask(FragmentTarget fragmentTarget, int n) {
+    public DelayedEnableTask(DetailPanelFragment detailPanel, int n) {
         this.kind = n;
-        this.owner = fragmentTarget;
+        this.owner = detailPanel;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FragmentTarget fragmentTarget = this.owner;
-                fragmentTarget.getBinding().swipeRefreshLayout.setEnabled(true);
+                DetailPanelFragment detailPanel = this.owner;
+                detailPanel.getBinding().swipeRefreshLayout.setEnabled(true);
                 return;
             }
 
             default: {
-                FragmentTarget fragmentTarget = this.owner;
+                DetailPanelFragment detailPanel = this.owner;
                 // Session detail screens load sessions unless viewMode is 2, which loads details.
                 // Every other type loads items.
-                if (Intrinsics.areEqual(fragmentTarget.type, "SessionDetailActivity")) {
-                    if (fragmentTarget.viewMode != 2) {
-                        fragmentTarget.loadSessions();
+                if (Intrinsics.areEqual(detailPanel.type, "SessionDetailActivity")) {
+                    if (detailPanel.viewMode != 2) {
+                        detailPanel.loadSessions();
                     } else {
-                        fragmentTarget.loadDetails();
+                        detailPanel.loadDetails();
                     }
                 } else {
-                    fragmentTarget.loadItems();
+                    detailPanel.loadItems();
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.utils.AppUtils
 
-class DescriptionCounterWatcher(val owner: PickedItem) : TextWatcher {
+class DescriptionCounterWatcher(val owner: PollFormFragment) : TextWatcher {
     override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
 
     }

@@ -1,3 +1,3 @@
 package app.chat;
 
-public class DialogContentFragment extends HiltBaseDialogFragment {}
+public class DialogContentFragment extends BaseDialogContentFragment {}

@@ -17,7 +17,7 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
 
     public final int kind;
 
-    public final FragmentTarget owner;
+    public final DetailPanelFragment owner;
 
     @Override
     public final void accept(Object obj) {
@@ -59,8 +59,8 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
         }
     }
 
-    public ErrorToastConsumer(FragmentTarget fragmentTarget, int i10) {
+    public ErrorToastConsumer(DetailPanelFragment detailPanel, int i10) {
         this.kind = i10;
-        this.owner = fragmentTarget;
+        this.owner = detailPanel;
     }
 }

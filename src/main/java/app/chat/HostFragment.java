@@ -24,7 +24,7 @@ import app.observers.ResponseObserver;
  * added to, which shows only when some are live. A failed request hides the host's loader and
  * shows the error.
  */
-public class HostFragment extends HiltBaseFragment2 {
+public class HostFragment extends BaseHostFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());

@@ -1,3 +1,3 @@
 package app.chat;
 
-public class InjectTarget extends BaseHiltListFragment {}
+public class InjectTarget extends BaseInjectTarget {}

@@ -1,3 +1,3 @@
 package app.chat;
 
-public class ListFragmentTarget extends BaseHiltPanelFragment {}
+public class ListFragmentTarget extends BaseListFragmentTarget {}

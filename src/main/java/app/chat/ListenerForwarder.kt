@@ -2,7 +2,7 @@ package app.chat
 
 import app.adapters.SelectionAdapter
 
-internal class ListenerForwarder(private val fragment: ScreenFragmentTarget) : SelectionAdapter.OnItemSelectedListener {
+internal class ListenerForwarder(private val fragment: SessionPickerFragment) : SelectionAdapter.OnItemSelectedListener {
 
     override fun onItemSelected(position: Int, label: String) {
         // Does nothing when no listener is attached.

@@ -16,17 +16,17 @@ import app.utils.AppUtils;
 import app.ui.listeners.ScrollHelper;
 
 /**
- * Scroll paging for FragmentTarget. accept shows the generic error snackbar, whatever the Boolean.
+ * Scroll paging for DetailPanelFragment. accept shows the generic error snackbar, whatever the Boolean.
  */
 public final class PaginationScrollListener implements io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener {
 
-    public final FragmentTarget owner;
+    public final DetailPanelFragment owner;
 
     /**
      * The index passed in is not kept.
      */
-    public PaginationScrollListener(FragmentTarget fragmentTarget, int n10) {
-        this.owner = fragmentTarget;
+    public PaginationScrollListener(DetailPanelFragment detailPanel, int n10) {
+        this.owner = detailPanel;
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int n10, int n11, int n12, int n13) {
-        FragmentTarget fragmentTarget = this.owner;
+        DetailPanelFragment detailPanel = this.owner;
         // scrolled becomes true on the first scroll event and is not reset here.
-        if (!fragmentTarget.scrolled) {
-            fragmentTarget.scrolled = true;
+        if (!detailPanel.scrolled) {
+            detailPanel.scrolled = true;
         }
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
             // n11 is the new scrollY and n13 the old one. For example, a range of 2000 and a
@@ -52,31 +52,31 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
             if (n11 >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && n11 > n13) {
                 // Scrolled down to the bottom: load the next page
                 if (n11 > 0) {
-                    RecyclerView.LayoutManager layoutManager = fragmentTarget.layoutManager;
+                    RecyclerView.LayoutManager layoutManager = detailPanel.layoutManager;
                     if (layoutManager != null) {
-                        fragmentTarget.itemCount = layoutManager.getChildCount();
-                        RecyclerView.LayoutManager layoutManager1 = fragmentTarget.layoutManager;
-                        fragmentTarget.totalCount = layoutManager1 == null ? 0 : layoutManager1.getItemCount();
-                        LinearLayoutManager linearLayoutManager = fragmentTarget.layoutManager;
+                        detailPanel.itemCount = layoutManager.getChildCount();
+                        RecyclerView.LayoutManager layoutManager1 = detailPanel.layoutManager;
+                        detailPanel.totalCount = layoutManager1 == null ? 0 : layoutManager1.getItemCount();
+                        LinearLayoutManager linearLayoutManager = detailPanel.layoutManager;
                         int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
-                        boolean loading = fragmentTarget.loading;
+                        boolean loading = detailPanel.loading;
                         // Loads when itemCount plus the i1 result reaches totalCount, for example
                         // 10 + 40 >= 50, and only while not loading and hasMore is true.
-                        if (!loading && fragmentTarget.itemCount + visiblePosition >= fragmentTarget.totalCount && !loading && fragmentTarget.hasMore) {
+                        if (!loading && detailPanel.itemCount + visiblePosition >= detailPanel.totalCount && !loading && detailPanel.hasMore) {
                             // Set before the delay, so scroll events during the 500 ms wait cannot
                             // start a second page. page is advanced before the load runs.
-                            fragmentTarget.loading = true;
-                            fragmentTarget.scrollEnabled = false;
-                            fragmentTarget.page++;
+                            detailPanel.loading = true;
+                            detailPanel.scrollEnabled = false;
+                            detailPanel.page++;
                             // DelayedEnableTask kind 1 does the load 500 ms later on the main
                             // thread.
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedEnableTask(fragmentTarget, 1), 500L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedEnableTask(detailPanel, 1), 500L);
                         }
                     }
                 }
             } else if (n11 == 0 && n13 > n11) {
                 // Scrolled back up to the top
-                fragmentTarget.refreshList();
+                detailPanel.refreshList();
             }
         }
     }

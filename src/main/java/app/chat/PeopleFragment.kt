@@ -47,7 +47,7 @@ import ui.ResponseObserver
  * Hosts the speakers and attendees pages in a ViewPager behind a shared search, sort and filter
  * bar. When both pages exist, speakers is at index 0 and attendees at index 1.
  */
-class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
+class PeopleFragment : BasePeopleFragment(), View.OnClickListener {
 
     /**
      * 0 while the speakers page is showing, 1 while the attendees page is showing.
@@ -192,7 +192,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                 val currentFragment = adapter.getItemAt(layoutBinding.viewPager.currentItem)
 
                 // On the attendee tab, take over the default sort order once
-                if (currentFragment is PrefsFactory) {
+                if (currentFragment is PeopleAttendeesFragment) {
                     // The default attendee sort is taken over only while sortOrder is still 0, and
                     // tabSortOrder is then nulled, so it applies at most once. A choice the user
                     // makes later is never overwritten; if they later pick 0, the null falls back
@@ -253,10 +253,10 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                         } else {
                             // Update sortOrder and retrieve the fragment
                             sortOrder = selectedSortType
-                            // When subPageType is not 0, the current page must be a PrefsFactory;
+                            // When subPageType is not 0, the current page must be a PeopleAttendeesFragment;
                             // otherwise this cast throws.
-                            val prefsFactoryFragment = adapter.getItemAt(layoutBinding.viewPager.currentItem) as PrefsFactory
-                            prefsFactoryFragment.apply {
+                            val attendeesPage = adapter.getItemAt(layoutBinding.viewPager.currentItem) as PeopleAttendeesFragment
+                            attendeesPage.apply {
                                 this.sortOrder = this@PeopleFragment.sortOrder
                                 page = 0
                                 offset = 0
@@ -330,7 +330,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                         override fun onApply() {
                             if (adapter.count.toString().isNotEmpty()) {
                                 val currentFragment =
-                                    adapter.getItemAt(layoutBinding.viewPager.currentItem) as PrefsFactory
+                                    adapter.getItemAt(layoutBinding.viewPager.currentItem) as PeopleAttendeesFragment
                                 // Pass the selected values into fragment
                                 currentFragment.selectedCategories.clear()
                                 // Categories and tags replace the page's lists.
@@ -538,7 +538,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
 
                 fragmentList.add(FragmentWithTitle(speakerTitle, speakersBundle))
                 val attendeeBundle = Bundle().apply { putInt("arg_id", 1) }
-                val attendeesFragment : Fragment = PrefsFactory().apply {
+                val attendeesFragment : Fragment = PeopleAttendeesFragment().apply {
                     arguments = attendeeBundle
                 }
                 fragmentList.add(FragmentWithTitle(
@@ -593,7 +593,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                         }
                         val attendeesBundle = activity.tabLabels.get(0)
                         val arguments = Bundle().apply { putInt("arg_id", 1) }
-                        val attendeesFragment : Fragment =PrefsFactory().apply {
+                        val attendeesFragment : Fragment =PeopleAttendeesFragment().apply {
                             this.arguments = arguments
                         }
                         fragmentList.add(FragmentWithTitle(attendeesBundle, attendeesFragment))
@@ -655,7 +655,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
 
                 fragmentList.add(FragmentWithTitle(speakerTitle, speakersBundle))
                 val attendeeBundle = Bundle().apply { putInt("arg_id", 1) }
-                val attendeesFragment : Fragment = PrefsFactory().apply {
+                val attendeesFragment : Fragment = PeopleAttendeesFragment().apply {
                     arguments = attendeeBundle
                 }
                 fragmentList.add(FragmentWithTitle(
@@ -712,7 +712,7 @@ class PeopleFragment : HiltBaseActivity(), View.OnClickListener {
                         sortOrder= 0
                         val attendeesBundle = activity.tabLabels.get(0)
                         val arguments = Bundle().apply { putInt("arg_id", 1) }
-                        var attendeesFragment : Fragment? = PrefsFactory().apply {
+                        var attendeesFragment : Fragment? = PeopleAttendeesFragment().apply {
                             this.arguments = arguments
                         }
                         fragmentList.add(FragmentWithTitle(attendeesBundle, attendeesFragment!!))

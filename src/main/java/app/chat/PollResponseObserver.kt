@@ -23,7 +23,7 @@ import org.json.JSONObject
  * kind is one page of the poll list. A value of any other type throws ClassCastException at the
  * cast.
  */
-class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Observer<Any?> {
+class PollResponseObserver(val fragment: PollsFragment, val kind: Int) : Observer<Any?> {
 
         override fun onChanged(o: Any?) {
 
@@ -45,7 +45,7 @@ class PollResponseObserver(val fragment: ReceptionScreen, val kind: Int) : Obser
                         gson.put("action","create poll")
                         gson.put("room id",roomId)
                         gson.put("room name",roomName)
-                        AnalyticsEventBuilder(11).logEvent(requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action",ReceptionScreen::class.java.simpleName,bundle,gson)
+                        AnalyticsEventBuilder(11).logEvent(requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action","ReceptionScreen",bundle,gson)
 
                     }
 

@@ -3,7 +3,7 @@ package app.chat
 import app.callbacks.ScrollCallback
 
 class ScrollListener(
-    val fragment: InjectableActivity,
+    val fragment: QnaListFragment,
 ) : ScrollCallback {
     /**
      * Direction is ignored; a load starts only when none is in progress, so repeated scroll events

@@ -13,54 +13,54 @@ public final class SocketConnectTask implements Runnable {
 
     public final int kind;
 
-    public final FragmentTarget owner;
+    public final DetailPanelFragment owner;
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FragmentTarget fragmentTarget = this.owner;
-                if (Intrinsics.areEqual(fragmentTarget.type, "SessionDetailActivity")) {
-                    if (fragmentTarget.viewMode != 2) {
-                        fragmentTarget.loadSessions();
-                    } else if (!fragmentTarget.socketStarted) {
-                        fragmentTarget.socketStarted = true;
-                        fragmentTarget.initDetails();
-                        fragmentTarget.loadDetails();
+                DetailPanelFragment detailPanel = this.owner;
+                if (Intrinsics.areEqual(detailPanel.type, "SessionDetailActivity")) {
+                    if (detailPanel.viewMode != 2) {
+                        detailPanel.loadSessions();
+                    } else if (!detailPanel.socketStarted) {
+                        detailPanel.socketStarted = true;
+                        detailPanel.initDetails();
+                        detailPanel.loadDetails();
                     }
                 } else {
-                    fragmentTarget.loadItems();
+                    detailPanel.loadItems();
                 }
                 // The cast throws if socketViewModel does not hold a SocketViewModel.
-                Socket socket = ((SocketViewModel) fragmentTarget.socketViewModel.getValue()).getSocket();
-                String str = fragmentTarget.type;
+                Socket socket = ((SocketViewModel) detailPanel.socketViewModel.getValue()).getSocket();
+                String str = detailPanel.type;
                 // Subscribe to the channel that matches the screen type
                 SocketSubscription socketSubscription;
                 if (Intrinsics.areEqual(str, "ROOMS")) {
-                    socketSubscription = new SocketSubscription(socket, "room", fragmentTarget.roomId);
+                    socketSubscription = new SocketSubscription(socket, "room", detailPanel.roomId);
                 } else if (Intrinsics.areEqual(str, "SessionDetailActivity")) {
-                    socketSubscription = new SocketSubscription(socket, "session", fragmentTarget.roomId);
+                    socketSubscription = new SocketSubscription(socket, "session", detailPanel.roomId);
                 } else {
                     // Any type other than ROOMS or SessionDetailActivity subscribes to the booth
                     // channel.
-                    socketSubscription = new SocketSubscription(socket, "booth", fragmentTarget.roomId);
+                    socketSubscription = new SocketSubscription(socket, "booth", detailPanel.roomId);
                 }
                 // Stored before connect, so the fragment already holds the subscription if connect
                 // throws.
-                fragmentTarget.socketSubscription = socketSubscription;
+                detailPanel.socketSubscription = socketSubscription;
                 socketSubscription.connect();
                 return;
             }
             default: {
-                FragmentTarget fragmentTarget = this.owner;
-                fragmentTarget.loadDetails();
+                DetailPanelFragment detailPanel = this.owner;
+                detailPanel.loadDetails();
                 return;
             }
         }
     }
 
-    public SocketConnectTask(FragmentTarget fragmentTarget, int i10) {
+    public SocketConnectTask(DetailPanelFragment detailPanel, int i10) {
         this.kind = i10;
-        this.owner = fragmentTarget;
+        this.owner = detailPanel;
     }
 }

@@ -8,9 +8,9 @@ import com.torritra.models.login.LoginResponse;
 
 /**
  * A paged list with an attendees button (the member's own profile), with the members its click,
- * scroll, error and message handlers use; the Q&A list (InjectableActivity) is one.
+ * scroll, error and message handlers use; the Q&A list (QnaListFragment) is one.
  */
-public abstract class SortFragment extends BaseHiltFragment {
+public abstract class SortFragment extends BaseSortFragment {
     public LoginResponse loginResponse;
     public int screenMode;
 

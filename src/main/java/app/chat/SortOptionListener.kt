@@ -3,7 +3,7 @@ package app.chat
 import app.utils.SortSelectionCallback
 import com.torritra.agchemsummit2022.R
 
-internal class SortOptionListener(private val fragment: InjectableActivity) : SortSelectionCallback {
+internal class SortOptionListener(private val fragment: QnaListFragment) : SortSelectionCallback {
 
     override fun onSortSelected(selectedSort: Int) {
         fragment.sortOption = selectedSort

@@ -3,7 +3,7 @@ package app.chat
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-internal class ToggleVisibilityAltLambda(private val fragment: ScreenFragmentTarget) : Lambda<Unit>(1), (Boolean) -> Unit {
+internal class ToggleVisibilityAltLambda(private val fragment: SessionPickerFragment) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(booleanValue: Boolean) {
         // Shows the loader while the flag is true and the content otherwise, so exactly one of
         // them is visible.

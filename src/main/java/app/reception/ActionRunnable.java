@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.chat.DetailFragment;
 import app.chat.LoungeChatFragment;
-import app.chat.PickedItem;
+import app.chat.PollFormFragment;
 import app.chat.SelectionDialog;
 
 import app.bravano.filter.ExhibitorListFragment;
@@ -93,26 +93,26 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 5: {
-                PickedItem pickedItem = (PickedItem) target;
-                PickedItem.Companion companion = PickedItem.Companion;
-                Intrinsics.checkNotNullParameter(pickedItem, "this$0");
+                PollFormFragment pollForm = (PollFormFragment) target;
+                PollFormFragment.Companion companion = PollFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(pollForm, "this$0");
                 // Paging restarts from page 0 with an empty list before the socket emitter is
                 // rebuilt.
-                pickedItem.pageNumber = 0;
-                pickedItem.items.clear();
-                pickedItem.refresh();
-                Socket socket = ((SocketViewModel) pickedItem.socketViewModel.getValue()).getSocket();
-                String type = pickedItem.type;
+                pollForm.pageNumber = 0;
+                pollForm.items.clear();
+                pollForm.refresh();
+                Socket socket = ((SocketViewModel) pollForm.socketViewModel.getValue()).getSocket();
+                String type = pollForm.type;
                 // "SESSION" maps to "session" and "ROOMS" to "room". Any other type, null
                 // included, maps to "booth".
                 if (Intrinsics.areEqual(type, "SESSION")) {
-                    pickedItem.socketEmitter = new SocketSubscription(socket, "session", pickedItem.id);
+                    pollForm.socketEmitter = new SocketSubscription(socket, "session", pollForm.id);
                 } else if (Intrinsics.areEqual(type, "ROOMS")) {
-                    pickedItem.socketEmitter = new SocketSubscription(socket, "room", pickedItem.id);
+                    pollForm.socketEmitter = new SocketSubscription(socket, "room", pollForm.id);
                 } else {
-                    pickedItem.socketEmitter = new SocketSubscription(socket, "booth", pickedItem.id);
+                    pollForm.socketEmitter = new SocketSubscription(socket, "booth", pollForm.id);
                 }
-                SocketSubscription socketEmitter = pickedItem.socketEmitter;
+                SocketSubscription socketEmitter = pollForm.socketEmitter;
                 if (socketEmitter != null) {
                     socketEmitter.connect();
                 }
@@ -236,9 +236,9 @@ public final class ActionRunnable implements Runnable {
         this.target = speakersBookmarkFragment;
     }
 
-    public ActionRunnable(PickedItem pickedItem) {
+    public ActionRunnable(PollFormFragment pollForm) {
         this.actionId = 5;
-        this.target = pickedItem;
+        this.target = pollForm;
     }
 
     public ActionRunnable(ExhibitorFilterFragment exhibitorFilterFragment) {

@@ -30,6 +30,6 @@ class RoomFragment : BottomSheetDialogFragment() {
         requireView().findViewById<TextView>(R.id.roomDescription).text = room?.description
         childFragmentManager.beginTransaction().replace(R.id.liveUsers, app.chat.LiveRoomUsersFragment().apply {
             arguments = androidx.core.os.bundleOf("roomId" to room?.id, "roomType" to room?.roomType) })
-            .replace(R.id.roomPolls, app.chat.ReceptionScreen.newInstance("ROOMS", room?.id?.toString(), room?.name)).commit()
+            .replace(R.id.roomPolls, app.chat.PollsFragment.newInstance("ROOMS", room?.id?.toString(), room?.name)).commit()
     }
 }

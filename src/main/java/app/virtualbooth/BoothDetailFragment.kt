@@ -2,8 +2,8 @@ package app.virtualbooth
 
 import android.content.Intent
 import android.os.Bundle
-import app.chat.InjectableActivity
-import app.chat.ReceptionScreen
+import app.chat.QnaListFragment
+import app.chat.PollsFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,11 +49,11 @@ class BoothDetailFragment : Fragment() {
                 .show(parentFragmentManager, ProductListBottomSheetFragment.TAG)
         }
         view.findViewById<View>(R.id.btnQna).setOnClickListener {
-            parentFragmentManager.beginTransaction().replace(id, InjectableActivity.newInstance(BoothDetailFragment::class.java.simpleName, "BOOTH", exhibitorId))
+            parentFragmentManager.beginTransaction().replace(id, QnaListFragment.newInstance(BoothDetailFragment::class.java.simpleName, "BOOTH", exhibitorId))
                 .addToBackStack(null).commit()
         }
         view.findViewById<View>(R.id.btnPolls).setOnClickListener {
-            parentFragmentManager.beginTransaction().replace(id, ReceptionScreen.newInstance("BOOTH", exhibitorId, booth?.name)).addToBackStack(null).commit()
+            parentFragmentManager.beginTransaction().replace(id, PollsFragment.newInstance("BOOTH", exhibitorId, booth?.name)).addToBackStack(null).commit()
         }
         view.findViewById<View>(R.id.btnFiles).setOnClickListener {
             open(FilesAndDocumentsFragment(), FilesAndDocumentsFragment.TYPE_ID to exhibitorId, FilesAndDocumentsFragment.BROCHURES to Gson().toJson(booth?.brochures.orEmpty()))

@@ -48,9 +48,9 @@ import app.attr.ProfileFragment;
 import app.booth.BoothFilterFragment;
 import app.bravano.filter.ExhibitorFilterFragment;
 import app.bravano.filter.ExhibitorListFragment;
-import app.chat.InjectableActivity;
+import app.chat.QnaListFragment;
 import app.chat.ListFragment;
-import app.chat.ReceptionScreen;
+import app.chat.PollsFragment;
 import app.exhibitor.ExhibitorFragment;
 import app.reception.AttendeeListDialogFragment;
 import app.reception.ReviewFragment;
@@ -135,7 +135,7 @@ public class BoothsTest {
         backend.seed("questions", "[{\"id\": \"q1\", \"parentId\": \"1\", \"question\": \"Organic?\", \"userId\": \"u1\", \"user\": {\"firstName\": \"Ann\"}},"
                 + " {\"id\": \"q2\", \"parentId\": \"1\", \"question\": \"Price?\", \"userId\": \"u2\", \"user\": {\"firstName\": \"Bea\"}}]"); // newest first
         detail.getView().findViewById(R.id.btnQna).performClick();
-        await(() -> shown() instanceof InjectableActivity && shown().getView() != null);
+        await(() -> shown() instanceof QnaListFragment && shown().getView() != null);
         RecyclerView rows = shown().getView().findViewById(R.id.rvQuestions);
         await(() -> rows.getAdapter().getItemCount() == 2);
         // The first question goes; before the list is laid out again, its row's picture opens nothing and the next row's opens its asker (issue 35, find 18).
@@ -154,8 +154,8 @@ public class BoothsTest {
         Fragment detail = detail();
         backend.seed("polls", "[{\"pollId\": \"p1\", \"type\": \"BOOTH\", \"parentId\": \"1\", \"title\": \"Best seed?\", \"option\": [{\"title\": \"Rye\"}]}]");
         detail.getView().findViewById(R.id.btnPolls).performClick();
-        await(() -> shown() instanceof ReceptionScreen && shown().getView() != null);
-        RecyclerView polls = ((ReceptionScreen) shown()).getView().findViewById(R.id.rvPolls);
+        await(() -> shown() instanceof PollsFragment && shown().getView() != null);
+        RecyclerView polls = ((PollsFragment) shown()).getView().findViewById(R.id.rvPolls);
         await(() -> rows(polls).equals(java.util.Arrays.asList("Best seed?")));
     }
 

@@ -25,13 +25,13 @@ import app.AppComponentImpl;
 import app.FragmentComponentImpl;
 import app.chat.ChatFragment;
 import app.chat.DialogContentFragment;
-import app.chat.FragmentTarget;
+import app.chat.DetailPanelFragment;
 import app.chat.HostFragment;
 import app.chat.InjectTarget;
-import app.chat.InjectableActivity;
+import app.chat.QnaListFragment;
 import app.chat.ListFragmentTarget;
-import app.chat.PrefsFactory;
-import app.chat.ScreenFragmentTarget;
+import app.chat.PeopleAttendeesFragment;
+import app.chat.SessionPickerFragment;
 import app.chat.SelectionDialog;
 import app.reception.BottomSheetInjector;
 import dh.a_2;
@@ -88,7 +88,7 @@ public class InjectionTest {
     public void dialogContentFragment() { assertInjected(new DialogContentFragment()); } // Z8
 
     @Test
-    public void attendeesPage() { assertInjected(new PrefsFactory()); } // Z9
+    public void attendeesPage() { assertInjected(new PeopleAttendeesFragment()); } // Z9
 
     @Test
     public void hostFragment() { assertInjected(new HostFragment()); } // Z10
@@ -100,10 +100,10 @@ public class InjectionTest {
     public void chatFragment() { assertInjected(new ChatFragment()); } // Z12
 
     @Test
-    public void screenFragmentTarget() { assertInjected(new ScreenFragmentTarget()); } // Z13
+    public void sessionPicker() { assertInjected(new SessionPickerFragment()); } // Z13
 
     @Test
-    public void sortedListFragment() { assertInjected(new InjectableActivity()); } // Z14
+    public void sortedListFragment() { assertInjected(new QnaListFragment()); } // Z14
 
     @Test
     public void injectTarget() { assertInjected(new InjectTarget()); } // Z15
@@ -112,7 +112,7 @@ public class InjectionTest {
     public void listFragmentTarget() { assertInjected(new ListFragmentTarget()); } // Z16
 
     @Test
-    public void fragmentTarget() { assertInjected(FragmentTarget.newInstance("ROOMS", "1", "Hall", null, 0)); } // Z17
+    public void detailPanel() { assertInjected(DetailPanelFragment.newInstance("ROOMS", "1", "Hall", null, 0)); } // Z17
 
     @Test
     public void bottomSheet() { assertInjected(new BottomSheetInjector()); } // Z18

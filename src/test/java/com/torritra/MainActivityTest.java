@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 import app.chat.PeopleFragment;
-import app.chat.PrefsFactory;
+import app.chat.PeopleAttendeesFragment;
 import app.chat.databinding.MainBinding;
 import app.reception.UpdateDialogFragment;
 import app.theme.ThemeColors;
@@ -114,7 +114,7 @@ public class MainActivityTest {
         assertTrue(main.mobileTabs.get(0).isSelected());
         // The tab's default order, by name, is the first list's (issue 34, find 28).
         PeopleFragment people = (PeopleFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        await(() -> TestBackend.rows(((PrefsFactory) people.adapter.getItemAt(0)).layoutBinding.attendeeList).equals(Arrays.asList("Abe", "Yves")));
+        await(() -> TestBackend.rows(((PeopleAttendeesFragment) people.adapter.getItemAt(0)).layoutBinding.attendeeList).equals(Arrays.asList("Abe", "Yves")));
 
         // A tap on the reception tab opens the same section.
         binding.receptionTabsRecycler.getChildAt(0).performClick();

@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 import app.FragmentComponentImpl;
 import app.chat.PeopleFragment;
-import app.chat.PrefsFactory;
+import app.chat.PeopleAttendeesFragment;
 import app.chat.SpeakerFragment;
 import app.reception.AttendeeListDialogFragment;
 import app.reception.FilterBottomSheet;
@@ -94,8 +94,8 @@ public class PeopleFragmentTest {
         return (SpeakerFragment) people.adapter.getItemAt(0);
     }
 
-    private static PrefsFactory attendees(PeopleFragment people) {
-        return (PrefsFactory) people.adapter.getItemAt(1);
+    private static PeopleAttendeesFragment attendees(PeopleFragment people) {
+        return (PeopleAttendeesFragment) people.adapter.getItemAt(1);
     }
 
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.adapters.QnaFragment;
 import app.attr.LikesDialogFragment;
-import app.chat.InjectableActivity;
+import app.chat.QnaListFragment;
 import app.reception.AttendeeListDialogFragment;
 import app.utils.AppPreferences;
 import backend.EventBackend;
@@ -69,19 +69,19 @@ public class PollsQnaTest {
     }
 
     /** The Q&A panel of the player of session 7, with its first page shown. */
-    private InjectableActivity qna() throws InterruptedException {
+    private QnaListFragment qna() throws InterruptedException {
         player = Robolectric.buildActivity(SessionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SessionDetailActivity.class).putExtra("AgendaId", "7")).setup().get();
-        InjectableActivity qna = (InjectableActivity) player.getSupportFragmentManager().findFragmentById(R.id.frmQna);
+        QnaListFragment qna = (QnaListFragment) player.getSupportFragmentManager().findFragmentById(R.id.frmQna);
         await(() -> list(qna).getAdapter().getItemCount() == 10);
         return qna;
     }
 
-    private static RecyclerView list(InjectableActivity qna) {
+    private static RecyclerView list(QnaListFragment qna) {
         return qna.requireView().findViewById(R.id.rvQuestions);
     }
 
-    private static View row(InjectableActivity qna, int position, int id) {
+    private static View row(QnaListFragment qna, int position, int id) {
         rows(list(qna));
         return list(qna).getChildAt(position).findViewById(id);
     }
@@ -98,7 +98,7 @@ public class PollsQnaTest {
     // J16, J22: the list comes newest first; the sort label offers the orders, and Most upvoted reloads the first page most liked first
     @Test
     public void sortingReloadsTheFirstPage() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         assertEquals("Q12", rows(list(qna)).get(0));
         qna.getBinding().tvSortBy.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -110,7 +110,7 @@ public class PollsQnaTest {
     // J24, J17: at the bottom the next page comes 500 ms later with the loader up; back at the top the first page again; the list's own scroll loads more too
     @Test
     public void scrollingPagesTheQuestions() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         NestedScrollView scroll = qna.requireView().findViewById(R.id.nestedScrollView);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 480, 10);
@@ -133,7 +133,7 @@ public class PollsQnaTest {
     // J12, J10 (submit), J25: the popup's edit turns the row to an edit field; saving sends the text, toasts the answer and reloads; a failed save shows its message
     @Test
     public void editingAQuestion() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         row(qna, 0, R.id.moreOptions).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvEdit).performClick();
         assertEquals(View.VISIBLE, row(qna, 0, R.id.editLayout).getVisibility());
@@ -153,7 +153,7 @@ public class PollsQnaTest {
     // J12 (delete): a question on the main stage asks first, and the confirm deletes it; another is deleted at once
     @Test
     public void deletingAQuestion() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         player.mainStageComment = new Gson().fromJson("{\"id\": \"q12\"}", CommentsItem.class);
         row(qna, 0, R.id.moreOptions).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvDelete).performClick();
@@ -170,7 +170,7 @@ public class PollsQnaTest {
     // J11, J14, J13: the avatar opens the asker's profile (not an anonymous one's) and is off for 500 ms; the likes open the votes; an answer shows as answered
     @Test
     public void rowsOpenTheProfileAndTheLikes() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         row(qna, 1, R.id.profileImage).performClick();
         idle(0);
         assertEquals(null, player.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG));
@@ -196,7 +196,7 @@ public class PollsQnaTest {
     // J15 (error): a failed page of votes shows its message
     @Test
     public void aFailedVotesPageShowsItsMessage() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         seedError(backend, "qna/votes", 200, "No votes");
         row(qna, 1, R.id.likeCountText).performClick();
         assertEquals("No votes", snackbar());
@@ -205,7 +205,7 @@ public class PollsQnaTest {
     // J21, J23: the attendees button opens the member's own profile and is off for 500 ms; a failed page shows the generic error
     @Test
     public void attendeesButtonAndLoadError() throws Exception {
-        InjectableActivity qna = qna();
+        QnaListFragment qna = qna();
         qna.getBinding().attendeesButton.performClick();
         idle(0);
         AttendeeListDialogFragment own = (AttendeeListDialogFragment) player.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG);

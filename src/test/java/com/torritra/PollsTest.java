@@ -43,8 +43,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.adapters.PollOptionsAdapter;
-import app.chat.PickedItem;
-import app.chat.ReceptionScreen;
+import app.chat.PollFormFragment;
+import app.chat.PollsFragment;
 import app.socket.SocketManager;
 import backend.EventBackend;
 import zd.SocketSubscription;
@@ -74,21 +74,21 @@ public class PollsTest {
         backend.stop();
     }
 
-    private ReceptionScreen screen() {
+    private PollsFragment screen() {
         player = Robolectric.buildActivity(SessionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SessionDetailActivity.class).putExtra("AgendaId", "7")).setup().get();
-        return (ReceptionScreen) player.getSupportFragmentManager().findFragmentById(R.id.frmPolls);
+        return (PollsFragment) player.getSupportFragmentManager().findFragmentById(R.id.frmPolls);
     }
 
-    private PickedItem form() throws InterruptedException {
-        ReceptionScreen screen = screen();
+    private PollFormFragment form() throws InterruptedException {
+        PollsFragment screen = screen();
         await(() -> screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm) != null);
-        PickedItem form = (PickedItem) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
+        PollFormFragment form = (PollFormFragment) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
         await(() -> form.items.size() == 10);
         return form;
     }
 
-    private static RecyclerView list(ReceptionScreen screen) {
+    private static RecyclerView list(PollsFragment screen) {
         return screen.requireView().findViewById(R.id.rvPolls);
     }
 
@@ -97,7 +97,7 @@ public class PollsTest {
         return ((TextView) player.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
     }
 
-    private static void createLunchPoll(PickedItem form) {
+    private static void createLunchPoll(PollFormFragment form) {
         form.binding.getTitleInput().setText("Lunch?");
         form.requireView().findViewById(R.id.btnAddOption).performClick();
         ((EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");
@@ -107,13 +107,13 @@ public class PollsTest {
     // J2, J1: the first page of the session's polls with their votes, the next page at the bottom; a created poll reads the first page again
     @Test
     public void pollsArePagedAndACreatedPollReloadsThem() throws Exception {
-        ReceptionScreen screen = screen();
+        PollsFragment screen = screen();
         await(() -> list(screen).getAdapter().getItemCount() == 10);
         assertEquals("Poll 1", rows(list(screen)).get(0));
         assertEquals("Yes (2)\nNo (1)", ((TextView) list(screen).getChildAt(0).findViewById(R.id.tvPollResult)).getText().toString());
         list(screen).scrollBy(0, 100000);
         await(() -> list(screen).getAdapter().getItemCount() == 12);
-        PickedItem form = (PickedItem) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
+        PollFormFragment form = (PollFormFragment) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
         createLunchPoll(form);
         await(() -> "Poll created".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> list(screen).getAdapter().getItemCount() == 10 && screen.getPollItems().size() == 10);
@@ -134,11 +134,11 @@ public class PollsTest {
     @Test
     public void anErrorWithNoMessageSaysSomethingWentWrong() throws Exception {
         backend.seed("errors", "[{\"path\": \"polls\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
-        ReceptionScreen screen = screen();
+        PollsFragment screen = screen();
         assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), snackbar());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(player.getWindow().getDecorView().findViewById(R.id.snackbar_text));
-        PickedItem form = (PickedItem) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
+        PollFormFragment form = (PollFormFragment) screen.getChildFragmentManager().findFragmentById(R.id.frmPollForm);
         createLunchPoll(form);
         assertEquals(player.getString(R.string.SOMETHING_WENT_WRONG), snackbar());
     }
@@ -146,7 +146,7 @@ public class PollsTest {
     // J3, J4: the counters show the characters left of 30; adding an option adds its field and hides the hint
     @Test
     public void theFormCountsAndAddsOptions() throws Exception {
-        PickedItem form = form();
+        PollFormFragment form = form();
         form.binding.getTitleInput().setText("Hello");
         form.binding.getDescriptionInput().setText("Hi there");
         assertEquals("25", form.binding.getTitleCounter().getText().toString());
@@ -160,7 +160,7 @@ public class PollsTest {
     // J5: the editor reads its polls from page 0 and joins the session's channel, where another user's event reaches it
     @Test
     public void theEditorJoinsTheSessionChannel() throws Exception {
-        PickedItem form = form();
+        PollFormFragment form = form();
         assertEquals(0, form.pageNumber);
         assertEquals("session/7", form.socketEmitter.room());
         BlockingQueue<JSONObject> heard = new LinkedBlockingQueue<>();
@@ -180,7 +180,7 @@ public class PollsTest {
     // its old rows dropped as it empties its list (issue 22 item 3)
     @Test
     public void duplicatingAPollCopiesIt() throws Exception {
-        PickedItem form = form();
+        PollFormFragment form = form();
         RecyclerView editor = laidOut((RecyclerView) form.requireView().findViewById(R.id.rvPollEditor));
         editor.getChildAt(0).findViewById(R.id.ivMore).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
@@ -197,7 +197,7 @@ public class PollsTest {
     // J7, J8: a typed option title is kept when its field loses focus; choosing an option asks first and then marks it
     @Test
     public void theEditorKeepsTitlesAndSelectsAfterConfirm() throws Exception {
-        PickedItem form = form();
+        PollFormFragment form = form();
         RecyclerView editor = laidOut((RecyclerView) form.requireView().findViewById(R.id.rvPollEditor));
         EditText first = editor.getChildAt(1).findViewById(R.id.etOption);
         first.requestFocus();
@@ -216,7 +216,7 @@ public class PollsTest {
     // J9: tapping an option of a listed poll selects it alone
     @Test
     public void choosingAnOptionSelectsItAlone() throws Exception {
-        ReceptionScreen screen = screen();
+        PollsFragment screen = screen();
         await(() -> list(screen).getAdapter().getItemCount() == 10);
         RecyclerView options = laidOut(list(screen)).getChildAt(0).findViewById(R.id.rvOptions);
         options.getChildAt(0).performClick();

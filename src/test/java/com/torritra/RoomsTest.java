@@ -201,7 +201,7 @@ public class RoomsTest {
                 && "Main hall".equals(((TextView) main.getSupportFragmentManager().findFragmentByTag("RoomFragment").requireView().findViewById(R.id.roomDescription)).getText().toString()));
         app.reception.RoomFragment details = (app.reception.RoomFragment) main.getSupportFragmentManager().findFragmentByTag("RoomFragment");
         assertEquals("Stage", details.getRoom().getName());
-        app.chat.PickedItem form = (app.chat.PickedItem) details.getChildFragmentManager().findFragmentById(R.id.roomPolls).getChildFragmentManager().findFragmentById(R.id.frmPollForm);
+        app.chat.PollFormFragment form = (app.chat.PollFormFragment) details.getChildFragmentManager().findFragmentById(R.id.roomPolls).getChildFragmentManager().findFragmentById(R.id.frmPollForm);
         form.binding.getTitleInput().setText("Lunch?");
         form.requireView().findViewById(R.id.btnAddOption).performClick();
         ((android.widget.EditText) form.binding.getLinAddPoll().getChildAt(0)).setText("Pasta");

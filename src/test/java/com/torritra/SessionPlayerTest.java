@@ -47,8 +47,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.chat.FragmentTarget;
-import app.chat.ScreenFragmentTarget;
+import app.chat.DetailPanelFragment;
+import app.chat.SessionPickerFragment;
 import app.reception.BottomSheetFragment;
 import app.schedule.ScheduleFragment;
 import app.socket.SocketManager;
@@ -96,7 +96,7 @@ public class SessionPlayerTest {
         return (T) player.getSupportFragmentManager().findFragmentById(frame);
     }
 
-    private static int rowCount(FragmentTarget panel) {
+    private static int rowCount(DetailPanelFragment panel) {
         return ((RecyclerView) panel.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
@@ -120,7 +120,7 @@ public class SessionPlayerTest {
     // H16: the panel loads its first page and joins the session's socket channel, where a second user's message reaches it
     @Test
     public void thePanelLoadsAndJoinsTheSessionChannel() throws Exception {
-        FragmentTarget panel = panel(player(), R.id.frmPanel);
+        DetailPanelFragment panel = panel(player(), R.id.frmPanel);
         await(() -> rowCount(panel) == 10 && panel.socketSubscription != null);
         assertEquals("session/7", panel.socketSubscription.room());
         BlockingQueue<JSONObject> heard = new LinkedBlockingQueue<>();
@@ -139,7 +139,7 @@ public class SessionPlayerTest {
     // H17: scrolled to the bottom, the panel adds the next page 500 ms later; back at the top it shows the first page again
     @Test
     public void scrollingPagesThePanel() throws Exception {
-        FragmentTarget panel = panel(player(), R.id.frmPanel);
+        DetailPanelFragment panel = panel(player(), R.id.frmPanel);
         await(() -> rowCount(panel) == 10);
         NestedScrollView scroll = panel.requireView().findViewById(R.id.nestedScrollView);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
@@ -155,7 +155,7 @@ public class SessionPlayerTest {
     @Test
     public void refreshWaitsAndAFailureShowsTheSnackbar() throws Exception {
         SessionDetailActivity player = player();
-        FragmentTarget panel = panel(player, R.id.frmPanel);
+        DetailPanelFragment panel = panel(player, R.id.frmPanel);
         await(() -> rowCount(panel) == 10);
         seedError(backend, "sessions", 500, "Down");
         SwipeRefreshLayout swipe = panel.getBinding().swipeRefreshLayout;
@@ -173,7 +173,7 @@ public class SessionPlayerTest {
     @Test
     public void productsOpenTheBoothsSheet() throws Exception {
         SessionDetailActivity player = player();
-        FragmentTarget panel = panel(player, R.id.frmPanel);
+        DetailPanelFragment panel = panel(player, R.id.frmPanel);
         panel.getBinding().btnProducts.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ProductListBottomSheetFragment sheet = (ProductListBottomSheetFragment) player.getSupportFragmentManager().findFragmentByTag(ProductListBottomSheetFragment.TAG);
@@ -185,7 +185,7 @@ public class SessionPlayerTest {
     // H21, H22: the sessions panel shows its loader until the sessions come, then the list; a picked session goes to its listener
     @Test
     public void theSessionsPanelLoadsAndForwardsAPick() throws Exception {
-        ScreenFragmentTarget screen = panel(player(), R.id.frmScreen);
+        SessionPickerFragment screen = panel(player(), R.id.frmScreen);
         RecyclerView content = (RecyclerView) screen.binding.contentView;
         await(() -> content.getVisibility() == View.VISIBLE && content.getAdapter().getItemCount() == 12);
         assertEquals(View.GONE, screen.binding.loaderView.getVisibility());
@@ -223,7 +223,7 @@ public class SessionPlayerTest {
         await(() -> backend.list("fileActions").size() == 2 && backend.list("briefcase").size() == 1);
         assertEquals("deck.pdf AGENDA", backend.list("briefcase").get(0).getAsJsonObject().get("filename").getAsString() + " " + backend.list("briefcase").get(0).getAsJsonObject().get("type").getAsString());
 
-        RecyclerView sessions = (RecyclerView) ((ScreenFragmentTarget) panel(player, R.id.frmScreen)).binding.contentView;
+        RecyclerView sessions = (RecyclerView) ((SessionPickerFragment) panel(player, R.id.frmScreen)).binding.contentView;
         await(() -> sessions.getAdapter().getItemCount() == 12);
         click(laidOut(sessions).getChildAt(1));
         AgendaDetailDialogFragment sheet = (AgendaDetailDialogFragment) player.getSupportFragmentManager().findFragmentByTag(AgendaDetailDialogFragment.TAG);

@@ -70,7 +70,7 @@ import databinding.PopupChatOptionsBinding
 import documents.DownloadClickListener
 import app.exhibitor.ExhibitorFragment
 import files.FilesAndDocumentsFragment
-import app.chat.FragmentTarget
+import app.chat.DetailPanelFragment
 import lounge.LoungeTableFragment
 import lounge.ProductListListener
 import app.chat.ReceptionFragment
@@ -137,7 +137,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
 
     constructor(target: LoungeTableFragment) : this(23, target)
 
-    constructor(target: FragmentTarget) : this(24, target)
+    constructor(target: DetailPanelFragment) : this(24, target)
 
     constructor(target: ChatDetailFragment) : this(25, target)
 
@@ -553,11 +553,11 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                 }
             }
             24 -> {
-                val target = target as FragmentTarget
+                val target = target as DetailPanelFragment
                 // The product list is opened for this exhibitor's id.
                 val bottomSheetFragmentProductList =
                     ProductListBottomSheetFragment.newInstance(
-                        FragmentTarget::class.simpleName.toString(),
+                        DetailPanelFragment::class.simpleName.toString(),
                         target.exhibitorId.toString()
                     )
                 bottomSheetFragmentProductList.listener = ProductListListener(target)

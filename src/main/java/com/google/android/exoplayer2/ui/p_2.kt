@@ -46,7 +46,7 @@ import popups.ContestTypePopup
 import product.ProductImageFragment
 import app.chat.PeopleFragment
 import screens.PeopleListFragment
-import app.chat.PickedItem
+import app.chat.PollFormFragment
 import screens.ScheduleMeetingFragment
 import app.reception.BottomSheetFragment
 import sheets.CommentBottomSheetFragment
@@ -566,7 +566,7 @@ class p_2 private constructor(
                 filterResponseList(false)
             }
 
-            21 -> (target as PickedItem).run {
+            21 -> (target as PollFormFragment).run {
                 binding.appCompatTextView2.visibility = View.GONE
                 // append another option view to the poll container
                 val pickedFragment = onCreateComponent(binding.linAddPoll)
@@ -682,7 +682,7 @@ class p_2 private constructor(
 
     constructor(target: PeopleListFragment) : this(20, target)
 
-    constructor(target: PickedItem) : this(21, target)
+    constructor(target: PollFormFragment) : this(21, target)
 
     constructor(target: ScheduleMeetingFragment) : this(22, target)
 

@@ -9,11 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BrochureListAdapter
 import app.adapters.SelectionAdapter
-import app.chat.FragmentTarget
-import app.chat.InjectableActivity
+import app.chat.DetailPanelFragment
+import app.chat.QnaListFragment
 import app.chat.LoungeChatFragment
-import app.chat.ReceptionScreen
-import app.chat.ScreenFragmentTarget
+import app.chat.PollsFragment
+import app.chat.SessionPickerFragment
 import app.reception.BottomSheetFragment
 import base.InjectedActivity
 import com.google.android.exoplayer2.MediaItem
@@ -53,7 +53,7 @@ class SessionDetailActivity : InjectedActivity(), BrochureListAdapter.BriefcaseC
     private val filesActionViewModel: FilesActionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? ScreenFragmentTarget)?.listener = this }
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? SessionPickerFragment)?.listener = this }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_session_detail)
         val item = intent.getSerializableExtra("AGENDA_ITEM_ITEM") as AgendaItemItem?
@@ -83,11 +83,11 @@ class SessionDetailActivity : InjectedActivity(), BrochureListAdapter.BriefcaseC
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.frmPanel, FragmentTarget.newInstance(javaClass.simpleName, id, item?.name, item?.bravano?.firstOrNull()?.id, 0))
+                .add(R.id.frmPanel, DetailPanelFragment.newInstance(javaClass.simpleName, id, item?.name, item?.bravano?.firstOrNull()?.id, 0))
                 .add(R.id.frmChat, LoungeChatFragment.newInstance("session", id, item?.name))
-                .add(R.id.frmScreen, ScreenFragmentTarget())
-                .add(R.id.frmQna, InjectableActivity.newInstance(javaClass.simpleName, "SESSION", id))
-                .add(R.id.frmPolls, ReceptionScreen.newInstance("SESSION", id, item?.name))
+                .add(R.id.frmScreen, SessionPickerFragment())
+                .add(R.id.frmQna, QnaListFragment.newInstance(javaClass.simpleName, "SESSION", id))
+                .add(R.id.frmPolls, PollsFragment.newInstance("SESSION", id, item?.name))
                 .commit()
         }
     }
@@ -98,7 +98,7 @@ class SessionDetailActivity : InjectedActivity(), BrochureListAdapter.BriefcaseC
 
     /** A session picked in the sessions panel opens its sheet, as a session row does. */
     override fun onItemSelected(position: Int, label: String) {
-        val session = (supportFragmentManager.findFragmentById(R.id.frmScreen) as ScreenFragmentTarget).agenda[position]
+        val session = (supportFragmentManager.findFragmentById(R.id.frmScreen) as SessionPickerFragment).agenda[position]
         AgendaDetailDialogFragment.newInstance(session.id ?: 0, session, javaClass.simpleName).show(supportFragmentManager, AgendaDetailDialogFragment.TAG)
     }
 

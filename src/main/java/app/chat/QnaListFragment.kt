@@ -27,7 +27,7 @@ import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel
 import io.reactivex.subjects.PublishSubject
 
 /** The questions of a session, room or booth, sorted Recent or Most upvoted, loaded page by page; edits and deletes go to the server. */
-class InjectableActivity : SortFragment(), QnaFragment.QnaActionListener {
+class QnaListFragment : SortFragment(), QnaFragment.QnaActionListener {
     private lateinit var views: Binding
     override fun getBinding() = views
 
@@ -64,7 +64,7 @@ class InjectableActivity : SortFragment(), QnaFragment.QnaActionListener {
         view.findViewById<RecyclerView>(R.id.rvQuestions).let {
             it.layoutManager = layoutManager
             it.adapter = adapter
-            it.onScrolledToEnd { dy -> if (dy > 0) ScrollListener(this@InjectableActivity).onScroll(dy > 0) }
+            it.onScrolledToEnd { dy -> if (dy > 0) ScrollListener(this@QnaListFragment).onScroll(dy > 0) }
         }
         view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(SimpleScrollListener(this, 0))
         errors.subscribe(ErrorSnackbarConsumer(this, 0))
@@ -138,7 +138,7 @@ class InjectableActivity : SortFragment(), QnaFragment.QnaActionListener {
 
     companion object {
         /** The questions of the session, room or booth [id] of [type], on the screen [source]. */
-        fun newInstance(source: String, type: String, id: String?) = InjectableActivity().apply {
+        fun newInstance(source: String, type: String, id: String?) = QnaListFragment().apply {
             arguments = bundleOf("source" to source, "type" to type, "id" to id)
         }
     }

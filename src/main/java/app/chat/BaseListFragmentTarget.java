@@ -16,37 +16,37 @@ import gh.b_2;
 import ya.t_2;
 
 /**
- * Subclasses must implement InjectableActivity, because the cast in injectFragment runs on the
- * first attach.
+ * Subclasses must implement ListFragmentTarget; this fragment is cast to it when injection runs on
+ * the first attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements b_2<Object> {
+public abstract class BaseListFragmentTarget extends Fragment implements b_2<Object> {
     public ContextWrapper hiltContext;
-
     public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
-    public BaseHiltFragment() {
+    public BaseListFragmentTarget() {
     }
 
-    private void injectFragment() {
-        // Both onAttach overloads call this method. The null check makes wrapping and injection
+    public final void injectFragment() {
+        // Both onAttach overloads reach this method. The null check lets wrapping and injection
         // run only on the first call.
         if (this.hiltContext == null) {
-            // This must be super.getContext(): the override below returns hiltContext, which is
-            // still null at this point.
+            // This must call super: the getContext override returns hiltContext, which is still
+            // null here.
             Context context = super.getContext();
-            this.hiltContext = new f_2(context, (Fragment) this);
-            ((PageLoadCallback) this.f()).onPageLoaded((InjectableActivity) this);
+            this.hiltContext = new f_2(context, this);
+            ((ListFragmentTargetInjector) this.f()).injectListFragmentTarget((ListFragmentTarget) this);
         }
+
     }
 
     @Override
     public final Object f() {
         // Lazily creates the component manager once, guarded by double-checked locking
-        if (componentManager == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2((Fragment) this);
+                    this.componentManager = new e_2(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2<Object> {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = a_2.c((Fragment) this);
+        ViewModelProvider.Factory factory = a_2.c(this);
         if (factory != null) {
             return factory;
         }
@@ -78,14 +78,15 @@ public abstract class BaseHiltFragment extends Fragment implements b_2<Object> {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new f_2 wrapper is built on every call; nothing is cached between calls.
-        return LayoutInflater.from(new f_2(layoutInflater, (Fragment) this));
+        // A new f_2 wrapper is created on every call; no inflater is cached.
+        LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
+        return wrappedInflater;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // On first attach hiltContext is null, so any activity passes this check.
+        // The first attach always passes, because hiltContext is still null then.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
         t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,

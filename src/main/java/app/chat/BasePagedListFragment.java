@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base for SelectionDialog. injectIfNeeded casts this to SelectionDialog, so only that
  * subclass attaches without a ClassCastException.
  */
-public abstract class HiltBaseScreen extends Fragment implements gh.b_2<Object> {
+public abstract class BasePagedListFragment extends Fragment implements gh.b_2<Object> {
     public ContextWrapper contextWrapper;
     public volatile eh.e_2 componentManager;
     public final Object componentManagerLock = new Object();
@@ -53,7 +53,7 @@ public abstract class HiltBaseScreen extends Fragment implements gh.b_2<Object> 
         // instance.
         if (this.contextWrapper == null) {
             this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((SelectionListener2) f()).onSelected((SelectionDialog) this);
+            ((SelectionDialogInjector) f()).injectSelectionDialog((SelectionDialog) this);
         }
     }
 

@@ -16,37 +16,37 @@ import gh.b_2;
 import ya.t_2;
 
 /**
- * Subclasses must implement InjectTarget, which injectFragment casts this fragment to on the first
- * attach.
+ * Subclasses must implement QnaListFragment, because the cast in injectFragment runs on the
+ * first attach.
  */
-public abstract class BaseHiltListFragment extends Fragment implements b_2<Object> {
+public abstract class BaseSortFragment extends Fragment implements b_2<Object> {
     public ContextWrapper hiltContext;
+
     public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
-    public BaseHiltListFragment() {
+    public BaseSortFragment() {
     }
 
-    public final void injectFragment() {
-        // Both onAttach overloads call this method. The null check lets wrapping and injection
-        // happen only on the first call.
+    private void injectFragment() {
+        // Both onAttach overloads call this method. The null check makes wrapping and injection
+        // run only on the first call.
         if (this.hiltContext == null) {
-            // This uses super because the getContext override returns hiltContext, which is still
-            // null here.
+            // This must be super.getContext(): the override below returns hiltContext, which is
+            // still null at this point.
             Context context = super.getContext();
-            this.hiltContext = new f_2(context, this);
-            ((FragmentInjector3) this.f()).inject((InjectTarget) this);
+            this.hiltContext = new f_2(context, (Fragment) this);
+            ((QnaListFragmentInjector) this.f()).injectQnaListFragment((QnaListFragment) this);
         }
-
     }
 
     @Override
     public final Object f() {
         // Lazily creates the component manager once, guarded by double-checked locking
-        if (this.componentManager == null) {
+        if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new e_2((Fragment) this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class BaseHiltListFragment extends Fragment implements b_2<Objec
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = a_2.c(this);
+        ViewModelProvider.Factory factory = a_2.c((Fragment) this);
         if (factory != null) {
             return factory;
         }
@@ -78,15 +78,14 @@ public abstract class BaseHiltListFragment extends Fragment implements b_2<Objec
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call builds a new f_2 wrapper; the inflater is not cached.
-        LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
-        return wrappedInflater;
+        // A new f_2 wrapper is built on every call; nothing is cached between calls.
+        return LayoutInflater.from(new f_2(layoutInflater, (Fragment) this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // On the first attach hiltContext is null, so any activity is accepted.
+        // On first attach hiltContext is null, so any activity passes this check.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
         t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,

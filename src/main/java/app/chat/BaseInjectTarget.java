@@ -16,25 +16,26 @@ import gh.b_2;
 import ya.t_2;
 
 /**
- * Subclasses must implement FragmentTarget, which is cast when injection runs on the first attach.
+ * Subclasses must implement InjectTarget, which injectFragment casts this fragment to on the first
+ * attach.
  */
-public abstract class BaseHiltSheetFragment extends Fragment implements b_2<Object> {
+public abstract class BaseInjectTarget extends Fragment implements b_2<Object> {
     public ContextWrapper hiltContext;
     public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
-    public BaseHiltSheetFragment() {
+    public BaseInjectTarget() {
     }
 
     public final void injectFragment() {
-        // Both onAttach overloads reach this method. The null check limits wrapping and injection
-        // to the first call.
+        // Both onAttach overloads call this method. The null check lets wrapping and injection
+        // happen only on the first call.
         if (this.hiltContext == null) {
-            // The call goes to super because the getContext override returns hiltContext, which is
-            // still null here.
+            // This uses super because the getContext override returns hiltContext, which is still
+            // null here.
             Context context = super.getContext();
             this.hiltContext = new f_2(context, this);
-            ((FragmentComponentBuilder) this.f()).injectFragmentTarget((FragmentTarget) this);
+            ((InjectTargetInjector) this.f()).injectInjectTarget((InjectTarget) this);
         }
 
     }
@@ -55,7 +56,7 @@ public abstract class BaseHiltSheetFragment extends Fragment implements b_2<Obje
 
     @Override
     public Context getContext() {
-        // This is null until the first onAttach has run injectFragment.
+        // Returns null until the first onAttach has run injectFragment.
         return this.hiltContext;
     }
 
@@ -77,7 +78,7 @@ public abstract class BaseHiltSheetFragment extends Fragment implements b_2<Obje
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A fresh f_2 wrapper is built on each call; no inflater is cached.
+        // Each call builds a new f_2 wrapper; the inflater is not cached.
         LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
         return wrappedInflater;
     }
@@ -85,7 +86,7 @@ public abstract class BaseHiltSheetFragment extends Fragment implements b_2<Obje
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The first attach always passes, since hiltContext is still null then.
+        // On the first attach hiltContext is null, so any activity is accepted.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
         t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,

@@ -18,7 +18,7 @@ import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.viewmodels.poll.PollViewModel
 
 /** The polls of a room, session or booth, paged, under the poll form; a created poll reads the first page again. */
-class ReceptionScreen : Fragment() {
+class PollsFragment : Fragment() {
     /** Where the polls are: "ROOMS", "SESSION" or another source, and the room. */
     val sourceType: String? get() = arguments?.getString("type")
     val roomId: String? get() = arguments?.getString("id")
@@ -54,7 +54,7 @@ class ReceptionScreen : Fragment() {
             it.adapter = adapter
             it.onScrolledToEnd { dy -> if (dy > 0) loadNextPage() }
         }
-        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.frmPollForm, PickedItem.newInstance(sourceType, roomId)).commit()
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.frmPollForm, PollFormFragment.newInstance(sourceType, roomId)).commit()
         viewModel.created.observe(viewLifecycleOwner) { reloadPending = it.error == null }
         viewModel.created.observe(viewLifecycleOwner, PollResponseObserver(this, 0))
         viewModel.polls.observe(viewLifecycleOwner) { (it.success?.data as GetPollResponse?)?.pollList?.let { p -> pollItems.addAll(p) } }
@@ -97,7 +97,7 @@ class ReceptionScreen : Fragment() {
 
     companion object {
         /** The polls of the session, room or booth [id] of [type] ("SESSION", "ROOMS" or else), named [name]. */
-        fun newInstance(type: String, id: String?, name: String?) = ReceptionScreen().apply {
+        fun newInstance(type: String, id: String?, name: String?) = PollsFragment().apply {
             arguments = bundleOf("type" to type, "id" to id, "name" to name)
         }
     }

@@ -27,7 +27,7 @@ import com.torritra.viewmodels.poll.PollViewModel
 import zd.SocketSubscription
 
 /** The poll form (title, description, options) over the editor's list of the polls, kept live on the session's, room's or booth's channel. */
-class PickedItem : Fragment(), PollOptionsAdapter.PollDuplicateCallback {
+class PollFormFragment : Fragment(), PollOptionsAdapter.PollDuplicateCallback {
     lateinit var binding: Binding
 
     /** The polls listed and the page read up to; they belong to a "SESSION", "ROOMS" or else a booth, by its id. */
@@ -109,6 +109,6 @@ class PickedItem : Fragment(), PollOptionsAdapter.PollDuplicateCallback {
 
     companion object {
         /** The form and editor of the polls of the session, room or booth [id] of [type]. */
-        fun newInstance(type: String?, id: String?) = PickedItem().apply { arguments = bundleOf("type" to type, "id" to id) }
+        fun newInstance(type: String?, id: String?) = PollFormFragment().apply { arguments = bundleOf("type" to type, "id" to id) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that creates its component lazily and wraps its context and inflater. Subclasses
  * must be HostFragment instances, because injection casts this to that type.
  */
-public abstract class HiltBaseFragment2 extends Fragment implements gh.b_2<Object> {
+public abstract class BaseHostFragment extends Fragment implements gh.b_2<Object> {
     public ContextWrapper contextWrapper;
     public volatile eh.e_2 componentManager;
     public final Object componentManagerLock = new Object();
@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment2 extends Fragment implements gh.b_2<Objec
         // called.
         if (this.contextWrapper == null) {
             this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((HostInjector) f()).injectHost((HostFragment) this);
+            ((HostFragmentInjector) f()).injectHostFragment((HostFragment) this);
         }
     }
 

@@ -41,7 +41,7 @@ import zd.SocketSubscription;
  * arguments): the sessions, a page at a time as it scrolls (with viewMode 2, the session's own entry),
  * the socket channel, and the booth's products button.
  */
-public class FragmentTarget extends BaseHiltSheetFragment {
+public class DetailPanelFragment extends BaseDetailPanelFragment {
     public String type;
     public int viewMode;
     public boolean socketStarted;
@@ -67,8 +67,8 @@ public class FragmentTarget extends BaseHiltSheetFragment {
     /** The load errors, shown by the error snackbar. */
     private final PublishSubject<Boolean> errors = PublishSubject.create();
 
-    public static FragmentTarget newInstance(String type, String id, String name, String exhibitorId, int viewMode) {
-        FragmentTarget fragment = new FragmentTarget();
+    public static DetailPanelFragment newInstance(String type, String id, String name, String exhibitorId, int viewMode) {
+        DetailPanelFragment fragment = new DetailPanelFragment();
         fragment.setArguments(BundleKt.bundleOf(new Pair<>("type", type), new Pair<>("id", id), new Pair<>("name", name),
                 new Pair<>("exhibitorId", exhibitorId), new Pair<>("viewMode", viewMode)));
         return fragment;

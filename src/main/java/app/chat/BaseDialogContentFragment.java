@@ -6,14 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.onboarding.BaseFragment;
+
 /**
- * Fragment base for ChatFragment. injectIfNeeded casts this to ChatFragment, so any other subclass
- * throws ClassCastException on attach.
+ * Dialog base over BaseFragment with lazy component creation. Injection casts this to
+ * DialogContentFragment, so subclasses must be one.
  */
-public abstract class HiltFragmentHost extends Fragment
+public abstract class BaseDialogContentFragment extends BaseFragment
         implements gh.b_2<Object> {
     public ContextWrapper contextWrapper;
     public volatile eh.e_2 componentManager;
@@ -21,8 +22,8 @@ public abstract class HiltFragmentHost extends Fragment
 
     @Override
     public final Object f() {
-        // Lazy, one-time creation of the component manager. volatile plus the second null check
-        // inside the lock keep two threads from each creating one.
+        // The component manager is built at most once, with the lock taken only while it is still
+        // null. volatile makes the finished object visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -35,7 +36,7 @@ public abstract class HiltFragmentHost extends Fragment
 
     @Override
     public Context getContext() {
-        // Returns the wrapper, not the host context; it stays null until attach.
+        // Null before onAttach, because the wrapper is only created there.
         return this.contextWrapper;
     }
 
@@ -50,10 +51,10 @@ public abstract class HiltFragmentHost extends Fragment
 
     // Wraps the host context once and injects this fragment through the generated component.
     private void injectIfNeeded() {
-        // The first attach creates the wrapper and injects; later attaches skip both steps.
+        // Guarded by the wrapper being null, so both attach callbacks together inject just once.
         if (this.contextWrapper == null) {
             this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((FragmentInjector2) f()).inject((ChatFragment) this);
+            ((DialogContentFragmentInjector) f()).injectDialogContentFragment((DialogContentFragment) this);
         }
     }
 
@@ -67,7 +68,8 @@ public abstract class HiltFragmentHost extends Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Rejects a second attach whose activity differs from the one already wrapped.
+        // Allows the first attach, or a repeat with the activity already wrapped. Any other
+        // activity violates the check.
         ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
@@ -75,6 +77,7 @@ public abstract class HiltFragmentHost extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Every inflater this fragment hands out is rebuilt on a wrapper bound to this fragment.
         return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -16,26 +16,25 @@ import gh.b_2;
 import ya.t_2;
 
 /**
- * Subclasses must implement ScreenFragmentTarget; this fragment is cast to it when injection runs
- * on the first attach.
+ * Subclasses must implement DetailPanelFragment, which is cast when injection runs on the first attach.
  */
-public abstract class BaseHiltDetailFragment extends Fragment implements b_2<Object> {
+public abstract class BaseDetailPanelFragment extends Fragment implements b_2<Object> {
     public ContextWrapper hiltContext;
     public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
-    public BaseHiltDetailFragment() {
+    public BaseDetailPanelFragment() {
     }
 
     public final void injectFragment() {
-        // Both onAttach overloads call this method. The null check restricts wrapping and
-        // injection to the first call.
+        // Both onAttach overloads reach this method. The null check limits wrapping and injection
+        // to the first call.
         if (this.hiltContext == null) {
-            // This goes through super because the getContext override returns hiltContext, still
-            // null at this point.
+            // The call goes to super because the getContext override returns hiltContext, which is
+            // still null here.
             Context context = super.getContext();
             this.hiltContext = new f_2(context, this);
-            ((SelectionListener) this.f()).onItemSelected((ScreenFragmentTarget) this);
+            ((DetailPanelFragmentInjector) this.f()).injectDetailPanelFragment((DetailPanelFragment) this);
         }
 
     }
@@ -78,7 +77,7 @@ public abstract class BaseHiltDetailFragment extends Fragment implements b_2<Obj
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every call builds a new f_2 wrapper; nothing is cached between calls.
+        // A fresh f_2 wrapper is built on each call; no inflater is cached.
         LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
         return wrappedInflater;
     }
@@ -86,7 +85,7 @@ public abstract class BaseHiltDetailFragment extends Fragment implements b_2<Obj
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Any activity is accepted on the first attach, because hiltContext is still null then.
+        // The first attach always passes, since hiltContext is still null then.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
         t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,

@@ -11,19 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.onboarding.BaseFragment;
 
 /**
- * Dialog base over BaseFragment with lazy component creation. Injection casts this to
- * DialogContentFragment, so subclasses must be one.
+ * BaseFragment subclass injected as a PeopleFragment. The cast in injectIfNeeded requires every
+ * subclass to be one.
  */
-public abstract class HiltBaseDialogFragment extends BaseFragment
-        implements gh.b_2<Object> {
+public abstract class BasePeopleFragment extends BaseFragment implements gh.b_2<Object> {
     public ContextWrapper contextWrapper;
     public volatile eh.e_2 componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
     public final Object f() {
-        // The component manager is built at most once, with the lock taken only while it is still
-        // null. volatile makes the finished object visible to other threads.
+        // One-time lazy creation under a lock; the volatile field publishes the built manager
+        // safely.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -36,7 +35,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
 
     @Override
     public Context getContext() {
-        // Null before onAttach, because the wrapper is only created there.
+        // Null until onAttach has wrapped the host context.
         return this.contextWrapper;
     }
 
@@ -51,10 +50,11 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
 
     // Wraps the host context once and injects this fragment through the generated component.
     private void injectIfNeeded() {
-        // Guarded by the wrapper being null, so both attach callbacks together inject just once.
+        // The wrapper doubles as the "already injected" flag, so a second attach never injects
+        // again.
         if (this.contextWrapper == null) {
             this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((DialogContentFragmentInjector) f()).injectDialogContentFragment((DialogContentFragment) this);
+            ((PeopleFragmentInjector) f()).injectPeopleFragment((PeopleFragment) this);
         }
     }
 
@@ -68,8 +68,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Allows the first attach, or a repeat with the activity already wrapped. Any other
-        // activity violates the check.
+        // Only a first attach, or one with the already wrapped activity, meets this condition.
         ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
@@ -77,7 +76,6 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Every inflater this fragment hands out is rebuilt on a wrapper bound to this fragment.
         return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
     }
 }

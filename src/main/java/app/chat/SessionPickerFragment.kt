@@ -18,7 +18,7 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.viewmodels.session.SessionViewModel
 
 /** A panel of the session player: the event's sessions to pick one from, the loader showing until they come. */
-class ScreenFragmentTarget : BaseHiltDetailFragment() {
+class SessionPickerFragment : BaseSessionPickerFragment() {
     lateinit var binding: Binding
     private val sessionViewModel: SessionViewModel by viewModels()
 

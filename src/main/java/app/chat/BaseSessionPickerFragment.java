@@ -16,26 +16,26 @@ import gh.b_2;
 import ya.t_2;
 
 /**
- * Subclasses must implement ListFragmentTarget; this fragment is cast to it when injection runs on
- * the first attach.
+ * Subclasses must implement SessionPickerFragment; this fragment is cast to it when injection runs
+ * on the first attach.
  */
-public abstract class BaseHiltPanelFragment extends Fragment implements b_2<Object> {
+public abstract class BaseSessionPickerFragment extends Fragment implements b_2<Object> {
     public ContextWrapper hiltContext;
     public volatile e_2 componentManager;
     public final Object componentLock = new Object();
 
-    public BaseHiltPanelFragment() {
+    public BaseSessionPickerFragment() {
     }
 
     public final void injectFragment() {
-        // Both onAttach overloads reach this method. The null check lets wrapping and injection
-        // run only on the first call.
+        // Both onAttach overloads call this method. The null check restricts wrapping and
+        // injection to the first call.
         if (this.hiltContext == null) {
-            // This must call super: the getContext override returns hiltContext, which is still
-            // null here.
+            // This goes through super because the getContext override returns hiltContext, still
+            // null at this point.
             Context context = super.getContext();
             this.hiltContext = new f_2(context, this);
-            ((ResultListener) this.f()).onResult((ListFragmentTarget) this);
+            ((SessionPickerFragmentInjector) this.f()).injectSessionPickerFragment((SessionPickerFragment) this);
         }
 
     }
@@ -56,7 +56,7 @@ public abstract class BaseHiltPanelFragment extends Fragment implements b_2<Obje
 
     @Override
     public Context getContext() {
-        // Returns null until the first onAttach has run injectFragment.
+        // This is null until the first onAttach has run injectFragment.
         return this.hiltContext;
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseHiltPanelFragment extends Fragment implements b_2<Obje
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new f_2 wrapper is created on every call; no inflater is cached.
+        // Every call builds a new f_2 wrapper; nothing is cached between calls.
         LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
         return wrappedInflater;
     }
@@ -86,7 +86,7 @@ public abstract class BaseHiltPanelFragment extends Fragment implements b_2<Obje
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The first attach always passes, because hiltContext is still null then.
+        // Any activity is accepted on the first attach, because hiltContext is still null then.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
         t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,

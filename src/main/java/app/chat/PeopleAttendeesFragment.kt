@@ -26,7 +26,7 @@ import xf.RadioGroupHelper
  * The attendees page of the people screen. When the event splits attendees into profile groups, one
  * option per group picks whose attendees it lists; the sort, categories and tags narrow them.
  */
-class PrefsFactory : HiltBaseFragment() {
+class PeopleAttendeesFragment : BasePeopleAttendeesFragment() {
     var sortOrder = 0
     var page = 0
     var offset = 0

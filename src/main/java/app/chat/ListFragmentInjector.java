@@ -3,6 +3,6 @@ package app.chat;
 /**
  * Injection entry point that receives the ListFragment to inject.
  */
-public interface ActivityInjector {
-   void injectActivity(ListFragment fragment);
+public interface ListFragmentInjector {
+   void injectListFragment(ListFragment fragment);
 }

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Wraps the host context and injects itself on attach. Subclasses must be PrefsFactory, because
+ * Wraps the host context and injects itself on attach. Subclasses must be PeopleAttendeesFragment, because
  * injectFragment casts this.
  */
-public abstract class HiltBaseFragment extends Fragment implements gh.b_2<Object> {
+public abstract class BasePeopleAttendeesFragment extends Fragment implements gh.b_2<Object> {
    public ContextWrapper contextWrapper;
    public volatile eh.e_2 componentManager;
    public final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment extends Fragment implements gh.b_2<Object
          // super.getContext is used because this class's getContext returns the wrapper, which is
          // still null here.
          this.contextWrapper = new eh.f_2(context, this);
-         ((FragmentInjector) this.f()).injectFragment((PrefsFactory) this);
+         ((PeopleAttendeesFragmentInjector) this.f()).injectPeopleAttendeesFragment((PeopleAttendeesFragment) this);
       }
    }
 

@@ -3,6 +3,6 @@ package app.chat;
 /**
  * Injection entry point that receives the DetailFragment to inject.
  */
-public interface ViewHolderInjector {
-   void injectViewHolder(DetailFragment fragment);
+public interface DetailFragmentInjector {
+   void injectDetailFragment(DetailFragment fragment);
 }

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.onboarding.BaseFragment;
-
 /**
- * BaseFragment subclass injected as a PeopleFragment. The cast in injectIfNeeded requires every
- * subclass to be one.
+ * Fragment base for ChatFragment. injectIfNeeded casts this to ChatFragment, so any other subclass
+ * throws ClassCastException on attach.
  */
-public abstract class HiltBaseActivity extends BaseFragment implements gh.b_2<Object> {
+public abstract class BaseChatFragment extends Fragment
+        implements gh.b_2<Object> {
     public ContextWrapper contextWrapper;
     public volatile eh.e_2 componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
     public final Object f() {
-        // One-time lazy creation under a lock; the volatile field publishes the built manager
-        // safely.
+        // Lazy, one-time creation of the component manager. volatile plus the second null check
+        // inside the lock keep two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class HiltBaseActivity extends BaseFragment implements gh.b_2<Ob
 
     @Override
     public Context getContext() {
-        // Null until onAttach has wrapped the host context.
+        // Returns the wrapper, not the host context; it stays null until attach.
         return this.contextWrapper;
     }
 
@@ -50,11 +50,10 @@ public abstract class HiltBaseActivity extends BaseFragment implements gh.b_2<Ob
 
     // Wraps the host context once and injects this fragment through the generated component.
     private void injectIfNeeded() {
-        // The wrapper doubles as the "already injected" flag, so a second attach never injects
-        // again.
+        // The first attach creates the wrapper and injects; later attaches skip both steps.
         if (this.contextWrapper == null) {
             this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((PeopleFragmentInjector) f()).injectPeopleFragment((PeopleFragment) this);
+            ((ChatFragmentInjector) f()).injectChatFragment((ChatFragment) this);
         }
     }
 
@@ -68,7 +67,7 @@ public abstract class HiltBaseActivity extends BaseFragment implements gh.b_2<Ob
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Only a first attach, or one with the already wrapped activity, meets this condition.
+        // Rejects a second attach whose activity differs from the one already wrapped.
         ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

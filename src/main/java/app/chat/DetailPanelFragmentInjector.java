@@ -1,0 +1,5 @@
+package app.chat;
+
+public interface DetailPanelFragmentInjector {
+    void injectDetailPanelFragment(DetailPanelFragment fragment);
+}

@@ -1,5 +1,0 @@
-package app.chat;
-
-public interface FragmentComponentBuilder {
-    void injectFragmentTarget(FragmentTarget fragment);
-}

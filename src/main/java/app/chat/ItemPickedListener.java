@@ -1,8 +1,0 @@
-package app.chat;
-
-/**
- * A single-method callback that receives the PickedItem that was chosen.
- */
-public interface ItemPickedListener {
-    void onItemPicked(PickedItem item);
-}
