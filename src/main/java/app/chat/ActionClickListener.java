@@ -1,6 +1,7 @@
 package app.chat;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.torritra.agchemsummit2022.R;
@@ -19,8 +20,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final ChatFragment owner;
 
-    public ActionClickListener(ChatFragment chatFragment, int n) {
-        this.kind = n;
+    public ActionClickListener(ChatFragment chatFragment, int kind) {
+        this.kind = kind;
         this.owner = chatFragment;
     }
 
@@ -30,9 +31,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ChatFragment fragment = this.owner;
                 fragment.newMessageCount = 0;
-                // 8 is View.GONE. The counter is reset and the banner hidden before the scroll is
-                // queued.
-                fragment.getBinding().newMessageLayout.setVisibility(8);
+                // The counter is reset and the banner hidden before the scroll is queued.
+                fragment.getBinding().newMessageLayout.setVisibility(View.GONE);
                 // Posted rather than called directly, so the scroll runs on a later pass of the
                 // main thread.
                 fragment.getBinding().scrollView.post(new ViewEnableTask(fragment, 0));
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String upperLabel = label.toUpperCase(Locale.ROOT);
                 PopupUnpinBinding popupBinding = PopupUnpinBinding.inflate(fragment.getLayoutInflater());
                 // Popup with the unpin option, shown below the options icon
-                PopupWindow window = new PopupWindow(popupBinding.getRoot(), -2, -2, true);
+                PopupWindow window = new PopupWindow(popupBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 window.showAsDropDown(anchor);
                 popupBinding.txtOption.setText(fragment.getString(R.string.UNPIN));
                 // The popup shows the label as written. The callback gets the uppercase copy and

@@ -1,6 +1,5 @@
 package app.chat;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 re-enables pull-to-refresh; any other kind loads the next batch.
@@ -9,8 +8,8 @@ public final class DelayedEnableTask implements Runnable {
     public final int kind;
     public final DetailPanelFragment owner;
 
-    public DelayedEnableTask(DetailPanelFragment detailPanel, int n) {
-        this.kind = n;
+    public DelayedEnableTask(DetailPanelFragment detailPanel, int kind) {
+        this.kind = kind;
         this.owner = detailPanel;
     }
 
@@ -27,7 +26,7 @@ public final class DelayedEnableTask implements Runnable {
                 DetailPanelFragment detailPanel = this.owner;
                 // Session detail screens load sessions unless viewMode is 2, which loads details.
                 // Every other type loads items.
-                if (Intrinsics.areEqual(detailPanel.type, "SessionDetailActivity")) {
+                if ("SessionDetailActivity".equals(detailPanel.type)) {
                     if (detailPanel.viewMode != 2) {
                         detailPanel.loadSessions();
                     } else {

@@ -109,7 +109,7 @@ public class DetailPanelFragment extends BaseDetailPanelFragment {
             list.getAdapter().notifyDataSetChanged();
         });
         sessionViewModel.error.observe(getViewLifecycleOwner(), error -> errors.onNext(true));
-        errors.subscribe(new ErrorToastConsumer(this, 0));
+        errors.subscribe(new PanelErrorSnackbarConsumer(this, 0));
         page = 1;
         new Handler(Looper.getMainLooper()).post(new SocketConnectTask(this, 0));
         return view;

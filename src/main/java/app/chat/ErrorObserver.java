@@ -1,6 +1,5 @@
 package app.chat;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -25,12 +24,10 @@ public final class ErrorObserver implements Observer {
         // kind 0 shows the error with its message; any other kind records the error before showing it
         switch (kind) {
             case 0: {
-                // This branch only needs Fragment members, so the owner is cast no further.
-                Fragment this$ = (Fragment) owner;
                 Error error = (Error) obj;
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity = this$.requireActivity();
+                    FragmentActivity requireActivity = owner.requireActivity();
                     String message = error.getMessage();
                     // A null message becomes an empty string, so showError never receives null.
                     if (message == null) {
@@ -42,14 +39,13 @@ public final class ErrorObserver implements Observer {
                 return;
             }
             default: {
-                DetailFragment this$ = (DetailFragment) owner;
                 Error error = (Error) obj;
                 // errorReceived is set before the null check, so it becomes true even when null is
                 // delivered.
-                this$.errorReceived = true;
+                owner.errorReceived = true;
                 if (error != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity = this$.requireActivity();
+                    FragmentActivity requireActivity = owner.requireActivity();
                     appUtils.showError(requireActivity, error, "", false);
                     return;
                 }

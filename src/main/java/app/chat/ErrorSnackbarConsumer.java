@@ -59,8 +59,8 @@ public final class ErrorSnackbarConsumer implements io.reactivex.functions.Consu
         }
     }
 
-    public ErrorSnackbarConsumer(SortFragment sortFragment, int i10) {
-        this.kind = i10;
+    public ErrorSnackbarConsumer(SortFragment sortFragment, int kind) {
+        this.kind = kind;
         this.owner = sortFragment;
     }
 }

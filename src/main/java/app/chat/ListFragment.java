@@ -112,7 +112,7 @@ public class ListFragment extends Fragment {
                 ? rows.get(key, AddBookmarkViewModel.class).getAddBookmarkResponse()
                 : rows.get(key, RemoveBookmarkViewModel.class).getRemoveBookmarkResponse();
         if (rowRequests.add(key)) {
-            answer.observe(getViewLifecycleOwner(), new ResponseObserver2(this, position, adding ? 0 : 1));
+            answer.observe(getViewLifecycleOwner(), new BookmarkRowObserver(this, position, adding ? 0 : 1));
             answer.observe(getViewLifecycleOwner(), response -> {
                 if (response.getError() != null) item.setBookmarked(!adding);
             });

@@ -27,8 +27,7 @@ public final class MessageObserver implements Observer<Object> {
             case 0:
                 Fragment fragment = this.owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                // A success with a non-empty message shows a short Toast (0 is
-                // Toast.LENGTH_SHORT). A null or empty message shows nothing.
+                // A success with a non-empty message shows a short Toast. A null or empty message shows nothing.
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     if ((success == null ? null : success.getMessage()) != null) {
@@ -43,7 +42,7 @@ public final class MessageObserver implements Observer<Object> {
                             // The message is read again, and the Toast appears only if this fresh
                             // read is also non-empty.
                             if (str.length() > 0) {
-                                Toast.makeText(requireActivity, str, 0).show();
+                                Toast.makeText(requireActivity, str, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -79,7 +78,7 @@ public final class MessageObserver implements Observer<Object> {
                         String str2 = success3 == null ? null : success3.getMessage();
                         Intrinsics.checkNotNull(str2);
                         if (str2.length() > 0) {
-                            Toast.makeText(requireActivity3, str2, 0).show();
+                            Toast.makeText(requireActivity3, str2, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.reception.FilterBottomSheet;
@@ -42,28 +41,26 @@ public final class OrganisationObserver implements Observer {
         // kind 0 handles a room list error; any other kind handles the organisation list response
         switch (kind) {
             case 0: {
-                RoomFragment this$ = (RoomFragment) owner;
                 Error error = (Error) obj;
                 // The loading state is cleared before the null check, so the spinner stops even
                 // when no error is delivered.
-                this$.stopLoading();
-                this$.getBinding().loadingView.setVisibility(View.GONE);
-                this$.isLoading = false;
+                owner.stopLoading();
+                owner.getBinding().loadingView.setVisibility(View.GONE);
+                owner.isLoading = false;
                 if (error != null) {
                     System.out.println("Error room");
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity = this$.requireActivity();
+                    FragmentActivity requireActivity = owner.requireActivity();
                     appUtils.showError(requireActivity, error, "", false);
                     return;
                 }
                 return;
             }
             default: {
-                RoomFragment this$ = (RoomFragment) owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 // The filter progress is hidden on both the success path and the error path.
-                this$.getFilterLoader().progress.hide();
-                this$.canShowFilter = true;
+                owner.getFilterLoader().progress.hide();
+                owner.canShowFilter = true;
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     UserInteractionResponse data = success == null ? null : (UserInteractionResponse) success.getData();
@@ -71,9 +68,9 @@ public final class OrganisationObserver implements Observer {
                     Bundle bundle = new Bundle();
                     // organisationList and organisationTags are replaced, not appended to, so
                     // repeated responses do not pile up in them.
-                    this$.organisationList.clear();
-                    this$.organisationList.addAll(data.getOrganisationList());
-                    this$.organisationTags.clear();
+                    owner.organisationList.clear();
+                    owner.organisationList.addAll(data.getOrganisationList());
+                    owner.organisationTags.clear();
                     // size is the last index, not the count. For example, three organisations give
                     // 2, and the loop visits 0, 1 and 2. An empty list gives -1 and skips the
                     // loop.
@@ -82,12 +79,12 @@ public final class OrganisationObserver implements Observer {
                         int i6 = 0;
                         while (true) {
                             int i7 = i6 + 1;
-                            ArrayList<Tags> arrayList = this$.organisationTags;
+                            ArrayList<Tags> arrayList = owner.organisationTags;
                             OrganisationListItem organisationListItem = data.getOrganisationList().get(i6);
                             Intrinsics.checkNotNull(organisationListItem);
                             String next = organisationListItem.getName();
                             Intrinsics.checkNotNull(next);
-                            ArrayList<String> arrayList2 = this$.selectedOrganisationIds;
+                            ArrayList<String> arrayList2 = owner.selectedOrganisationIds;
                             OrganisationListItem orgId = data.getOrganisationList().get(i6);
                             Intrinsics.checkNotNull(orgId);
                             String id = orgId.getId();
@@ -112,26 +109,24 @@ public final class OrganisationObserver implements Observer {
                         }
                     }
                     // This key must match the one passed to FilterBottomSheet below.
-                    bundle.putSerializable("ROOM_ORGANISATION_SERIALIZABLE", this$.organisationTags);
-                    bundle.putSerializable("ROOM_DATE_SERIALIZABLE", this$.selectedDates);
+                    bundle.putSerializable("ROOM_ORGANISATION_SERIALIZABLE", owner.organisationTags);
+                    bundle.putSerializable("ROOM_DATE_SERIALIZABLE", owner.selectedDates);
                     // Only selected organisations are counted; selectedDates adds nothing to this
                     // count.
-                    bundle.putInt("APPLIED_FILTER_COUNT", this$.selectedOrganisationIds.size());
-                    if (this$.canShowFilter) {
+                    bundle.putInt("APPLIED_FILTER_COUNT", owner.selectedOrganisationIds.size());
+                    if (owner.canShowFilter) {
                         // Only these two host activities get prepareForFilterSheet. Any other host
                         // shows the sheet without that step.
-                        if (this$.requireActivity() instanceof MainActivity) {
-                            ((MainActivity) this$.requireActivity()).prepareForFilterSheet();
-                        } else if (this$.requireActivity() instanceof ViewAllNavigationActivity) {
-                            ((ViewAllNavigationActivity) this$.requireActivity()).prepareForFilterSheet();
+                        if (owner.requireActivity() instanceof MainActivity) {
+                            ((MainActivity) owner.requireActivity()).prepareForFilterSheet();
+                        } else if (owner.requireActivity() instanceof ViewAllNavigationActivity) {
+                            ((ViewAllNavigationActivity) owner.requireActivity()).prepareForFilterSheet();
                         }
-                        FilterBottomSheet filterBottomSheet = new FilterBottomSheet(RoomFragment.class.getSimpleName(), new RoomFilterApplyCallback(this$), new DateSelectionListener(this$), new QnaAdapter(this$), new FilterResetListener(this$), "ROOM_ORGANISATION_SERIALIZABLE", null, null);
+                        FilterBottomSheet filterBottomSheet = new FilterBottomSheet(RoomFragment.class.getSimpleName(), new RoomOrganisationSelectionListener(owner), new DateSelectionListener(owner), new RoomCategoryNoOpCallback(owner), new RoomFilterApplyListener(owner), "ROOM_ORGANISATION_SERIALIZABLE", null, null);
                         filterBottomSheet.setArguments(bundle);
                         // The child fragment manager ties the sheet to this fragment rather than
                         // to the activity.
-                        FragmentManager supportFragmentManager = this$.getChildFragmentManager();
-                        String TAG = FilterBottomSheet.TAG;
-                        filterBottomSheet.show(supportFragmentManager, TAG);
+                        filterBottomSheet.show(owner.getChildFragmentManager(), FilterBottomSheet.TAG);
                         return;
                     }
                     return;
@@ -141,8 +136,8 @@ public final class OrganisationObserver implements Observer {
                 String message = commonResponse.getError().getMessage();
                 Intrinsics.checkNotNull(message);
                 AppUtils appUtils = AppUtils.INSTANCE;
-                FragmentActivity requireActivity = this$.requireActivity();
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) this$.requireActivity().getWindow().getDecorView(), 3000);
+                FragmentActivity requireActivity = owner.requireActivity();
+                appUtils.showSnackbar(requireActivity, message, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }

@@ -25,14 +25,14 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
     /**
      * The index passed in is not kept.
      */
-    public PaginationScrollListener(DetailPanelFragment detailPanel, int n10) {
+    public PaginationScrollListener(DetailPanelFragment detailPanel, int kind) {
         this.owner = detailPanel;
     }
 
     @Override
     public void accept(Object object) {
         Fragment fragment = this.owner;
-        Boolean bl2 = (Boolean)object;
+        Boolean flag = (Boolean) object;
         FragmentActivity fragmentActivity = fragment.requireActivity();
         AppUtils appUtils = AppUtils.INSTANCE;
         String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
@@ -40,18 +40,17 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int n10, int n11, int n12, int n13) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         DetailPanelFragment detailPanel = this.owner;
         // scrolled becomes true on the first scroll event and is not reset here.
         if (!detailPanel.scrolled) {
             detailPanel.scrolled = true;
         }
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
-            // n11 is the new scrollY and n13 the old one. For example, a range of 2000 and a
-            // height of 800 match any scrollY of 1200 or more while moving down.
-            if (n11 >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && n11 > n13) {
+            // For example, a range of 2000 and a height of 800 match any scrollY of 1200 or more while moving down.
+            if (scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY) {
                 // Scrolled down to the bottom: load the next page
-                if (n11 > 0) {
+                if (scrollY > 0) {
                     RecyclerView.LayoutManager layoutManager = detailPanel.layoutManager;
                     if (layoutManager != null) {
                         detailPanel.itemCount = layoutManager.getChildCount();
@@ -60,7 +59,7 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
                         LinearLayoutManager linearLayoutManager = detailPanel.layoutManager;
                         int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
                         boolean loading = detailPanel.loading;
-                        // Loads when itemCount plus the i1 result reaches totalCount, for example
+                        // Loads when itemCount plus the first visible position reaches totalCount, for example
                         // 10 + 40 >= 50, and only while not loading and hasMore is true.
                         if (!loading && detailPanel.itemCount + visiblePosition >= detailPanel.totalCount && !loading && detailPanel.hasMore) {
                             // Set before the delay, so scroll events during the 500 ms wait cannot
@@ -74,7 +73,7 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
                         }
                     }
                 }
-            } else if (n11 == 0 && n13 > n11) {
+            } else if (scrollY == 0 && oldScrollY > scrollY) {
                 // Scrolled back up to the top
                 detailPanel.refreshList();
             }

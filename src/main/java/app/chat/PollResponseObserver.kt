@@ -25,12 +25,12 @@ import org.json.JSONObject
  */
 class PollResponseObserver(val fragment: PollsFragment, val kind: Int) : Observer<Any?> {
 
-        override fun onChanged(o: Any?) {
+        override fun onChanged(value: Any?) {
 
             when (kind) {
                 0 -> {
                     with(fragment) {
-                val response = o as CommonResponse<*>
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     if (response.success?.message != null && response.success?.message?.isNotEmpty()!!)
                         response.success?.message!!.let {
@@ -41,11 +41,11 @@ class PollResponseObserver(val fragment: PollsFragment, val kind: Int) : Observe
                     // is sent empty and the event details travel in the JSON object.
                     if (sourceType == "ROOMS") {
                         val bundle = Bundle()
-                        val gson = JSONObject()
-                        gson.put("action","create poll")
-                        gson.put("room id",roomId)
-                        gson.put("room name",roomName)
-                        AnalyticsEventBuilder(11).logEvent(requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action","ReceptionScreen",bundle,gson)
+                        val properties = JSONObject()
+                        properties.put("action","create poll")
+                        properties.put("room id",roomId)
+                        properties.put("room name",roomName)
+                        AnalyticsEventBuilder(11).logEvent(requireActivity(), AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action","ReceptionScreen",bundle,properties)
 
                     }
 
@@ -69,7 +69,7 @@ class PollResponseObserver(val fragment: PollsFragment, val kind: Int) : Observe
 
                 else -> {
                     with(fragment) {
-                        val response = o as CommonResponse<*>
+                        val response = value as CommonResponse<*>
 
                         // Reset before the error check, so a failed page does not leave loading
                         // stuck and block the next request.

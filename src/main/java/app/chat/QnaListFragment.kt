@@ -53,8 +53,8 @@ class QnaListFragment : SortFragment(), QnaFragment.QnaActionListener {
         AppPreferences.getInstance(requireContext())?.getString("LoggedInUSerMongoId", "")?.takeIf { it.isNotEmpty() }?.let {
             loginResponse = Gson().fromJson(JsonObject().apply { addProperty("id", it) }, LoginResponse::class.java)
         }
-        views.attendeesButton.setOnClickListener(ActionClickListener2(this, 0))
-        views.tvSortBy.setOnClickListener(ActionClickListener2(this, 1))
+        views.attendeesButton.setOnClickListener(SortFragmentClickListener(this, 0))
+        views.tvSortBy.setOnClickListener(SortFragmentClickListener(this, 1))
         views.tvSortBy.text = getString(R.string.SORT_BY_TYPE, getString(R.string.RECENT))
         val session = sourceActivity == "SessionDetailActivity"
         adapter = QnaFragment(requireActivity(), requireActivity(), if (session) ArrayList() else null,
@@ -66,7 +66,7 @@ class QnaListFragment : SortFragment(), QnaFragment.QnaActionListener {
             it.adapter = adapter
             it.onScrolledToEnd { dy -> if (dy > 0) ScrollListener(this@QnaListFragment).onScroll(dy > 0) }
         }
-        view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(SimpleScrollListener(this, 0))
+        view.findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener(QnaPaginationScrollListener(this, 0))
         errors.subscribe(ErrorSnackbarConsumer(this, 0))
         questionsViewModel.error.observe(viewLifecycleOwner) { errors.onNext(it) }
         answersViewModel.error.observe(viewLifecycleOwner) { errors.onNext(it) }

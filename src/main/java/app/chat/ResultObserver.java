@@ -17,29 +17,29 @@ public final class ResultObserver implements Observer {
 
    public final int kind;
 
-   public ResultObserver(int n10) {
-      this.kind = n10;
+   public ResultObserver(int kind) {
+      this.kind = kind;
    }
 
    // Every variant only casts the value; the result is ignored
    @Override
-   public final void onChanged(Object r1) {
+   public final void onChanged(Object value) {
       // A value of a different type than the branch expects throws ClassCastException.
       switch (this.kind) {
          default: {
-            WebSettings webSettings = (WebSettings)r1;
+            WebSettings webSettings = (WebSettings) value;
             break;
          }
          case 1: {
-            com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
+            com.torritra.models.error.Error error = (com.torritra.models.error.Error) value;
             break;
          }
          case 2: {
-            com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
+            com.torritra.models.error.Error error = (com.torritra.models.error.Error) value;
             break;
          }
          case 0: {
-            com.torritra.models.error.Error error2 = (com.torritra.models.error.Error)r1;
+            com.torritra.models.error.Error error = (com.torritra.models.error.Error) value;
          }
       }
    }

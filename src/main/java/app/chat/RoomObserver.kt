@@ -39,18 +39,18 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                 if (commonResponse.getError() == null && commonResponse.getSuccess() != null && commonResponse.getSuccess()
                         .getData() != null
                 ) {
-                    val roomResponse1: RoomResponse =
+                    val roomResponse: RoomResponse =
                         commonResponse.getSuccess().getData() as RoomResponse
                     // Page 1 replaces the list; later pages append to it.
                     if (fragment.page == 1) {
                         fragment.roomList.clear()
                     }
-                    if (roomResponse1.rooms != null && !roomResponse1.rooms.isEmpty()) {
-                        println("Room List Size = " + roomResponse1.rooms.size + "   page =" + fragment.page)
+                    if (roomResponse.rooms != null && !roomResponse.rooms.isEmpty()) {
+                        println("Room List Size = " + roomResponse.rooms.size + "   page =" + fragment.page)
                         if (fragment.page == 1) {
                             fragment.layoutReceptionMainBinding.layoutRooms.visibility = View.VISIBLE
                         }
-                        fragment.roomList.addAll(roomResponse1.rooms)
+                        fragment.roomList.addAll(roomResponse.rooms)
                         if (fragment.page == 1) {
                             // The adapter is built only on page 1, so later pages need the adapter
                             // from page 1; the !! throws without it.
@@ -85,8 +85,8 @@ class RoomObserver(val fragment: RoomFragment, val kind: Int) :
                     if (fragment.page == 1) {
                         fragment.totalPages = 0
                         try {
-                            if (roomResponse1.totalPages != null) {
-                                fragment.totalPages = roomResponse1.totalPages.toInt()
+                            if (roomResponse.totalPages != null) {
+                                fragment.totalPages = roomResponse.totalPages.toInt()
                             }
                         } catch (e: java.lang.Exception) {
                         }

@@ -2,6 +2,7 @@ package app.chat;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -51,21 +52,21 @@ public final class ScheduleObserver implements Observer<Object> {
                     // the new adapter below. Without the clear, every emission would append
                     // duplicate items.
                     receptionFragment.agendaItems.clear();
-                    // A null or empty agenda hides the section (8 is View.GONE). Otherwise the
-                    // section is shown (0 is View.VISIBLE) and filled.
+                    // A null or empty agenda hides the section. Otherwise the section is
+                    // shown and filled.
                     if (sessionResponse.getAgenda() == null || !(!sessionResponse.getAgenda().isEmpty())) {
                         // Every binding access tolerates a null binding; the views are then left
                         // as they are.
                         ReceptionBinding receptionBinding = receptionFragment.binding;
                         LinearLayout linearLayout = receptionBinding == null ? null : receptionBinding.agendaLayout;
                         if (linearLayout != null) {
-                            linearLayout.setVisibility(8);
+                            linearLayout.setVisibility(View.GONE);
                         }
                     } else {
                         ReceptionBinding receptionBinding2 = receptionFragment.binding;
                         LinearLayout linearLayout2 = receptionBinding2 == null ? null : receptionBinding2.agendaLayout;
                         if (linearLayout2 != null) {
-                            linearLayout2.setVisibility(0);
+                            linearLayout2.setVisibility(View.VISIBLE);
                         }
                         receptionFragment.agendaItems.addAll(sessionResponse.getAgenda());
                     }
@@ -95,7 +96,7 @@ public final class ScheduleObserver implements Observer<Object> {
                 // failed responses.
                 ProgressBar progressBar = receptionBinding4 == null ? null : receptionBinding4.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 if (commonResponse2.getError() == null) {
                     Success success = commonResponse2.getSuccess();
@@ -104,13 +105,13 @@ public final class ScheduleObserver implements Observer<Object> {
                     Intrinsics.checkNotNull(speakerResponse.getSpeakers());
                     // With no speakers the section is hidden, and the method returns early.
                     if (!(!speakerResponse.getSpeakers().isEmpty())) {
-                        if (receptionBinding4 != null) receptionBinding4.speakersLayout.setVisibility(8);
+                        if (receptionBinding4 != null) receptionBinding4.speakersLayout.setVisibility(View.GONE);
                         return;
                     }
                     ReceptionBinding receptionBinding5 = receptionFragment2.binding;
                     LinearLayout linearLayout3 = receptionBinding5 == null ? null : receptionBinding5.speakersLayout;
                     if (linearLayout3 != null) {
-                        linearLayout3.setVisibility(0);
+                        linearLayout3.setVisibility(View.VISIBLE);
                     }
                     ReceptionBinding receptionBinding6 = receptionFragment2.binding;
                     RecyclerView speakersList = receptionBinding6 == null ? null : receptionBinding6.speakersRecyclerView;
@@ -120,11 +121,11 @@ public final class ScheduleObserver implements Observer<Object> {
                         List<SpeakersItem> speakers = speakerResponse.getSpeakers();
                         List<Object> defaults = java.util.Collections.emptyList();
                         String simpleName = ReceptionFragment.class.getSimpleName();
-                        ModuleSelectionListener moduleSelectionListener = new ModuleSelectionListener(receptionFragment2);
+                        SpeakerBookmarkListener bookmarkListener = new SpeakerBookmarkListener(receptionFragment2);
                         // The adapter gets the same empty list twice, an empty string, 0 and an
-                        // all-null AgendaItemItem. It also gets a ModuleSelectionListener built
+                        // all-null AgendaItemItem. It also gets a SpeakerBookmarkListener built
                         // around this fragment.
-                        speakersList.setAdapter(new SpeakerAdapter(requireActivity2, requireContext2, speakers, defaults, simpleName, defaults, moduleSelectionListener, "", 0, new AgendaItemItem()));
+                        speakersList.setAdapter(new SpeakerAdapter(requireActivity2, requireContext2, speakers, defaults, simpleName, defaults, bookmarkListener, "", 0, new AgendaItemItem()));
                         return;
                     }
                     return;
@@ -164,7 +165,7 @@ public final class ScheduleObserver implements Observer<Object> {
                     appUtils3.showSnackbar(requireActivity5, String.valueOf(success == null ? null : success.getMessage()), (ViewGroup) fragment3.requireActivity().getWindow().getDecorView(), 3000);
                     return;
                 }
-                // On error nothing is displayed; the message is only passed to ma.b_2.g.
+                // On error nothing is displayed; a missing message throws.
                 Intrinsics.checkNotNull(commonResponse3.getError().getMessage());
                 return;
         }

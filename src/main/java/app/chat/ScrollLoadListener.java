@@ -2,6 +2,7 @@ package app.chat;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
@@ -46,14 +47,14 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
                 relativeLayout = binding.loadingLayout;
             }
             if (relativeLayout != null) {
-                // 0 is View.VISIBLE. The spinner is skipped if the binding is already null.
-                relativeLayout.setVisibility(0);
+                // The spinner is skipped if the binding is already null.
+                relativeLayout.setVisibility(View.VISIBLE);
             }
             new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreTask(listFragment), 500L);
         }
     }
 
-    public ScrollLoadListener(ListFragment listFragment, int i10) {
+    public ScrollLoadListener(ListFragment listFragment, int kind) {
         this.owner = listFragment;
     }
 }

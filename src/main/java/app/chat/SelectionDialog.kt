@@ -72,7 +72,7 @@ class SelectionDialog : PagedListFragment() {
                 override fun onTagsSelected(tags: ArrayList<String>) { filterItems.run { clear(); addAll(tags) } }
             }, object : FilterBottomSheet.CategorySelectionCallback {
                 override fun onCategoriesSelected(categories: ArrayList<String>) { extraFilterItems.run { clear(); addAll(categories) } }
-            }, null, FilterResetCallback(this)).show(childFragmentManager, FilterBottomSheet.TAG)
+            }, null, SessionFilterApplyListener(this)).show(childFragmentManager, FilterBottomSheet.TAG)
         }
         binding.button.setOnClickListener {
             binding.button.isEnabled = false

@@ -1,10 +1,7 @@
 package app.chat;
 
-import com.torritra.socket.SocketViewModel;
-
 import io.socket.client.Socket;
 import zd.SocketSubscription;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 does the first load and opens the socket subscription; other kinds only call loadDetails.
@@ -20,7 +17,7 @@ public final class SocketConnectTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 DetailPanelFragment detailPanel = this.owner;
-                if (Intrinsics.areEqual(detailPanel.type, "SessionDetailActivity")) {
+                if ("SessionDetailActivity".equals(detailPanel.type)) {
                     if (detailPanel.viewMode != 2) {
                         detailPanel.loadSessions();
                     } else if (!detailPanel.socketStarted) {
@@ -31,14 +28,13 @@ public final class SocketConnectTask implements Runnable {
                 } else {
                     detailPanel.loadItems();
                 }
-                // The cast throws if socketViewModel does not hold a SocketViewModel.
-                Socket socket = ((SocketViewModel) detailPanel.socketViewModel.getValue()).getSocket();
-                String str = detailPanel.type;
+                Socket socket = detailPanel.socketViewModel.getValue().getSocket();
+                String type = detailPanel.type;
                 // Subscribe to the channel that matches the screen type
                 SocketSubscription socketSubscription;
-                if (Intrinsics.areEqual(str, "ROOMS")) {
+                if ("ROOMS".equals(type)) {
                     socketSubscription = new SocketSubscription(socket, "room", detailPanel.roomId);
-                } else if (Intrinsics.areEqual(str, "SessionDetailActivity")) {
+                } else if ("SessionDetailActivity".equals(type)) {
                     socketSubscription = new SocketSubscription(socket, "session", detailPanel.roomId);
                 } else {
                     // Any type other than ROOMS or SessionDetailActivity subscribes to the booth
@@ -59,8 +55,8 @@ public final class SocketConnectTask implements Runnable {
         }
     }
 
-    public SocketConnectTask(DetailPanelFragment detailPanel, int i10) {
-        this.kind = i10;
+    public SocketConnectTask(DetailPanelFragment detailPanel, int kind) {
+        this.kind = kind;
         this.owner = detailPanel;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.view.View;
+
 
 /**
  * Kind 0 scrolls to the bottom; any other kind re-enables the send button.
@@ -15,8 +17,8 @@ public final class ViewEnableTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ChatFragment chatFragment = this.owner;
-                // 130 is View.FOCUS_DOWN: scroll to the bottom
-                chatFragment.getBinding().scrollView.fullScroll(130);
+                // Scroll to the bottom
+                chatFragment.getBinding().scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             }
             default: {
@@ -29,8 +31,8 @@ public final class ViewEnableTask implements Runnable {
         }
     }
 
-    public ViewEnableTask(ChatFragment chatFragment, int i10) {
-        this.kind = i10;
+    public ViewEnableTask(ChatFragment chatFragment, int kind) {
+        this.kind = kind;
         this.owner = chatFragment;
     }
 }

@@ -1,6 +1,5 @@
 package app.chat;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable type serves two posted tasks, and kind picks which one runs. The owner must be
@@ -22,21 +21,19 @@ public final class ViewUpdateTask implements Runnable {
         // kind 0 re-enables the header action; any other kind reloads the rooms
         switch (kind) {
             case 0: {
-                RoomFragment this$ = (RoomFragment) owner;
                 // Both enabled and clickable are restored, so the header action responds again.
-                this$.getBinding().headerLayout.actionButton.setEnabled(true);
-                this$.getBinding().headerLayout.actionButton.setClickable(true);
+                owner.getBinding().headerLayout.actionButton.setEnabled(true);
+                owner.getBinding().headerLayout.actionButton.setClickable(true);
                 return;
             }
             default: {
-                RoomFragment this$ = (RoomFragment) owner;
                 // sourceScreen is checked against OriginScreen's simple class name to choose which
                 // fetch runs.
-                if (Intrinsics.areEqual(this$.sourceScreen, OriginScreen.class.getSimpleName())) {
-                    this$.fetchOriginRooms();
+                if (OriginScreen.class.getSimpleName().equals(owner.sourceScreen)) {
+                    owner.fetchOriginRooms();
                     return;
                 } else {
-                    this$.fetchRooms();
+                    owner.fetchRooms();
                     return;
                 }
             }

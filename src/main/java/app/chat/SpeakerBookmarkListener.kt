@@ -11,10 +11,10 @@ import com.torritra.models.virtualBooth.ExhibitorListRequest
 
 /**
  * Starts a list fetch for the selected speaker. Unrestricted members go through the primary view
- * model with ModuleListObserver kind 4, restricted ones through the secondary view model with
- * RestrictedModuleObserver kind 3.
+ * model with SpeakerBookmarkObserver kind 4, restricted ones through the secondary view model with
+ * SpeakerUnbookmarkObserver kind 3.
  */
-class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.Listener {
+class SpeakerBookmarkListener(val host: ReceptionFragment) : SpeakerAdapter.Listener {
 
 
         override fun onMemberSelected(isRestricted: Boolean, teamMemberId: String, position: Int) {
@@ -48,7 +48,7 @@ class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     primaryViewModel().listState.removeObservers(this)
                     primaryViewModel().listState.observe(
                         this,
-                        ModuleListObserver(this, 4)
+                        SpeakerBookmarkObserver(this, 4)
                     )
 
                     disposables.clear()
@@ -76,7 +76,7 @@ class ModuleSelectionListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     secondaryViewModel().listState.removeObservers(this)
                     secondaryViewModel().listState.observe(
                         this,
-                        RestrictedModuleObserver(this, 3)
+                        SpeakerUnbookmarkObserver(this, 3)
                     )
 
                     disposables.clear()

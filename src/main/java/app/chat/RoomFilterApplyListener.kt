@@ -4,7 +4,7 @@ import android.view.View
 import app.reception.FilterBottomSheet
 import app.utils.AppUtils
 
-internal class FilterResetListener(private val fragment: RoomFragment) : FilterBottomSheet.ApplyFilterCallback {
+internal class RoomFilterApplyListener(private val fragment: RoomFragment) : FilterBottomSheet.ApplyFilterCallback {
 
     override fun onApply() {
         // The badge is hidden only when both the room and date filters are empty.

@@ -8,5 +8,5 @@ import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
  * The answer to un-bookmarking a speaker of the reception (kind 3, the one the speakers list registers):
  * handled as a bookmark's answer is, the speakers section loading again or the server's error showing.
  */
-class RestrictedModuleObserver(fragment: ReceptionFragment, kind: Int) :
-    Observer<CommonResponse<ExhibitorRemoveBookmarkResponse>?> by ModuleListObserver(fragment, kind)
+class SpeakerUnbookmarkObserver(fragment: ReceptionFragment, kind: Int) :
+    Observer<CommonResponse<ExhibitorRemoveBookmarkResponse>?> by SpeakerBookmarkObserver(fragment, kind)

@@ -9,7 +9,7 @@ import com.torritra.models.virtualBooth.ExhibitorRemoveBookmarkResponse
  * The answer to bookmarking a speaker of the reception (kind 4, the one the speakers list registers):
  * the speakers section loads again to show it, or the server's error shows.
  */
-class ModuleListObserver(private val fragment: ReceptionFragment, private val kind: Int) :
+class SpeakerBookmarkObserver(private val fragment: ReceptionFragment, private val kind: Int) :
     Observer<CommonResponse<ExhibitorRemoveBookmarkResponse>?> {
 
     override fun onChanged(value: CommonResponse<ExhibitorRemoveBookmarkResponse>?) {

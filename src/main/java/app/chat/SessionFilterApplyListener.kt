@@ -3,7 +3,7 @@ package app.chat
 import android.view.View
 import app.reception.FilterBottomSheet
 
-class FilterResetCallback(val owner: SelectionDialog) : FilterBottomSheet.ApplyFilterCallback {
+class SessionFilterApplyListener(val owner: SelectionDialog) : FilterBottomSheet.ApplyFilterCallback {
     override fun onApply() {
         if (owner.filterItems.size > 0 || owner.extraFilterItems.size > 0) {
             owner.binding.filterLayout.visibility = View.VISIBLE

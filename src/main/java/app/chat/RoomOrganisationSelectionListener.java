@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import app.reception.FilterBottomSheet;
 
 /** The rooms filter's organisations: the ids checked in the sheet become the rooms' selected organisations. */
-public final class RoomFilterApplyCallback implements FilterBottomSheet.TagSelectionCallback {
+public final class RoomOrganisationSelectionListener implements FilterBottomSheet.TagSelectionCallback {
     public final RoomFragment fragment;
 
-    public RoomFilterApplyCallback(RoomFragment fragment) {
+    public RoomOrganisationSelectionListener(RoomFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import app.reception.FilterBottomSheet;
  * The rooms filter's category slot. Rooms are filtered by organisation and date only, so a category
  * checked in the sheet changes nothing.
  */
-public final class QnaAdapter implements FilterBottomSheet.NoOpCategoryCallback {
+public final class RoomCategoryNoOpCallback implements FilterBottomSheet.NoOpCategoryCallback {
     public final RoomFragment fragment;
 
-    public QnaAdapter(RoomFragment fragment) {
+    public RoomCategoryNoOpCallback(RoomFragment fragment) {
         this.fragment = fragment;
     }
 

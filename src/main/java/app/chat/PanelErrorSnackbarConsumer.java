@@ -13,7 +13,7 @@ import app.utils.AppUtils;
  * All three kinds show the same generic error snackbar. The Boolean is cast, but its value does
  * not change the outcome.
  */
-public final class ErrorToastConsumer implements io.reactivex.functions.Consumer {
+public final class PanelErrorSnackbarConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 
@@ -59,8 +59,8 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
         }
     }
 
-    public ErrorToastConsumer(DetailPanelFragment detailPanel, int i10) {
-        this.kind = i10;
+    public PanelErrorSnackbarConsumer(DetailPanelFragment detailPanel, int kind) {
+        this.kind = kind;
         this.owner = detailPanel;
     }
 }

@@ -2,6 +2,7 @@ package app.chat;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
@@ -20,7 +21,7 @@ import app.ui.listeners.ScrollHelper;
  * Scroll paging for SortFragment. It adds console logging and a loader; the kind only selects the
  * accept branch.
  */
-public final class SimpleScrollListener implements io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener {
+public final class QnaPaginationScrollListener implements io.reactivex.functions.Consumer, NestedScrollView.OnScrollChangeListener {
 
     public final int kind;
 
@@ -52,19 +53,18 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i10, int i11, int i12, int i13) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         SortFragment sortFragment = this.owner;
         // scrolled becomes true on the first scroll event and is not reset here.
         if (!sortFragment.scrolled) {
             sortFragment.scrolled = true;
         }
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
-            // i11 is the new scrollY and i13 the old one. For example, a range of 2000 and a
-            // height of 800 match any scrollY of 1200 or more while moving down.
-            if (i11 >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && i11 > i13) {
-                if (i11 > 0) {
+            // For example, a range of 2000 and a height of 800 match any scrollY of 1200 or more while moving down.
+            if (scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY) {
+                if (scrollY > 0) {
                     // On Android, System.out output goes to logcat.
-                    System.out.println((Object) "Scrolling when simple logic");
+                    System.out.println("Scrolling when simple logic");
                     RecyclerView.LayoutManager layoutManager = sortFragment.layoutManager;
                     if (layoutManager != null) {
                         sortFragment.itemCount = layoutManager.getChildCount();
@@ -73,7 +73,7 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
                         LinearLayoutManager linearLayoutManager = sortFragment.layoutManager;
                         int visiblePosition = linearLayoutManager == null ? 0 : linearLayoutManager.findFirstVisibleItemPosition();
                         boolean loading = sortFragment.loading;
-                        // Loads when itemCount plus the i1 result reaches totalCount, for example
+                        // Loads when itemCount plus the first visible position reaches totalCount, for example
                         // 10 + 40 >= 50, and only while not loading and hasMore is true.
                         if (!loading && sortFragment.itemCount + visiblePosition >= sortFragment.totalCount && !loading && sortFragment.hasMore) {
                             // Set before the delay, so scroll events during the 500 ms wait cannot
@@ -83,19 +83,19 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
                             // pageNumber is advanced before the load runs. currentPage, which is
                             // logged on the scroll up, is a separate field.
                             sortFragment.pageNumber++;
-                            // 0 is View.VISIBLE; the loader stays up for the 500 ms wait.
-                            sortFragment.getBinding().loader.setVisibility(0);
+                            // The loader stays up for the 500 ms wait.
+                            sortFragment.getBinding().loader.setVisibility(View.VISIBLE);
                             // SortLoadTask kind 1 runs 500 ms later on the main thread.
                             new Handler(Looper.getMainLooper()).postDelayed(new SortLoadTask(sortFragment, 1), 500L);
                         }
                     }
                 }
-            } else if (i11 == 0 && i13 > i11) {
+            } else if (scrollY == 0 && oldScrollY > scrollY) {
                 // Reached on a scroll back to the top, for example from 300 to 0. The state is
                 // logged, then the list is refreshed.
-                String u10 = new StringBuilder().append("Scrolling when up scroll scrollY = ").append(i11)
-                        .append(" oldScrollY = ").append(i13).append(" currentPage = ").append(sortFragment.currentPage).toString();
-                System.out.println((Object) u10);
+                String state = new StringBuilder().append("Scrolling when up scroll scrollY = ").append(scrollY)
+                        .append(" oldScrollY = ").append(oldScrollY).append(" currentPage = ").append(sortFragment.currentPage).toString();
+                System.out.println(state);
                 StringBuilder sb2 = new StringBuilder().append("Scrolling Positions = ");
                 LinearLayoutManager linearLayoutManager = sortFragment.layoutManager;
                 // With a null layoutManager, StringBuilder appends the text "null" for each
@@ -104,7 +104,7 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
                         .append("  + -> ");
                 LinearLayoutManager linearLayoutManager2 = sortFragment.layoutManager;
                 String positions = NameBuilder.appendAndBuild(sb3, linearLayoutManager2 != null ? Integer.valueOf(linearLayoutManager2.findFirstCompletelyVisibleItemPosition()) : null, ' ');
-                System.out.println((Object) positions);
+                System.out.println(positions);
                 // Refresh happens only after the logging above.
                 sortFragment.refreshList();
             }
@@ -112,10 +112,10 @@ public final class SimpleScrollListener implements io.reactivex.functions.Consum
     }
 
     /**
-     * i10 selects the accept branch; onScrollChange ignores it.
+     * kind selects the accept branch; onScrollChange ignores it.
      */
-    public SimpleScrollListener(SortFragment sortFragment, int i10) {
-        this.kind = i10;
+    public QnaPaginationScrollListener(SortFragment sortFragment, int kind) {
+        this.kind = kind;
         this.owner = sortFragment;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Redraws one list row after a server response. Both kinds run the same code.
  */
-public final class ResponseObserver2 implements Observer {
+public final class BookmarkRowObserver implements Observer {
     public final int kind;
     public final ListFragment owner;
     /**
@@ -70,8 +70,8 @@ public final class ResponseObserver2 implements Observer {
         }
     }
 
-    public ResponseObserver2(ListFragment listFragment, int position, int i10) {
-        this.kind = i10;
+    public BookmarkRowObserver(ListFragment listFragment, int position, int kind) {
+        this.kind = kind;
         this.owner = listFragment;
         this.position = position;
     }

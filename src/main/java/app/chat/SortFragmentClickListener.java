@@ -15,7 +15,7 @@ import app.reception.AttendeeListDialogFragment;
  * Click handler for SortFragment. Mode 0 opens the attendee list dialog; any other mode forwards
  * to onActionClick.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SortFragmentClickListener implements View.OnClickListener {
     public final int mode;
     public final SortFragment owner;
 
@@ -29,13 +29,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     LoginResponse loginResponse = sortFragment.loginResponse;
                     bundle.putString("AttendeeId", loginResponse == null ? null : loginResponse.getId());
-                    AttendeeListDialogFragment attendeeListDialogFragment2 = AttendeeListDialogFragment.newInstance(0, SortFragment.class.getSimpleName(), "");
-                    attendeeListDialogFragment2.listener = new app.adapters.GroupChatMessageAdapter.AttendeeDialogListener();
+                    AttendeeListDialogFragment dialog = AttendeeListDialogFragment.newInstance(0, SortFragment.class.getSimpleName(), "");
+                    dialog.listener = new app.adapters.GroupChatMessageAdapter.AttendeeDialogListener();
                     // setArguments replaces the whole argument bundle. The dialog therefore ends
                     // up holding only "AttendeeId", which may be null when the response has no id.
-                    attendeeListDialogFragment2.setArguments(bundle);
+                    dialog.setArguments(bundle);
                     FragmentManager supportFragmentManager = sortFragment.requireActivity().getSupportFragmentManager();
-                    attendeeListDialogFragment2.show(supportFragmentManager, AttendeeListDialogFragment.TAG);
+                    dialog.show(supportFragmentManager, AttendeeListDialogFragment.TAG);
                     // The button is disabled right after show(), so later taps have no effect
                     // until it is enabled again. SortFragmentRunnable is posted to the main looper
                     // 500 ms later.
@@ -45,13 +45,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                SortFragment sortFragment2 = this.owner;
-                sortFragment2.onActionClick();
+                this.owner.onActionClick();
                 return;
         }
     }
 
-    public ActionClickListener2(SortFragment sortFragment, int mode) {
+    public SortFragmentClickListener(SortFragment sortFragment, int mode) {
         this.mode = mode;
         this.owner = sortFragment;
     }
