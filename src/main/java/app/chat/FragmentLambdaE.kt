@@ -1,11 +1,10 @@
 package app.chat
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.internal.Lambda
 
 /**
  * Always returns the fragment captured at construction, never a fresh lookup.
  */
-class FragmentLambdaE(val fragment: Fragment) : Lambda<Fragment>(0), () -> Fragment {
+class FragmentLambdaE(val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment = fragment
 }

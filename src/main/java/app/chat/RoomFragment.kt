@@ -54,7 +54,7 @@ class RoomFragment : Fragment() {
     var slideTask: TimerTask? = null
     var hasLiveRoomsError = false
 
-    /** The filter: the organisations checked and the date range (start and end millis) chosen (JOINS D3). */
+    /** The filter: the organisations checked and the date range (start and end millis) chosen. */
     val selectedRooms: ArrayList<String>
         get() = selectedOrganisationIds
     val selectedRoomsDateForFilter: ArrayList<String>
