@@ -1,6 +1,5 @@
 package app.chat;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.utils.AppUtils;
@@ -26,14 +25,12 @@ public final class ErrorObserver implements Observer {
             case 0: {
                 Error error = (Error) obj;
                 if (error != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity = owner.requireActivity();
                     String message = error.getMessage();
                     // A null message becomes an empty string, so showError never receives null.
                     if (message == null) {
                         message = "";
                     }
-                    appUtils.showError(requireActivity, error, message);
+                    AppUtils.INSTANCE.showError(owner.requireActivity(), error, message);
                     return;
                 }
                 return;
@@ -44,9 +41,7 @@ public final class ErrorObserver implements Observer {
                 // delivered.
                 owner.errorReceived = true;
                 if (error != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity = owner.requireActivity();
-                    appUtils.showError(requireActivity, error, "", false);
+                    AppUtils.INSTANCE.showError(owner.requireActivity(), error, "", false);
                     return;
                 }
                 return;

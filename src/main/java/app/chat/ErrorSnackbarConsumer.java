@@ -3,7 +3,6 @@ package app.chat;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.agchemsummit2022.R;
 
@@ -28,32 +27,26 @@ public final class ErrorSnackbarConsumer implements io.reactivex.functions.Consu
                 Boolean bool = (Boolean) obj;
                 // requireActivity throws IllegalStateException once the fragment is detached, so
                 // this must run while it is attached.
-                FragmentActivity requireActivity = fragment.requireActivity();
-                AppUtils appUtils = AppUtils.INSTANCE;
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 // The window's decor view is passed as the parent, which spans the whole screen
                 // rather than the fragment's layout.
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             // Identical to kind 0.
             case 1: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                FragmentActivity requireActivity = fragment.requireActivity();
-                AppUtils appUtils = AppUtils.INSTANCE;
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             // Identical to kind 0.
             default: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                FragmentActivity requireActivity = fragment.requireActivity();
-                AppUtils appUtils = AppUtils.INSTANCE;
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.torritra.models.common.CommonResponse;
@@ -24,25 +23,25 @@ public final class MessageObserver implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 Fragment fragment = this.owner;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                // A success with a non-empty message shows a short Toast. A null or empty message shows nothing.
+                // A success with a non-empty message shows a short Toast. A null or empty message
+                // shows nothing.
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success2 = commonResponse.getSuccess();
-                        String message2 = success2 == null ? null : success2.getMessage();
-                        Intrinsics.checkNotNull(message2);
-                        if (message2.length() > 0) {
-                            FragmentActivity requireActivity = fragment.requireActivity();
+                        String message = success2 == null ? null : success2.getMessage();
+                        Intrinsics.checkNotNull(message);
+                        if (message.length() > 0) {
                             Success success3 = commonResponse.getSuccess();
-                            String str = success3 == null ? null : success3.getMessage();
-                            Intrinsics.checkNotNull(str);
+                            String rereadMessage = success3 == null ? null : success3.getMessage();
+                            Intrinsics.checkNotNull(rereadMessage);
                             // The message is read again, and the Toast appears only if this fresh
                             // read is also non-empty.
-                            if (str.length() > 0) {
-                                Toast.makeText(requireActivity, str, Toast.LENGTH_SHORT).show();
+                            if (rereadMessage.length() > 0) {
+                                Toast.makeText(fragment.requireActivity(), rereadMessage, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             return;
@@ -51,47 +50,44 @@ public final class MessageObserver implements Observer<Object> {
                     }
                     return;
                 }
-                // An error message is shown through AppUtils.showMessage over the activity's decor
+                // An error message is shown through AppUtils.showSnackbar over the activity's decor
                 // view, in both branches.
-                String message5 = commonResponse.getError().getMessage();
-                Intrinsics.checkNotNull(message5);
-                AppUtils appUtils = AppUtils.INSTANCE;
-                FragmentActivity requireActivity2 = fragment.requireActivity();
-                appUtils.showSnackbar(requireActivity2, message5, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                String errorMessage = commonResponse.getError().getMessage();
+                Intrinsics.checkNotNull(errorMessage);
+                AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), errorMessage, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
-            default:
+            }
+            default: {
                 SortFragment sortFragment = this.owner;
-                CommonResponse commonResponse2 = (CommonResponse) obj;
-                if (commonResponse2.getError() == null) {
-                    Success success = commonResponse2.getSuccess();
+                CommonResponse commonResponse = (CommonResponse) obj;
+                if (commonResponse.getError() == null) {
+                    Success success = commonResponse.getSuccess();
                     if ((success == null ? null : success.getMessage()) != null) {
-                        Success success2 = commonResponse2.getSuccess();
-                        String message7 = success2 == null ? null : success2.getMessage();
-                        Intrinsics.checkNotNull(message7);
+                        Success success2 = commonResponse.getSuccess();
+                        String message = success2 == null ? null : success2.getMessage();
+                        Intrinsics.checkNotNull(message);
                         // In screenMode 4 success messages are suppressed. Error messages below
                         // are still shown in every mode.
-                        if (message7.length() <= 0 || sortFragment.screenMode == 4) {
+                        if (message.length() <= 0 || sortFragment.screenMode == 4) {
                             return;
                         }
-                        FragmentActivity requireActivity3 = sortFragment.requireActivity();
-                        Success success3 = commonResponse2.getSuccess();
-                        String str2 = success3 == null ? null : success3.getMessage();
-                        Intrinsics.checkNotNull(str2);
-                        if (str2.length() > 0) {
-                            Toast.makeText(requireActivity3, str2, Toast.LENGTH_SHORT).show();
+                        Success success3 = commonResponse.getSuccess();
+                        String rereadMessage = success3 == null ? null : success3.getMessage();
+                        Intrinsics.checkNotNull(rereadMessage);
+                        if (rereadMessage.length() > 0) {
+                            Toast.makeText(sortFragment.requireActivity(), rereadMessage, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                String message9 = commonResponse2.getError().getMessage();
-                Intrinsics.checkNotNull(message9);
-                AppUtils appUtils2 = AppUtils.INSTANCE;
-                FragmentActivity requireActivity4 = sortFragment.requireActivity();
+                String errorMessage = commonResponse.getError().getMessage();
+                Intrinsics.checkNotNull(errorMessage);
                 // Same error path as kind 0; screenMode has no effect here.
-                appUtils2.showSnackbar(requireActivity4, message9, (ViewGroup) sortFragment.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(sortFragment.requireActivity(), errorMessage, (ViewGroup) sortFragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
+            }
         }
     }
 

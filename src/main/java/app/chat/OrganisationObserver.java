@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.reception.FilterBottomSheet;
@@ -49,9 +48,7 @@ public final class OrganisationObserver implements Observer {
                 owner.isLoading = false;
                 if (error != null) {
                     System.out.println("Error room");
-                    AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity = owner.requireActivity();
-                    appUtils.showError(requireActivity, error, "", false);
+                    AppUtils.INSTANCE.showError(owner.requireActivity(), error, "", false);
                     return;
                 }
                 return;
@@ -76,35 +73,27 @@ public final class OrganisationObserver implements Observer {
                     // loop.
                     int size = data.getOrganisationList().size() - 1;
                     if (size >= 0) {
-                        int i6 = 0;
+                        int index = 0;
                         while (true) {
-                            int i7 = i6 + 1;
-                            ArrayList<Tags> arrayList = owner.organisationTags;
-                            OrganisationListItem organisationListItem = data.getOrganisationList().get(i6);
-                            Intrinsics.checkNotNull(organisationListItem);
-                            String next = organisationListItem.getName();
-                            Intrinsics.checkNotNull(next);
-                            ArrayList<String> arrayList2 = owner.selectedOrganisationIds;
-                            OrganisationListItem orgId = data.getOrganisationList().get(i6);
-                            Intrinsics.checkNotNull(orgId);
-                            String id = orgId.getId();
+                            int nextIndex = index + 1;
+                            ArrayList<Tags> tags = owner.organisationTags;
+                            OrganisationListItem item = data.getOrganisationList().get(index);
+                            Intrinsics.checkNotNull(item);
+                            String name = item.getName();
+                            Intrinsics.checkNotNull(name);
+                            ArrayList<String> selectedIds = owner.selectedOrganisationIds;
+                            String id = item.getId();
                             Intrinsics.checkNotNull(id);
                             // An organisation whose id is already in selectedOrganisationIds
                             // becomes a preselected tag.
-                            boolean contains = arrayList2.contains(id);
-                            OrganisationListItem orgId1 = data.getOrganisationList().get(i6);
-                            Intrinsics.checkNotNull(orgId1);
-                            String id1 = orgId1.getId();
-                            Intrinsics.checkNotNull(id1);
-                            OrganisationListItem orgType = data.getOrganisationList().get(i6);
-                            Intrinsics.checkNotNull(orgType);
-                            String type = orgType.getType();
+                            boolean contains = selectedIds.contains(id);
+                            String type = item.getType();
                             Intrinsics.checkNotNull(type);
-                            arrayList.add(new Tags(next, contains, id1, "", "", type));
-                            if (i7 > size) {
+                            tags.add(new Tags(name, contains, id, "", "", type));
+                            if (nextIndex > size) {
                                 break;
                             } else {
-                                i6 = i7;
+                                index = nextIndex;
                             }
                         }
                     }
@@ -135,9 +124,7 @@ public final class OrganisationObserver implements Observer {
                 // opening the sheet.
                 String message = commonResponse.getError().getMessage();
                 Intrinsics.checkNotNull(message);
-                AppUtils appUtils = AppUtils.INSTANCE;
-                FragmentActivity requireActivity = owner.requireActivity();
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(owner.requireActivity(), message, (ViewGroup) owner.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }

@@ -34,9 +34,8 @@ public final class PaginationScrollListener implements io.reactivex.functions.Co
         Fragment fragment = this.owner;
         Boolean flag = (Boolean) object;
         FragmentActivity fragmentActivity = fragment.requireActivity();
-        AppUtils appUtils = AppUtils.INSTANCE;
         String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-        appUtils.showSnackbar(fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+        AppUtils.INSTANCE.showSnackbar(fragmentActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,19 +33,15 @@ public final class QnaPaginationScrollListener implements io.reactivex.functions
             case 0: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                FragmentActivity requireActivity = fragment.requireActivity();
-                AppUtils appUtils = AppUtils.INSTANCE;
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
             default: {
                 Fragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
-                FragmentActivity requireActivity = fragment.requireActivity();
-                AppUtils appUtils = AppUtils.INSTANCE;
                 String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                appUtils.showSnackbar(requireActivity, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.chat;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +38,7 @@ public final class ScheduleObserver implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 ReceptionFragment receptionFragment = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 // A response carrying an error leaves the agenda list and its views untouched.
@@ -54,7 +52,7 @@ public final class ScheduleObserver implements Observer<Object> {
                     receptionFragment.agendaItems.clear();
                     // A null or empty agenda hides the section. Otherwise the section is
                     // shown and filled.
-                    if (sessionResponse.getAgenda() == null || !(!sessionResponse.getAgenda().isEmpty())) {
+                    if (sessionResponse.getAgenda() == null || sessionResponse.getAgenda().isEmpty()) {
                         // Every binding access tolerates a null binding; the views are then left
                         // as they are.
                         ReceptionBinding receptionBinding = receptionFragment.binding;
@@ -63,10 +61,10 @@ public final class ScheduleObserver implements Observer<Object> {
                             linearLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        ReceptionBinding receptionBinding2 = receptionFragment.binding;
-                        LinearLayout linearLayout2 = receptionBinding2 == null ? null : receptionBinding2.agendaLayout;
-                        if (linearLayout2 != null) {
-                            linearLayout2.setVisibility(View.VISIBLE);
+                        ReceptionBinding receptionBinding = receptionFragment.binding;
+                        LinearLayout linearLayout = receptionBinding == null ? null : receptionBinding.agendaLayout;
+                        if (linearLayout != null) {
+                            linearLayout.setVisibility(View.VISIBLE);
                         }
                         receptionFragment.agendaItems.addAll(sessionResponse.getAgenda());
                     }
@@ -74,100 +72,93 @@ public final class ScheduleObserver implements Observer<Object> {
                     // The width comes from the system display metrics, not from the fragment's own
                     // resources.
                     int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                    ReceptionBinding receptionBinding3 = receptionFragment.binding;
-                    RecyclerView agendaList = receptionBinding3 == null ? null : receptionBinding3.agendaRecyclerView;
+                    ReceptionBinding receptionBinding = receptionFragment.binding;
+                    RecyclerView agendaList = receptionBinding == null ? null : receptionBinding.agendaRecyclerView;
                     // A new adapter is set on every successful emission, even with an empty list.
                     // requireActivity and requireContext throw if the fragment is no longer
                     // attached.
                     if (agendaList != null) {
-                        FragmentActivity requireActivity = receptionFragment.requireActivity();
-                        Context requireContext = receptionFragment.requireContext();
-                        agendaList.setAdapter(new AgendaAdapter(requireActivity, requireContext, adapterFlag, screenWidth, receptionFragment.agendaItems, ReceptionFragment.class.getSimpleName()));
+                        agendaList.setAdapter(new AgendaAdapter(receptionFragment.requireActivity(), receptionFragment.requireContext(), adapterFlag, screenWidth, receptionFragment.agendaItems, ReceptionFragment.class.getSimpleName()));
                         return;
                     }
                     return;
                 }
                 return;
-            case 1:
-                ReceptionFragment receptionFragment2 = this.fragment;
-                CommonResponse commonResponse2 = (CommonResponse) obj;
-                ReceptionBinding receptionBinding4 = receptionFragment2.binding;
+            }
+            case 1: {
+                ReceptionFragment receptionFragment = this.fragment;
+                CommonResponse commonResponse = (CommonResponse) obj;
+                ReceptionBinding receptionBinding = receptionFragment.binding;
                 // The progress bar is hidden before the error check, so it also goes away for
                 // failed responses.
-                ProgressBar progressBar = receptionBinding4 == null ? null : receptionBinding4.progressBar;
+                ProgressBar progressBar = receptionBinding == null ? null : receptionBinding.progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
-                if (commonResponse2.getError() == null) {
-                    Success success = commonResponse2.getSuccess();
+                if (commonResponse.getError() == null) {
+                    Success success = commonResponse.getSuccess();
                     SpeakerResponse speakerResponse = success == null ? null : (SpeakerResponse) success.getData();
                     Intrinsics.checkNotNull(speakerResponse);
                     Intrinsics.checkNotNull(speakerResponse.getSpeakers());
                     // With no speakers the section is hidden, and the method returns early.
-                    if (!(!speakerResponse.getSpeakers().isEmpty())) {
-                        if (receptionBinding4 != null) receptionBinding4.speakersLayout.setVisibility(View.GONE);
+                    if (speakerResponse.getSpeakers().isEmpty()) {
+                        if (receptionBinding != null) receptionBinding.speakersLayout.setVisibility(View.GONE);
                         return;
                     }
-                    ReceptionBinding receptionBinding5 = receptionFragment2.binding;
-                    LinearLayout linearLayout3 = receptionBinding5 == null ? null : receptionBinding5.speakersLayout;
-                    if (linearLayout3 != null) {
-                        linearLayout3.setVisibility(View.VISIBLE);
+                    LinearLayout linearLayout = receptionBinding == null ? null : receptionBinding.speakersLayout;
+                    if (linearLayout != null) {
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
-                    ReceptionBinding receptionBinding6 = receptionFragment2.binding;
-                    RecyclerView speakersList = receptionBinding6 == null ? null : receptionBinding6.speakersRecyclerView;
+                    RecyclerView speakersList = receptionBinding == null ? null : receptionBinding.speakersRecyclerView;
                     if (speakersList != null) {
-                        FragmentActivity requireActivity2 = receptionFragment2.requireActivity();
-                        Context requireContext2 = receptionFragment2.requireContext();
                         List<SpeakersItem> speakers = speakerResponse.getSpeakers();
                         List<Object> defaults = java.util.Collections.emptyList();
                         String simpleName = ReceptionFragment.class.getSimpleName();
-                        SpeakerBookmarkListener bookmarkListener = new SpeakerBookmarkListener(receptionFragment2);
+                        SpeakerBookmarkListener bookmarkListener = new SpeakerBookmarkListener(receptionFragment);
                         // The adapter gets the same empty list twice, an empty string, 0 and an
                         // all-null AgendaItemItem. It also gets a SpeakerBookmarkListener built
                         // around this fragment.
-                        speakersList.setAdapter(new SpeakerAdapter(requireActivity2, requireContext2, speakers, defaults, simpleName, defaults, bookmarkListener, "", 0, new AgendaItemItem()));
+                        speakersList.setAdapter(new SpeakerAdapter(receptionFragment.requireActivity(), receptionFragment.requireContext(), speakers, defaults, simpleName, defaults, bookmarkListener, "", 0, new AgendaItemItem()));
                         return;
                     }
                     return;
                 }
                 return;
-            case 2:
+            }
+            case 2: {
                 Fragment fragment = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 // Cases 2 and 3 behave the same way: a null Error is ignored, and any other Error
                 // is shown over the activity.
                 if (error != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity3 = fragment.requireActivity();
-                    appUtils.showError(requireActivity3, error, "", false);
+                    AppUtils.INSTANCE.showError(fragment.requireActivity(), error, "", false);
                     return;
                 }
                 return;
-            case 3:
-                Fragment fragment2 = this.fragment;
-                com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
-                if (error2 != null) {
-                    AppUtils appUtils2 = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity4 = fragment2.requireActivity();
-                    appUtils2.showError(requireActivity4, error2, "", false);
+            }
+            case 3: {
+                Fragment fragment = this.fragment;
+                com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
+                if (error != null) {
+                    AppUtils.INSTANCE.showError(fragment.requireActivity(), error, "", false);
                     return;
                 }
                 return;
-            default:
-                Fragment fragment3 = this.fragment;
-                CommonResponse commonResponse3 = (CommonResponse) obj;
-                if (commonResponse3.getError() == null) {
-                    AppUtils appUtils3 = AppUtils.INSTANCE;
-                    FragmentActivity requireActivity5 = fragment3.requireActivity();
-                    Success success = commonResponse3.getSuccess();
+            }
+            default: {
+                Fragment fragment = this.fragment;
+                CommonResponse commonResponse = (CommonResponse) obj;
+                if (commonResponse.getError() == null) {
+                    Success success = commonResponse.getSuccess();
                     // String.valueOf turns a missing Success or a missing message into the text
                     // "null", and that text is what gets shown.
-                    appUtils3.showSnackbar(requireActivity5, String.valueOf(success == null ? null : success.getMessage()), (ViewGroup) fragment3.requireActivity().getWindow().getDecorView(), 3000);
+                    AppUtils.INSTANCE.showSnackbar(fragment.requireActivity(), String.valueOf(success == null ? null : success.getMessage()), (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                     return;
                 }
                 // On error nothing is displayed; a missing message throws.
-                Intrinsics.checkNotNull(commonResponse3.getError().getMessage());
+                Intrinsics.checkNotNull(commonResponse.getError().getMessage());
                 return;
+            }
         }
     }
 
