@@ -223,6 +223,7 @@ public class OnboardingTest {
         onboarding.binding.etInput.setText("https://example.org/ada");
         onboarding.binding.btnSkip.performClick();
 
+        await(() -> stored("profile").has("linkdinUrl"));
         await(onboarding::isFinishing);
         assertEquals("", stored("profile").get("linkdinUrl").getAsString());
         assertEquals("YES", stored("navigation").getAsJsonObject("profile").get("onboardingDone").getAsString());
