@@ -1,7 +1,7 @@
 package app;
 
 import app.callbacks.AppCallbacks;
-import app.callbacks.ViewAllNavigationListener;
+import app.callbacks.ViewAllNavigationActivityInjector;
 
 import app.main.MainListener;
 
@@ -59,7 +59,7 @@ import dh.a_2;
  */
 public abstract  class AppComponent implements
     AppCallbacks,
-    ViewAllNavigationListener,
+    ViewAllNavigationActivityInjector,
     EventCallbacks,
     ProfileListener,
     ProfileCallbacks,

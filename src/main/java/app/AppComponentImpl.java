@@ -28,7 +28,7 @@ public final class AppComponentImpl extends AppComponent implements ActivityInje
     public void injectEventListActivity(EventListActivity activity) {}
 
     @Override
-    public void navigateTo(ViewAllNavigationActivity activity) {}
+    public void injectViewAllNavigationActivity(ViewAllNavigationActivity activity) {}
 
     @Override
     public void onSearch(SearchActivity activity) {}

@@ -15,7 +15,6 @@ import com.torritra.models.feeds.UserResponseVo;
 import com.torritra.utils.CircularImageView;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -57,9 +56,6 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                 QnaFragment fragment = this.fragment;
                 CircularImageView imgProfile = this.imgProfile;
 
-                Intrinsics.checkNotNullParameter(sessionQnAList, "$sessionQnAList");
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(imgProfile, "$imgProfile");
 
                 // An index outside the list makes the tap do nothing. For example, position 5 in a
                 // list of 5 items, or any negative position.
@@ -98,8 +94,6 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                 QnaFragment fragment2 = this.fragment;
                 CircularImageView imgProfile2 = this.imgProfile;
 
-                Intrinsics.checkNotNullParameter(sessionQnAList2, "$sessionQnAList");
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (sessionQnAList2.size() > position2 && position2 >= 0) {
                     UserResponseVo user3 = ((CommentsItem) sessionQnAList2.get(position2)).getUser();
                     String firstName2 = user3 == null ? null : user3.getFirstName();

@@ -48,9 +48,6 @@ public final class BriefcaseActionListener implements View.OnClickListener {
         BrochureListAdapter brochureListAdapter = this.adapter;
         int i = this.position;
         PopupWindow popupWindow = this.popupWindow;
-        // These checks throw before any analytics or navigation if the adapter or popup is null.
-        Intrinsics.checkNotNullParameter(brochureListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         // Every branch ends by dismissing the popup, even when no file opens or no callback is
         // set.
         switch (this.actionType) {

@@ -73,9 +73,6 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder clickedHolder = this.holder;
                 QnaFragment qnaFragment = this.owner;
                 PopupWindow popup = this.popupWindow;
-                Intrinsics.checkNotNullParameter(clickedHolder, "$holder");
-                Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
-                Intrinsics.checkNotNullParameter(popup, "$popupWindow");
                 // Only QnaFragment.ViewHolder carries the row binding. Any other holder type just
                 // closes the popup.
                 if (clickedHolder instanceof QnaFragment.ViewHolder) {
@@ -164,9 +161,6 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                 QnaFragment qnaFragment2 = this.owner;
                 RecyclerView.ViewHolder clickedHolder2 = this.holder;
                 PopupWindow popup2 = this.popupWindow;
-                Intrinsics.checkNotNullParameter(qnaFragment2, "this$0");
-                Intrinsics.checkNotNullParameter(clickedHolder2, "$holder");
-                Intrinsics.checkNotNullParameter(popup2, "$popupWindow");
                 int position = clickedHolder2.getBindingAdapterPosition();
                 // At position -1 nothing is deleted and only the popup closes.
                 if (position != -1) {
@@ -195,13 +189,9 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                         if (onMainStage != 0) {
                             Activity activity2 = qnaFragment2.activity;
                             String string = qnaFragment2.context.getResources().getString(R.string.THIS_QNA_IS_CURRENTLY_DISPLAYED_ON_THE_MAIN_STAGE);
-                            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.THIS_QNA_IS_CURRENTLY_DISPLAYED_ON_THE_MAIN_STAGE)");
                             String string2 = qnaFragment2.context.getResources().getString(R.string.QNA_REMOVE_MAIN_STAGE_MESSAGE);
-                            Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(R.string.QNA_REMOVE_MAIN_STAGE_MESSAGE)");
                             String string3 = qnaFragment2.context.getResources().getString(R.string.CONFIRM);
-                            Intrinsics.checkNotNullExpressionValue(string3, "context.resources.getString(R.string.CONFIRM)");
                             String string4 = qnaFragment2.context.getResources().getString(R.string.CANCEL);
-                            Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(R.string.CANCEL)");
                             // The confirm listener captures the position as it is now, not when
                             // the dialog is answered.
                             QnaRemoveConfirmListener qnaRemoveConfirmListener = new QnaRemoveConfirmListener(qnaFragment2, position);

@@ -6,7 +6,6 @@ import com.torritra.models.feeds.FeedsItem;
 import com.torritra.models.feeds.UserId;
 
 import app.feed.FeedHost;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to a list position captured when it was created. The position must still be
@@ -30,17 +29,14 @@ public final class FeedItemClickListener implements View.OnClickListener {
             case 0:
                 BaseContext baseContext = this.owner;
                 int itemPosition = this.position;
-                Intrinsics.checkNotNullParameter(baseContext, "this$0");
                 FeedHost feedHost = baseContext.feedHost;
                 // Mode 0 opens the likes list for the item at that position.
                 Object obj = baseContext.arrayList.get(itemPosition);
-                Intrinsics.checkNotNullExpressionValue(obj, "arrayList[position]");
                 feedHost.openLikes((FeedsItem) obj);
                 return;
             default:
                 BaseContext baseContext2 = this.owner;
                 int itemPosition2 = this.position;
-                Intrinsics.checkNotNullParameter(baseContext2, "this$0");
                 UserId userId = baseContext2.arrayList.get(itemPosition2).getUserId();
                 if (userId != null) {
                     userIdValue = userId.getId();

@@ -56,8 +56,6 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                     BaseContext baseContext = this.owner;
                     int itemPosition = this.holder.getAbsoluteAdapterPosition();
                     RecyclerView.ViewHolder viewHolder = this.holder;
-                    Intrinsics.checkNotNullParameter(baseContext, "this$0");
-                    Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                     // The analytics event is logged only when the post is not yet liked, that is,
                     // on a like. Unliking, or a null isLiked, logs nothing.
                     if (Intrinsics.areEqual((Object) baseContext.arrayList.get(itemPosition).isLiked(), (Object) Boolean.FALSE)) {
@@ -74,15 +72,12 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                     FeedHost feedHost = baseContext.feedHost;
                     // The toggle and the event above both read the holder's current position.
                     Object obj = baseContext.arrayList.get(((BaseContext.FeedViewHolder) viewHolder).getAbsoluteAdapterPosition());
-                    Intrinsics.checkNotNullExpressionValue(obj, "arrayList[holder.absoluteAdapterPosition]");
                     feedHost.onLikeClicked((FeedsItem) obj);
                     return;
                 case 1:
                     BaseContext baseContext2 = this.owner;
                     RecyclerView.ViewHolder viewHolder2 = this.holder;
                     int itemPosition2 = this.position;
-                    Intrinsics.checkNotNullParameter(baseContext2, "this$0");
-                    Intrinsics.checkNotNullParameter(viewHolder2, "$holder");
                     FeedHost feedHost2 = baseContext2.feedHost;
                     // The holder must be a FeedViewHolder for this cast.
                     FeedItemBinding feedItemBinding = ((BaseContext.FeedViewHolder) viewHolder2).binding;
@@ -97,15 +92,12 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                     // missing, because the menu needs the icon as its anchor.
                     Intrinsics.checkNotNull(customThemeImageView);
                     Object obj2 = baseContext2.arrayList.get(itemPosition2);
-                    Intrinsics.checkNotNullExpressionValue(obj2, "arrayList[position]");
                     feedHost2.onOptionsClicked(customThemeImageView, itemPosition2, (FeedsItem) obj2);
                     return;
                 default:
                     BaseContext baseContext3 = this.owner;
                     RecyclerView.ViewHolder viewHolder3 = this.holder;
                     int itemPosition3 = viewHolder3.getAbsoluteAdapterPosition();
-                    Intrinsics.checkNotNullParameter(baseContext3, "this$0");
-                    Intrinsics.checkNotNullParameter(viewHolder3, "$holder");
                     Integer likeCount = baseContext3.arrayList.get(((BaseContext.FeedViewHolder) viewHolder3).getAbsoluteAdapterPosition()).getLikeCount();
                     // A null like count counts as 0. Only a positive count opens the likes list.
                     if (likeCount == null) {
@@ -117,7 +109,6 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                         FeedHost feedHost3 = baseContext3.feedHost;
                         // The count and the list are both of the holder's current position.
                         Object obj3 = baseContext3.arrayList.get(itemPosition3);
-                        Intrinsics.checkNotNullExpressionValue(obj3, "arrayList[position]");
                         feedHost3.openLikes((FeedsItem) obj3);
                         return;
                     }

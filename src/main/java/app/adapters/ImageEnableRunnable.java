@@ -5,11 +5,9 @@ import android.widget.ImageView;
 
 import com.torritra.utils.CircularImageView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Re-enables a profile image. Both modes do the same, but mode 0 first throws NullPointerException
- * if the image is null.
+ * Re-enables a profile image. Both modes do the same.
  */
 public final class ImageEnableRunnable implements Runnable {
     public final int mode;
@@ -24,9 +22,7 @@ public final class ImageEnableRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                View imageView2 = this.imageView;
-                Intrinsics.checkNotNullParameter(imageView2, "$imgProfile");
-                imageView2.setEnabled(true);
+                this.imageView.setEnabled(true);
                 return;
             default:
                 this.imageView.setEnabled(true);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torritra.models.login.LoginResponse;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the signed-in user's profile. Mode decides how a missing id is handled.
@@ -27,7 +26,6 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
             // the text "null".
             case 0:
                 BaseContext baseContext = this.owner;
-                Intrinsics.checkNotNullParameter(baseContext, "this$0");
                 LoginResponse loginResponse = baseContext.feedHost.loginResponse;
                 if (loginResponse == null) {
                     userId = null;
@@ -39,7 +37,6 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
             // Any other mode opens nothing when the login response or its id is missing.
             default:
                 BaseContext baseContext2 = this.owner;
-                Intrinsics.checkNotNullParameter(baseContext2, "this$0");
                 LoginResponse loginResponse2 = baseContext2.feedHost.loginResponse;
                 if (loginResponse2 != null) {
                     userId2 = loginResponse2.getId();

@@ -10,7 +10,6 @@ import com.torritra.models.virtualBooth.MessagesItem;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a chat message row. Both constructors take the same three types in a different
@@ -53,9 +52,6 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 GroupChatMessageAdapter groupChatMessageAdapter = this.owner;
                 RecyclerView.ViewHolder clickedViewHolder = this.viewHolder;
                 GroupChatMessageAdapter.InteractiveChatViewHolder interactiveChatViewHolder = this.holder;
-                Intrinsics.checkNotNullParameter(groupChatMessageAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(clickedViewHolder, "$viewHolder");
-                Intrinsics.checkNotNullParameter(interactiveChatViewHolder, "$holder");
                 groupChatMessageAdapter.openAttendeeProfile(clickedViewHolder);
                 // The profile image stays disabled until the task posted 500 ms later on the main
                 // thread runs, so quick repeat taps cannot open the profile twice.
@@ -66,9 +62,6 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holderRef = this.holder;
                 GroupChatMessageAdapter groupChatMessageAdapter2 = this.owner;
                 RecyclerView.ViewHolder messageViewHolder = this.viewHolder;
-                Intrinsics.checkNotNullParameter(holderRef, "$holder");
-                Intrinsics.checkNotNullParameter(groupChatMessageAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(messageViewHolder, "$viewHolder");
                 // Messages without an id are ignored. The bounds check keeps a stale holder, or
                 // one whose row is being removed (position -1), from reading outside the list.
                 if (holderRef.getAbsoluteAdapterPosition() >= 0 && holderRef.getAbsoluteAdapterPosition() < groupChatMessageAdapter2.messages.size() && groupChatMessageAdapter2.messages.get(holderRef.getAbsoluteAdapterPosition()).getId() != null) {

@@ -7,7 +7,6 @@ import com.torritra.models.virtualBooth.GetOptionItem;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies an option's typed title into the adapter's item when its EditText loses focus.
@@ -31,8 +30,6 @@ public final class OptionEditFocusListener implements View.OnFocusChangeListener
         PollOptionsAdapter pollOptionsAdapter = this.owner;
         int group = this.groupIndex;
         int option = this.optionIndex;
-        Intrinsics.checkNotNullParameter(editText, "$editText");
-        Intrinsics.checkNotNullParameter(pollOptionsAdapter, "this$0");
         // store the typed title once the field loses focus
         if (!hasFocus && editText.getText().toString().length() > 0) {
             // An empty field keeps the old title, so clearing the text never clears it. groupIndex

@@ -8,7 +8,6 @@ import com.torritra.models.virtualBooth.GetOptionItem;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup menu click handler for a poll row in a PollOptionsAdapter. Every actionType value runs the
@@ -35,8 +34,6 @@ public final class PollDuplicateListener implements View.OnClickListener {
                 PollOptionsAdapter pollOptionsAdapter = this.adapter;
                 int i = this.position;
                 PopupWindow popupWindow = this.popupWindow;
-                Intrinsics.checkNotNullParameter(pollOptionsAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                 PollOptionsAdapter.PollDuplicateCallback pollDuplicateCallback = pollOptionsAdapter.duplicateCallback;
                 // The poll id is passed as a string, for example 42 becomes "42". The option list
@@ -44,7 +41,6 @@ public final class PollDuplicateListener implements View.OnClickListener {
                 String valueOf = String.valueOf(pollOptionsAdapter.polls.get(i).getPollId());
                 // The action label is resolved from the adapter context's resources at click time.
                 String string = pollOptionsAdapter.context.getResources().getString(R.string.ACTION_DUPLICATE);
-                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.ACTION_DUPLICATE)");
                 pollDuplicateCallback.onAction(valueOf, "", string, arrayList, "");
                 // The popup closes only after the callback returns.
                 popupWindow.dismiss();
@@ -54,13 +50,10 @@ public final class PollDuplicateListener implements View.OnClickListener {
                 PollOptionsAdapter pollOptionsAdapter = this.adapter;
                 int i = this.position;
                 PopupWindow popupWindow = this.popupWindow;
-                Intrinsics.checkNotNullParameter(pollOptionsAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 ArrayList<GetOptionItem> arrayList = new ArrayList<>();
                 PollOptionsAdapter.PollDuplicateCallback pollDuplicateCallback = pollOptionsAdapter.duplicateCallback;
                 String valueOf = String.valueOf(pollOptionsAdapter.polls.get(i).getPollId());
                 String string = pollOptionsAdapter.context.getResources().getString(R.string.ACTION_DUPLICATE);
-                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.ACTION_DUPLICATE)");
                 pollDuplicateCallback.onAction(valueOf, "", string, arrayList, "");
                 popupWindow.dismiss();
                 return;

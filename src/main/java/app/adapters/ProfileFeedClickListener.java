@@ -6,7 +6,6 @@ import android.view.View;
 import com.torritra.models.login.LoginResponse;
 import com.torritra.ui.activity.feed.FeedCreateActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens FeedCreateActivity from the owner's activity. Any other mode opens the signed-in
@@ -27,12 +26,10 @@ public final class ProfileFeedClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseContext baseContext = this.owner;
-                Intrinsics.checkNotNullParameter(baseContext, "this$0");
                 baseContext.activity.startActivity(new Intent(baseContext.activity, FeedCreateActivity.class));
                 return;
             default:
                 BaseContext baseContext2 = this.owner;
-                Intrinsics.checkNotNullParameter(baseContext2, "this$0");
                 LoginResponse loginResponse = baseContext2.feedHost.loginResponse;
                 if (loginResponse != null) {
                     userId = loginResponse.getId();

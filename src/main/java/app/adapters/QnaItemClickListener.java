@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import app.chat.databinding.CommentItemBinding;
 import app.reception.AttendeeListDialogFragment;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -53,9 +52,6 @@ public final class QnaItemClickListener implements View.OnClickListener {
                 int itemPosition = this.holder.getBindingAdapterPosition();
                 QnaFragment.ViewHolder viewHolder = this.holder;
                 QnaFragment qnaFragment = this.owner;
-                Intrinsics.checkNotNullParameter(items, "$arrayList");
-                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-                Intrinsics.checkNotNullParameter(qnaFragment, "this$0");
                 if (items.size() > itemPosition && itemPosition >= 0) {
                     QnaQuestionUser user = ((ListItem) items.get(itemPosition)).getUser();
                     if (user == null) {
@@ -97,9 +93,6 @@ public final class QnaItemClickListener implements View.OnClickListener {
                 int itemPosition2 = this.position;
                 QnaFragment.ViewHolder viewHolder2 = this.holder;
                 QnaFragment qnaFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(items2, "$arrayList");
-                Intrinsics.checkNotNullParameter(viewHolder2, "$holder");
-                Intrinsics.checkNotNullParameter(qnaFragment2, "this$0");
                 if (items2.size() > itemPosition2 && itemPosition2 >= 0) {
                     CommentItemBinding commentItemBinding5 = viewHolder2.binding;
                     if (commentItemBinding5 != null) {
@@ -120,9 +113,6 @@ public final class QnaItemClickListener implements View.OnClickListener {
                 int itemPosition3 = this.position;
                 QnaFragment.ViewHolder viewHolder3 = this.holder;
                 QnaFragment qnaFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter(items3, "$arrayList");
-                Intrinsics.checkNotNullParameter(viewHolder3, "$holder");
-                Intrinsics.checkNotNullParameter(qnaFragment3, "this$0");
                 if (items3.size() > itemPosition3 && itemPosition3 >= 0) {
                     CommentItemBinding commentItemBinding2 = viewHolder3.binding;
                     if (!(commentItemBinding2 == null || (appCompatEditText = commentItemBinding2.editText) == null)) {

@@ -77,9 +77,6 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                 String screenType = this.screenType;
                 QnaFragment.ViewHolder holder = this.holder;
 
-                Intrinsics.checkNotNullParameter(items, "$arrayList");
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // An index outside the list ignores the tap in this mode. For example, index 3 in
                 // a list of 3 items.
                 if (items.size() > i && i >= 0) {
@@ -134,9 +131,6 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
                 QnaFragment fragment2 = this.fragment;
                 String screenType2 = this.screenType;
 
-                Intrinsics.checkNotNullParameter(items2, "$arrayList");
-                Intrinsics.checkNotNullParameter(holder2, "$holder");
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (items2.size() > index && index >= 0) {
                     // The answer field is made non-focusable on every in-range click, whether or
                     // not the item already has an answer.

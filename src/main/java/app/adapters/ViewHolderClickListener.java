@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a row in a GroupChatMessageAdapter. It keeps the holder and adapter, and reads
@@ -40,8 +39,6 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder holder = this.viewHolder;
                 GroupChatMessageAdapter groupChatMessageAdapter = this.owner;
-                Intrinsics.checkNotNullParameter(holder, "$viewHolder");
-                Intrinsics.checkNotNullParameter(groupChatMessageAdapter, "this$0");
                 // The message action assumes a ChatMessageViewHolder; any other holder type throws
                 // ClassCastException here.
                 GroupChatMessageAdapter.ChatMessageViewHolder chatMessageViewHolder = (GroupChatMessageAdapter.ChatMessageViewHolder) holder;
@@ -69,8 +66,6 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             case 1: {
                 GroupChatMessageAdapter groupChatMessageAdapter = this.owner;
                 RecyclerView.ViewHolder holder = this.viewHolder;
-                Intrinsics.checkNotNullParameter(groupChatMessageAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The pin action hands over the raw holder with no position check here.
                 groupChatMessageAdapter.onPinClick(holder);
                 return;
@@ -78,8 +73,6 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             default: {
                 GroupChatMessageAdapter groupChatMessageAdapter = this.owner;
                 RecyclerView.ViewHolder holder = this.viewHolder;
-                Intrinsics.checkNotNullParameter(groupChatMessageAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
                 groupChatMessageAdapter.onPinClick(holder);
                 return;
             }

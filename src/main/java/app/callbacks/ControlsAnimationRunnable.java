@@ -25,7 +25,6 @@ public final class ControlsAnimationRunnable implements Runnable {
         switch (type) {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = activity;
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 MessageListAdapter messageListAdapter = welcomeVideoActivity.binding;
                 if (messageListAdapter != null) {
                     // Acts only when the controls are VISIBLE (0). Controls that are GONE or
@@ -58,7 +57,6 @@ public final class ControlsAnimationRunnable implements Runnable {
                 }
             case 1:
                 WelcomeVideoActivity welcomeVideoActivity2 = activity;
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 MessageListAdapter messageListAdapter4 = welcomeVideoActivity2.binding;
                 if (messageListAdapter4 != null) {
                     // Player and overlay go GONE, then content goes VISIBLE. A null binding
@@ -85,7 +83,6 @@ public final class ControlsAnimationRunnable implements Runnable {
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity3 = activity;
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity3, "this$0");
                 MessageListAdapter messageListAdapter7 = welcomeVideoActivity3.binding;
                 if (messageListAdapter7 != null) {
                     messageListAdapter7.playerLayout.setVisibility(8);

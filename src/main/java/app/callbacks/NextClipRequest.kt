@@ -29,7 +29,7 @@ class NextClipRequest(
             responseString = String(response.data, Charset.forName("UTF-8"))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
-            activity.runOnUiThread(ControlsVisibilityRunnable(activity, 2))
+            activity.runOnUiThread(ClipFallbackRunnable(activity, 2))
             isEnabled = false
         }
 
@@ -59,10 +59,10 @@ class NextClipRequest(
                             }
                         }
                     } else {
-                        activity.runOnUiThread(ControlsVisibilityRunnable(activity, 1))
+                        activity.runOnUiThread(ClipFallbackRunnable(activity, 1))
                     }
                 } else {
-                    activity.runOnUiThread(ControlsHideRunnable(activity, 1))
+                    activity.runOnUiThread(ShowContentRunnable(activity, 1))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -26,23 +25,16 @@ public final class TimeTextUpdater implements Runnable {
         // Types 0 to 2 also reject a null textView; the default branch checks only time.
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(textView, "$textView");
-                Intrinsics.checkNotNullParameter(time, "$time");
                 // time.element must be a CharSequence or null, otherwise the cast throws.
                 textView.setText((CharSequence) time.element);
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(textView, "$textView");
-                Intrinsics.checkNotNullParameter(time, "$time");
                 textView.setText((CharSequence) time.element);
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(textView, "$textView");
-                Intrinsics.checkNotNullParameter(time, "$time");
                 textView.setText((CharSequence) time.element);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(time, "$time");
                 textView.setText((CharSequence) time.element);
                 break;
         }

@@ -2,5 +2,5 @@ package app.callbacks
 
 /** Receives the option picked in a picker dialog (a cover image, an option text, a language...). */
 interface ValueCallback {
-    fun onCoverImageSelected(selectedOption: Any?)
+    fun onValueSelected(selectedOption: Any?)
 }

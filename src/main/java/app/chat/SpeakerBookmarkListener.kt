@@ -3,7 +3,7 @@ package app.chat
 import app.adapters.SpeakerAdapter
 import app.clip.MyUtils
 import app.events.ExhibitorClickHandler
-import app.ui.listeners.ScrollAndCallbackHandler
+import app.ui.listeners.BookmarkRemovalErrorHandler
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -82,7 +82,7 @@ class SpeakerBookmarkListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     disposables.clear()
                     disposables.add(
                         secondaryViewModel().events.hide().subscribe(
-                            ScrollAndCallbackHandler(this)
+                            BookmarkRemovalErrorHandler(this)
                         )
                     )
                 }

@@ -677,7 +677,7 @@ public final class ResponseObserver implements Observer {
                             // Both observers are tied to the activity's lifecycle and are
                             // registered before checkAppUpdate sends the request, so the reply
                             // cannot arrive unobserved.
-                            activity.getUserViewModel().appUpdateResponse.observe(activity, new ActivityObserver(activity, 1));
+                            activity.getUserViewModel().appUpdateResponse.observe(activity, new AppUpdateObserver(activity, 1));
                             activity.getUserViewModel().errorResponse.observe(activity, SponsorResultDispatcher.MAIN_ERROR_HANDLER);
                             // Multi-event apps send no event id. Single-event apps send the
                             // configured one.

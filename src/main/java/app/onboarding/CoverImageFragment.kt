@@ -43,7 +43,7 @@ class CoverImageFragment : BaseDialogFragment() {
         viewModel.lookingForList.observe(viewLifecycleOwner) { answer ->
             val covers = (answer.success?.data as IndustryListResponse?)?.lookingFor.orEmpty().map { CoverImage(it?.name, "TEMPLATE") }
             list.adapter = CoverImageAdapter(covers) {
-                valueCallback?.onCoverImageSelected(it)
+                valueCallback?.onValueSelected(it)
                 dismiss()
             }
         }

@@ -5,7 +5,7 @@ import com.torritra.models.onboarding.CoverImage
 
 class CoverImageSelectCallback(private val fragment: ProfileEditFragment): ValueCallback {
 
-    override fun onCoverImageSelected(selectedOption: Any?) {
+    override fun onValueSelected(selectedOption: Any?) {
         // Throws ClassCastException unless the picker passes a CoverImage.
         val image = selectedOption as CoverImage
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.callbacks.RequestObserver
+import app.callbacks.LookingForOptionsObserver
 import app.callbacks.ValueCallback
 import app.chat.ResponseObserver
 import app.chat.databinding.FragmentLookingForBinding
@@ -70,7 +70,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
         AppUtils.styleEditText(requireContext(), binding.edtOffering, 1)
 
         // An empty UserProfileFieldsItem wrapped in a request. It is passed only to the
-        // RequestObserver for the looking-for list.
+        // LookingForOptionsObserver for the looking-for list.
         val request = UserProfileFieldsItem().run {
             Request(Payload(this))
         }
@@ -81,7 +81,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
 
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed rather than kept until the fragment is destroyed.
-        viewModel.lookingForList.observe(viewLifecycleOwner, RequestObserver(this, request))
+        viewModel.lookingForList.observe(viewLifecycleOwner, LookingForOptionsObserver(this, request))
 
         viewModel.response.observe(viewLifecycleOwner, ResponseObserver2(this))
         viewModel.error.observe(viewLifecycleOwner, ResponseObserver(this))
@@ -164,7 +164,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
                 val optionPickerDialog = OptionPickerDialog.newInstance(getString(R.string.LOOKING_FOR), options, selectedValue)
                 optionPickerDialog.show((activity as FragmentActivity).supportFragmentManager, OptionPickerDialog.TAG)
                 optionPickerDialog.setValueCallback(object : ValueCallback {
-                    override fun onCoverImageSelected(selectedOption: Any?) {
+                    override fun onValueSelected(selectedOption: Any?) {
                         profileSettingResponse?.lookingfor = selectedOption.toString()
                         binding.edtLookingFor.setText(selectedOption.toString())
                     }
@@ -183,7 +183,7 @@ class LookingForFragment : BaseProfileFragment(), View.OnClickListener {
                 val optionPickerDialog = OptionPickerDialog.newInstance(getString(R.string.OFFERING), options, selectedValue)
                 optionPickerDialog.show((activity as FragmentActivity).supportFragmentManager, OptionPickerDialog.TAG)
                 optionPickerDialog.setValueCallback(object : ValueCallback {
-                    override fun onCoverImageSelected(selectedOption: Any?) {
+                    override fun onValueSelected(selectedOption: Any?) {
                         profileSettingResponse?.offering = selectedOption.toString()
                         binding.edtOffering.setText(selectedOption.toString())
                     }

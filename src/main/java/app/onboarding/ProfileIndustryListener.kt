@@ -7,7 +7,7 @@ import com.torritra.analytics.AnalyticsEnum
 import org.json.JSONObject
 
 class ProfileIndustryListener(private val fragment: ProfileEditFragment) : ValueCallback {
-        override fun onCoverImageSelected(value: Any?) {
+        override fun onValueSelected(value: Any?) {
             // A null value is stored and shown as the text "null", since toString is called on it.
             fragment.profileSettingResponse?.industry = value.toString()
             fragment.binding.etIndustry.setText(value.toString())

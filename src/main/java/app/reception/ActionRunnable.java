@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.chat.databinding.ChatItemBinding;
 import app.chat.databinding.FragmentVirtualBoothViewMoreBinding;
 
-import app.observers.ObserverFragment;
+import app.observers.SubmitButtonFragment;
 
 import if_.VirtualBoothFragment;
 
@@ -54,13 +54,11 @@ public final class ActionRunnable implements Runnable {
         switch (actionId) {
             case 0: {
                 BottomSheetDialogFragment bottomSheetFragment = (BottomSheetFragment) target;
-                Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
                 bottomSheetFragment.dismiss();
                 break;
             }
             case 1: {
                 VirtualBoothFragment virtualBoothFragment = (VirtualBoothFragment) target;
-                Intrinsics.checkNotNullParameter(virtualBoothFragment, "this$0");
                 FragmentVirtualBoothViewMoreBinding fragmentVirtualBoothViewMoreBinding = virtualBoothFragment.binding;
                 // An unset binding throws here instead of enabling the button. The throw null
                 // below only closes the branch.
@@ -73,14 +71,12 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 LoungeChatFragment loungeChatFragment = (LoungeChatFragment) target;
-                Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
                 loungeChatFragment.getBinding().chatRecycler.fullScroll(130);
                 break;
             }
             case 3: {
                 SelectionDialog selectionDialog = (SelectionDialog) target;
                 String tag = SelectionDialog.TAG;
-                Intrinsics.checkNotNullParameter(selectionDialog, "this$0");
                 // Both enabled and clickable are restored, so the button takes taps again.
                 selectionDialog.getBinding().button.setEnabled(true);
                 selectionDialog.getBinding().button.setClickable(true);
@@ -88,14 +84,12 @@ public final class ActionRunnable implements Runnable {
             }
             case 4: {
                 ChatItemBinding chatItemBinding = (ChatItemBinding) this.target;
-                Intrinsics.checkNotNullParameter(chatItemBinding, "$this_apply");
                 chatItemBinding.button.setEnabled(true);
                 break;
             }
             case 5: {
                 PollFormFragment pollForm = (PollFormFragment) target;
                 PollFormFragment.Companion companion = PollFormFragment.Companion;
-                Intrinsics.checkNotNullParameter(pollForm, "this$0");
                 // Paging restarts from page 0 with an empty list before the socket emitter is
                 // rebuilt.
                 pollForm.pageNumber = 0;
@@ -120,14 +114,12 @@ public final class ActionRunnable implements Runnable {
             }
             case 6: {
                 DetailFragment detailFragment = (DetailFragment) this.target;
-                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 detailFragment.getBinding().button.setEnabled(true);
                 detailFragment.getBinding().button.setClickable(true);
                 break;
             }
             case 7: {
                 ExhibitorListFragment exhibitorListFragment = (ExhibitorListFragment) target;
-                Intrinsics.checkNotNullParameter(exhibitorListFragment, "this$0");
                 // A missing adapter counts as zero items. The flag then stays set, so a later run
                 // can still scroll.
                 Integer itemCount = null;
@@ -145,7 +137,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 8: {
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
-                Intrinsics.checkNotNullParameter(screenFragment, "this$0");
                 // requireActivity() throws once the fragment is detached. A run that arrives late
                 // therefore does nothing.
                 if (screenFragment.isAdded()) {
@@ -154,27 +145,23 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 9: {
-                ObserverFragment observerFragment = (ObserverFragment) this.target;
-                Intrinsics.checkNotNullParameter(observerFragment, "this$0");
+                SubmitButtonFragment observerFragment = (SubmitButtonFragment) this.target;
                 observerFragment.getBinding().button.setEnabled(true);
                 break;
             }
             case 10: {
                 SpeakersBookmarkFragment speakersBookmarkFragment = (SpeakersBookmarkFragment) target;
-                Intrinsics.checkNotNullParameter(speakersBookmarkFragment, "this$0");
                 // This only marks the list for refresh; no reload starts here.
                 speakersBookmarkFragment.refreshNeeded = true;
                 break;
             }
             case 11: {
                 ExhibitorFilterFragment exhibitorFilterFragment = (ExhibitorFilterFragment) this.target;
-                Intrinsics.checkNotNullParameter(exhibitorFilterFragment, "this$0");
                 exhibitorFilterFragment.getBinding().actionBar.applyButton.setEnabled(true);
                 break;
             }
             case 12: {
                 ScrollCallback scrollCallback = (ScrollCallback) target;
-                Intrinsics.checkNotNullParameter(scrollCallback, "$listener");
                 scrollCallback.setEnabled(false);
                 break;
             }
@@ -221,7 +208,7 @@ public final class ActionRunnable implements Runnable {
         this.target = screenFragment;
     }
 
-    public ActionRunnable(ObserverFragment observerFragment) {
+    public ActionRunnable(SubmitButtonFragment observerFragment) {
         this.actionId = 9;
         this.target = observerFragment;
     }

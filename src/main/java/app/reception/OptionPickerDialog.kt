@@ -25,7 +25,7 @@ class OptionPickerDialog : DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setTitle(args.getString("title"))
             .setSingleChoiceItems(labels, options.indexOfFirst { it.value == selected }) { dialog, which ->
-                valueCallback?.onCoverImageSelected(options[which].value)
+                valueCallback?.onValueSelected(options[which].value)
                 dialog.dismiss()
             }
             .create()

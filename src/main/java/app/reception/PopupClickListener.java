@@ -39,8 +39,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 case 0:
                     PopupWindow popupWindow = this.popupWindow;
                     AttendeeListDialogFragment attendeeListDialogFragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
-                    Intrinsics.checkNotNullParameter(attendeeListDialogFragment, "this$0");
                     // The popup closes first, before the analytics event is sent and the dialog is
                     // shown.
                     popupWindow.dismiss();
@@ -50,7 +48,6 @@ public final class PopupClickListener implements View.OnClickListener {
                     jSONObject.put("people type", attendeeListDialogFragment.peopleType);
                     analyticsEventBuilder = new AnalyticsEventBuilder(11);
                     FragmentActivity activity = attendeeListDialogFragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
                     // The event carries only the people type; the bundle stays empty.
                     analyticsEventBuilder.logEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click report user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject);
 
@@ -70,8 +67,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 default:
                     PopupWindow popupWindow2 = this.popupWindow;
                     AttendeeListDialogFragment attendeeListDialogFragment2 = this.fragment;
-                    Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
-                    Intrinsics.checkNotNullParameter(attendeeListDialogFragment2, "this$0");
                     popupWindow2.dismiss();
 
                     bundle = new Bundle();
@@ -79,7 +74,6 @@ public final class PopupClickListener implements View.OnClickListener {
                     jSONObject2.put("people type", attendeeListDialogFragment2.peopleType);
                     analyticsEventBuilder = new AnalyticsEventBuilder(11);
                     FragmentActivity activity2 = attendeeListDialogFragment2.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "this.requireActivity()");
                     analyticsEventBuilder.logEvent(activity2, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "click block user", AttendeeListDialogFragment.class.getSimpleName(), bundle, jSONObject2);
 
                     // Title pattern: block text, space, first name, space, last name, " ?". For
@@ -108,11 +102,8 @@ public final class PopupClickListener implements View.OnClickListener {
                     String str4 = str3 + lastName + " ?";
 
                     String string = attendeeListDialogFragment2.getString(R.string.BLOCK_USER_BOTTOMSHEET_DESCRIPTION);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.BLOCK_USER_BOTTOMSHEET_DESCRIPTION)");
                     String string2 = attendeeListDialogFragment2.getString(R.string.BLOCK_UPPERCASE);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.BLOCK_UPPERCASE)");
                     String string3 = attendeeListDialogFragment2.getString(R.string.CANCEL);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.CANCEL)");
 
                     Intrinsics.checkNotNullParameter(str4, "title");
                     BlockUserBottomSheet blockUserBottomSheet = new BlockUserBottomSheet();

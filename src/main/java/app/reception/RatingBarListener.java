@@ -2,7 +2,6 @@ package app.reception;
 
 import android.widget.RatingBar;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingBarListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -11,7 +10,6 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         ReviewFragment reviewFragment = this.owner;
-        Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
         if (fromUser) {
             // Only user-initiated changes are forwarded; changes made in code are ignored.
             // Fractional ratings truncate, so 3.5 becomes 3.

@@ -46,12 +46,12 @@ public class SharedLogicTest {
     public void pickedValuesReachTheirCallbacks() {
         List<Object> picked = new ArrayList<>();
         Language language = new Language();
-        new LanguageCallback(value -> { picked.add(value); return null; }).onCoverImageSelected(language);
+        new LanguageCallback(value -> { picked.add(value); return null; }).onValueSelected(language);
         StringCallback strings = new StringCallback(value -> { picked.add(value); return null; });
-        strings.onCoverImageSelected("Hall B");
-        strings.onCoverImageSelected(3);
+        strings.onValueSelected("Hall B");
+        strings.onValueSelected(3);
         assertEquals(List.of(language, "Hall B"), picked);
-        assertThrows(ClassCastException.class, () -> new LanguageCallback(value -> null).onCoverImageSelected("en"));
+        assertThrows(ClassCastException.class, () -> new LanguageCallback(value -> null).onValueSelected("en"));
     }
 
     // N3: an Aztec symbol made by ZXing's writer decodes to its text; an empty image has none.

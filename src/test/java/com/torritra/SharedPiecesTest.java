@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.callbacks.ScrollVisibilityListener;
+import app.callbacks.HeightChangeListener;
 import app.callbacks.TimeTextUpdater;
-import app.observers.ObserverFragment;
+import app.observers.SubmitButtonFragment;
 import lf.ScreenFragment;
 import media.stream.EmptySampleStream;
 import qc.ScrollCallback;
@@ -74,9 +74,9 @@ public class SharedPiecesTest {
     // Z36: a tap disables the button while the host runs the action; the posted runnable enables it.
     @Test
     public void buttonIsDisabledWhileItsActionRunsAndEnabledAfter() {
-        ObserverFragment page = new ObserverFragment();
+        SubmitButtonFragment page = new SubmitButtonFragment();
         List<Boolean> enabledDuringAction = new ArrayList<>();
-        activity.getSupportFragmentManager().setFragmentResultListener(ObserverFragment.REQUEST_KEY, activity,
+        activity.getSupportFragmentManager().setFragmentResultListener(SubmitButtonFragment.REQUEST_KEY, activity,
                 (key, result) -> enabledDuringAction.add(page.getBinding().button.isEnabled()));
         show(page);
 
@@ -85,7 +85,7 @@ public class SharedPiecesTest {
         assertEquals(List.of(false), enabledDuringAction);
         assertFalse(button.isEnabled());
 
-        after(ObserverFragment.RE_ENABLE_DELAY_MS);
+        after(SubmitButtonFragment.RE_ENABLE_DELAY_MS);
         assertTrue(button.isEnabled());
     }
 
@@ -115,7 +115,7 @@ public class SharedPiecesTest {
         View view = new View(activity);
         activity.setContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));
         List<Boolean> reports = new ArrayList<>();
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollVisibilityListener(view, reports::add));
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new HeightChangeListener(view, reports::add));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), reports);
 

@@ -44,7 +44,6 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 SearchActivity searchActivity = this.activity;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The progress view is hidden whether or not an error arrived, so a null error
                 // only hides it.
                 searchActivity.getBinding().progressLoadMore.setVisibility(8);
@@ -57,7 +56,6 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 SearchActivity searchActivity = this.activity;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.getBinding().progressLoadMore.setVisibility(8);
                 // Unlike kind 0, this stream also clears isLoading, so a failed request no longer
                 // leaves the activity marked as loading.
@@ -71,7 +69,6 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 SearchActivity searchActivity = this.activity;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // Kind 2 leaves the progress view and isLoading untouched and only reports a
                 // non-null error.
                 if (error != null) {
@@ -83,7 +80,6 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 SearchActivity searchActivity = this.activity;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The progress view is hidden and the list shown before any check, so even an
                 // ignored or failed response changes both.
                 searchActivity.getBinding().progressLoadMore.setVisibility(8);

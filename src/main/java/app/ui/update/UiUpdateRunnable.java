@@ -68,7 +68,6 @@ public final class UiUpdateRunnable implements Runnable {
             case 1: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
                 int progress = this.value;
-                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 LinearLayout contentLayout = onBoardingActivity.contentLayout;
                 // Each view may be null, and a missing one is skipped so the other views still
                 // update.
@@ -96,7 +95,6 @@ public final class UiUpdateRunnable implements Runnable {
             case 2: {
                 SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.target;
                 int progress = this.value;
-                Intrinsics.checkNotNullParameter(surveyQuestionActivity, "this$0");
                 LinearLayout contentLayout = surveyQuestionActivity.contentLayout;
                 if (contentLayout != null) {
                     contentLayout.setVisibility(View.GONE);
@@ -118,7 +116,6 @@ public final class UiUpdateRunnable implements Runnable {
             case 3: {
                 LoungeChatFragment loungeChatFragment = (LoungeChatFragment) this.target;
                 int childIndex = this.value;
-                Intrinsics.checkNotNullParameter(loungeChatFragment, "this$0");
                 // getChildAt returns null for an out-of-range index, so such an index skips the
                 // scroll.
                 View childAt = loungeChatFragment.getBinding().itemsLayout.getChildAt(childIndex);
@@ -134,7 +131,6 @@ public final class UiUpdateRunnable implements Runnable {
             default: {
                 ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.target;
                 int progress = this.value;
-                Intrinsics.checkNotNullParameter(profileEditFragment, "this$0");
                 LinearLayout contentLayout = profileEditFragment.contentLayout;
                 if (contentLayout != null) {
                     contentLayout.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import app.callbacks.HostActivity
 import app.callbacks.NavigationCallback
-import app.callbacks.ViewAllNavigationListener
+import app.callbacks.ViewAllNavigationActivityInjector
 import app.chat.PeopleFragment
 import app.clip.MyUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -79,7 +79,7 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity") {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, as the other activity bases do.
-        (f() as ViewAllNavigationListener).navigateTo(this)
+        (f() as ViewAllNavigationActivityInjector).injectViewAllNavigationActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_all)
         attendeeViewModel.attendeeResponse.observe(this) { response ->

@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.ControlsAnimationRunnable
-import app.callbacks.ControlsHideRunnable
+import app.callbacks.ShowContentRunnable
 import app.callbacks.NextClipRequest
 import app.callbacks.VideoLayoutListener
 import app.callbacks.VideoSeekBarListener
@@ -56,7 +56,7 @@ class WelcomeVideoActivity : AppCompatActivity() {
         override fun run() {
             if (!nextClipAllowed) return
             queue.add(NextClipRequest(this@WelcomeVideoActivity, Store.apiBaseUrl + "clips/next", Response.Listener { },
-                Response.ErrorListener { ControlsHideRunnable(this@WelcomeVideoActivity, 0).run() }))
+                Response.ErrorListener { ShowContentRunnable(this@WelcomeVideoActivity, 0).run() }))
             handler.postDelayed(this, POLL_MILLIS)
         }
     }

@@ -5,4 +5,4 @@ import app.events.ExhibitorClickHandler
 import io.reactivex.functions.Consumer
 
 /** A bookmark removal asked for on the reception got no answer: the generic error shows, as for a bookmark. */
-class ScrollAndCallbackHandler(fragment: ReceptionFragment) : Consumer<Boolean> by ExhibitorClickHandler(fragment)
+class BookmarkRemovalErrorHandler(fragment: ReceptionFragment) : Consumer<Boolean> by ExhibitorClickHandler(fragment)

@@ -12,11 +12,11 @@ import java.util.Objects;
 import app.reception.UpdateDialogFragment;
 
 /** The main screen's answers; kind 1 is the app-update check, which offers the update when there is one. */
-public final class ActivityObserver implements Observer<CommonResponse<AppUpdateResponse>> {
+public final class AppUpdateObserver implements Observer<CommonResponse<AppUpdateResponse>> {
     public final MainActivity activity;
     public final int kind;
 
-    public ActivityObserver(MainActivity activity, int kind) {
+    public AppUpdateObserver(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

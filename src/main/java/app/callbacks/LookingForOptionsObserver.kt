@@ -12,7 +12,7 @@ import com.torritra.models.onboarding.UserProfileFieldsItem
  * Takes the looking-for option list into the fragment: the same names are offered for "looking for"
  * and for "offering". An error answer or one without a list leaves the options as they were.
  */
-class RequestObserver(private val fragment: LookingForFragment, val request: Request<UserProfileFieldsItem>) :
+class LookingForOptionsObserver(private val fragment: LookingForFragment, val request: Request<UserProfileFieldsItem>) :
     Observer<CommonResponse<*>?> {
 
     override fun onChanged(value: CommonResponse<*>?) {

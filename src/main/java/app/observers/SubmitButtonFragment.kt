@@ -14,7 +14,7 @@ import com.torritra.agchemsummit2022.R
  * A page with one button: a tap disables it, hands the action to the host (fragment result
  * [REQUEST_KEY]) and re-enables it after a delay, so repeated taps don't run the action twice.
  */
-class ObserverFragment : Fragment() {
+class SubmitButtonFragment : Fragment() {
     lateinit var binding: Binding
         private set
 
@@ -33,7 +33,7 @@ class ObserverFragment : Fragment() {
     class Binding(@JvmField val button: View)
 
     companion object {
-        const val REQUEST_KEY = "ObserverFragment"
+        const val REQUEST_KEY = "SubmitButtonFragment"
         const val RE_ENABLE_DELAY_MS = 1000L
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import app.listeners.VisibilityCallback
 
-class ScrollVisibilityListener(
+class HeightChangeListener(
         val view: View,
         val callback: VisibilityCallback
 ) : ViewTreeObserver.OnGlobalLayoutListener {

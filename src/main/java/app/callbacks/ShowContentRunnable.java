@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Posted runnable that swaps the player view for the content view. Type 0 and every other value
  * take identical steps.
  */
-public final class ControlsHideRunnable implements Runnable {
+public final class ShowContentRunnable implements Runnable {
 
     public final int type;
     public final WelcomeVideoActivity activity;
 
-    public ControlsHideRunnable(WelcomeVideoActivity activity, int type) {
+    public ShowContentRunnable(WelcomeVideoActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -25,8 +25,6 @@ public final class ControlsHideRunnable implements Runnable {
         switch (type) {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = activity;
-                // A null activity fails here with NullPointerException naming this$0.
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 MessageListAdapter messageListAdapter = welcomeVideoActivity.binding;
                 if (messageListAdapter != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. Player and overlay are hidden before
@@ -54,7 +52,6 @@ public final class ControlsHideRunnable implements Runnable {
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity2 = activity;
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 MessageListAdapter messageListAdapter4 = welcomeVideoActivity2.binding;
                 if (messageListAdapter4 != null) {
                     messageListAdapter4.playerLayout.setVisibility(8);

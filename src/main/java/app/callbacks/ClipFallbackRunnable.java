@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Posted runnable that hides the player and overlay and shows the content layout of a
  * WelcomeVideoActivity. Every type value runs the same steps.
  */
-public final class ControlsVisibilityRunnable implements Runnable {
+public final class ClipFallbackRunnable implements Runnable {
 
     public final int type;
     public final WelcomeVideoActivity activity;
 
-    public ControlsVisibilityRunnable(WelcomeVideoActivity activity, int type) {
+    public ClipFallbackRunnable(WelcomeVideoActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -28,9 +28,6 @@ public final class ControlsVisibilityRunnable implements Runnable {
         switch (type) {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = activity;
-                // A null activity throws NullPointerException naming this$0 before binding is
-                // touched.
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 MessageListAdapter messageListAdapter = welcomeVideoActivity.binding;
                 if (messageListAdapter != null) {
                     // 8 is View.GONE, so the hidden views also give up their layout space. 0 below
@@ -59,7 +56,6 @@ public final class ControlsVisibilityRunnable implements Runnable {
                 }
             case 1:
                 WelcomeVideoActivity welcomeVideoActivity2 = activity;
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity2, "this$0");
                 MessageListAdapter messageListAdapter4 = welcomeVideoActivity2.binding;
                 if (messageListAdapter4 != null) {
                     messageListAdapter4.playerLayout.setVisibility(8);
@@ -84,7 +80,6 @@ public final class ControlsVisibilityRunnable implements Runnable {
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity3 = activity;
-                Intrinsics.checkNotNullParameter(welcomeVideoActivity3, "this$0");
                 MessageListAdapter messageListAdapter7 = welcomeVideoActivity3.binding;
                 if (messageListAdapter7 != null) {
                     messageListAdapter7.playerLayout.setVisibility(8);
