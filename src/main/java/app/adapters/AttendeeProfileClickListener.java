@@ -31,14 +31,14 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
 
     public final ArrayList sessionQnAList;
     public final int position;
-    public final QnaFragment fragment;
+    public final QnaQuestionAdapter fragment;
     public final CircularImageView imgProfile;
 
     /**
      * The list is kept by reference, not copied. The position is therefore checked against the
      * list's size when the click happens, not when the listener is built.
      */
-    public AttendeeProfileClickListener(ArrayList sessionQnAList, int position, QnaFragment fragment, CircularImageView imgProfile, int mode) {
+    public AttendeeProfileClickListener(ArrayList sessionQnAList, int position, QnaQuestionAdapter fragment, CircularImageView imgProfile, int mode) {
         this.mode = mode;
         this.sessionQnAList = sessionQnAList;
         this.position = position;
@@ -53,7 +53,7 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
             case 0:
                 ArrayList sessionQnAList = this.sessionQnAList;
                 int position = this.position;
-                QnaFragment fragment = this.fragment;
+                QnaQuestionAdapter fragment = this.fragment;
                 CircularImageView imgProfile = this.imgProfile;
 
 
@@ -71,8 +71,8 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                         UserResponseVo user2 = ((CommentsItem) sessionQnAList.get(position)).getUser();
                         args.putString("AttendeeId", user2 != null ? user2.getId() : null);
                         // The dialog is given the item's position and the simple name of
-                        // QnaFragment. The third argument is always empty here.
-                        AttendeeListDialogFragment removeAttendeeIfProfileOpend = AttendeeListDialogFragment.newInstance(position, QnaFragment.class.getSimpleName(), "");
+                        // QnaQuestionAdapter. The third argument is always empty here.
+                        AttendeeListDialogFragment removeAttendeeIfProfileOpend = AttendeeListDialogFragment.newInstance(position, QnaQuestionAdapter.class.getSimpleName(), "");
                         removeAttendeeIfProfileOpend.listener = new GroupChatMessageAdapter.AttendeeDialogListener();
                         removeAttendeeIfProfileOpend.setArguments(args);
                         // fragment.context must be a FragmentActivity. Any other context type
@@ -91,7 +91,7 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
             default:
                 ArrayList sessionQnAList2 = this.sessionQnAList;
                 int position2 = this.position;
-                QnaFragment fragment2 = this.fragment;
+                QnaQuestionAdapter fragment2 = this.fragment;
                 CircularImageView imgProfile2 = this.imgProfile;
 
                 if (sessionQnAList2.size() > position2 && position2 >= 0) {
@@ -101,7 +101,7 @@ public final class AttendeeProfileClickListener implements View.OnClickListener 
                         Bundle args2 = new Bundle();
                         UserResponseVo user22 = ((CommentsItem) sessionQnAList2.get(position2)).getUser();
                         args2.putString("AttendeeId", user22 != null ? user22.getId() : null);
-                        AttendeeListDialogFragment removeAttendeeIfProfileOpend2 = AttendeeListDialogFragment.newInstance(position2, QnaFragment.class.getSimpleName(), "");
+                        AttendeeListDialogFragment removeAttendeeIfProfileOpend2 = AttendeeListDialogFragment.newInstance(position2, QnaQuestionAdapter.class.getSimpleName(), "");
                         // This listener and the runnable's argument of 1 are the only differences
                         // from mode 0.
                         removeAttendeeIfProfileOpend2.listener = new GroupChatMessageAdapter.AttendeeDialogListener();

@@ -30,13 +30,13 @@ public final class CommentPopupClickListener implements View.OnClickListener {
     // 0: switches the item into edit mode, otherwise: deletes the item
     public final int mode;
     public final RecyclerView.ViewHolder holder;
-    public final QnaFragment owner;
+    public final QnaQuestionAdapter owner;
     public final PopupWindow popupWindow;
 
     /**
      * Edit variant (mode 0). It differs from the delete constructor only in parameter order.
      */
-    public CommentPopupClickListener(RecyclerView.ViewHolder viewHolder, QnaFragment qnaFragment, PopupWindow popup) {
+    public CommentPopupClickListener(RecyclerView.ViewHolder viewHolder, QnaQuestionAdapter qnaFragment, PopupWindow popup) {
         this.mode = 0;
         this.holder = viewHolder;
         this.owner = qnaFragment;
@@ -46,7 +46,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
     /**
      * Delete variant (mode 1).
      */
-    public CommentPopupClickListener(QnaFragment qnaFragment, RecyclerView.ViewHolder viewHolder, PopupWindow popup) {
+    public CommentPopupClickListener(QnaQuestionAdapter qnaFragment, RecyclerView.ViewHolder viewHolder, PopupWindow popup) {
         this.mode = 1;
         this.owner = qnaFragment;
         this.holder = viewHolder;
@@ -71,12 +71,12 @@ public final class CommentPopupClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RecyclerView.ViewHolder clickedHolder = this.holder;
-                QnaFragment qnaFragment = this.owner;
+                QnaQuestionAdapter qnaFragment = this.owner;
                 PopupWindow popup = this.popupWindow;
-                // Only QnaFragment.ViewHolder carries the row binding. Any other holder type just
+                // Only QnaQuestionAdapter.ViewHolder carries the row binding. Any other holder type just
                 // closes the popup.
-                if (clickedHolder instanceof QnaFragment.ViewHolder) {
-                    CommentItemBinding commentItemBinding2 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                if (clickedHolder instanceof QnaQuestionAdapter.ViewHolder) {
+                    CommentItemBinding commentItemBinding2 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding2 == null) {
                         linearLayout = null;
                     } else {
@@ -87,7 +87,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                     if (linearLayout != null) {
                         linearLayout.setVisibility(0);
                     }
-                    CommentItemBinding commentItemBinding3 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding3 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding3 == null) {
                         relativeLayout = null;
                     } else {
@@ -96,7 +96,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                     if (relativeLayout != null) {
                         relativeLayout.setVisibility(8);
                     }
-                    CommentItemBinding commentItemBinding4 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding4 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding4 == null) {
                         linearLayout2 = null;
                     } else {
@@ -105,7 +105,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                     if (linearLayout2 != null) {
                         linearLayout2.setVisibility(8);
                     }
-                    CommentItemBinding commentItemBinding5 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding5 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding5 == null) {
                         relativeLayout2 = null;
                     } else {
@@ -114,7 +114,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                     if (relativeLayout2 != null) {
                         relativeLayout2.setVisibility(0);
                     }
-                    CommentItemBinding commentItemBinding6 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding6 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding6 == null) {
                         relativeLayout3 = null;
                     } else {
@@ -124,7 +124,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                         // The input area is made fully opaque while editing.
                         relativeLayout3.setAlpha(1.0f);
                     }
-                    CommentItemBinding commentItemBinding7 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding7 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding7 == null) {
                         editText = null;
                     } else {
@@ -135,7 +135,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                     if (editText != null) {
                         editText.setFocusable(true);
                     }
-                    CommentItemBinding commentItemBinding8 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding8 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding8 == null) {
                         editText2 = null;
                     } else {
@@ -144,7 +144,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                     if (editText2 != null) {
                         editText2.setFocusableInTouchMode(true);
                     }
-                    CommentItemBinding commentItemBinding9 = ((QnaFragment.ViewHolder) clickedHolder).binding;
+                    CommentItemBinding commentItemBinding9 = ((QnaQuestionAdapter.ViewHolder) clickedHolder).binding;
                     if (commentItemBinding9 == null) {
                         textView = null;
                     } else {
@@ -158,7 +158,7 @@ public final class CommentPopupClickListener implements View.OnClickListener {
                 popup.dismiss();
                 return;
             default:
-                QnaFragment qnaFragment2 = this.owner;
+                QnaQuestionAdapter qnaFragment2 = this.owner;
                 RecyclerView.ViewHolder clickedHolder2 = this.holder;
                 PopupWindow popup2 = this.popupWindow;
                 int position = clickedHolder2.getBindingAdapterPosition();

@@ -13,10 +13,10 @@ import app.feed.FeedHost;
  */
 public final class FeedItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseContext owner;
+    public final FeedPostAdapter owner;
     public final int position;
 
-    public FeedItemClickListener(BaseContext baseContext, int position, int mode) {
+    public FeedItemClickListener(FeedPostAdapter baseContext, int position, int mode) {
         this.mode = mode;
         this.owner = baseContext;
         this.position = position;
@@ -27,7 +27,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
         String userIdValue = null;
         switch (this.mode) {
             case 0:
-                BaseContext baseContext = this.owner;
+                FeedPostAdapter baseContext = this.owner;
                 int itemPosition = this.position;
                 FeedHost feedHost = baseContext.feedHost;
                 // Mode 0 opens the likes list for the item at that position.
@@ -35,7 +35,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                 feedHost.openLikes((FeedsItem) obj);
                 return;
             default:
-                BaseContext baseContext2 = this.owner;
+                FeedPostAdapter baseContext2 = this.owner;
                 int itemPosition2 = this.position;
                 UserId userId = baseContext2.arrayList.get(itemPosition2).getUserId();
                 if (userId != null) {

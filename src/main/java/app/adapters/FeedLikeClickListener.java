@@ -24,21 +24,21 @@ import org.json.JSONObject;
 public final class FeedLikeClickListener implements View.OnClickListener {
     // 0: toggles the like, 1: opens the options menu, otherwise: shows the likes
     public final int mode;
-    public final BaseContext owner;
+    public final FeedPostAdapter owner;
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
     /**
      * This constructor always builds mode 0, the like toggle.
      */
-    public FeedLikeClickListener(BaseContext baseContext, int position, RecyclerView.ViewHolder viewHolder) {
+    public FeedLikeClickListener(FeedPostAdapter baseContext, int position, RecyclerView.ViewHolder viewHolder) {
         this.mode = 0;
         this.owner = baseContext;
         this.position = position;
         this.holder = viewHolder;
     }
 
-    public FeedLikeClickListener(BaseContext baseContext, RecyclerView.ViewHolder viewHolder, int position, int mode) {
+    public FeedLikeClickListener(FeedPostAdapter baseContext, RecyclerView.ViewHolder viewHolder, int position, int mode) {
         this.mode = mode;
         this.owner = baseContext;
         this.holder = viewHolder;
@@ -53,7 +53,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
         try {
             switch (this.mode) {
                 case 0:
-                    BaseContext baseContext = this.owner;
+                    FeedPostAdapter baseContext = this.owner;
                     int itemPosition = this.holder.getAbsoluteAdapterPosition();
                     RecyclerView.ViewHolder viewHolder = this.holder;
                     // The analytics event is logged only when the post is not yet liked, that is,
@@ -66,21 +66,21 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                         // The event is skipped when there is no context. The bundle is always
                         // empty.
                         if (baseContext.context != null) {
-                            new AnalyticsEventBuilder(11).logEvent(baseContext.context, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", BaseContext.class.getSimpleName(), bundle, jSONObject);
+                            new AnalyticsEventBuilder(11).logEvent(baseContext.context, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "enagage with post", "BaseContext", bundle, jSONObject);
                         }
                     }
                     FeedHost feedHost = baseContext.feedHost;
                     // The toggle and the event above both read the holder's current position.
-                    Object obj = baseContext.arrayList.get(((BaseContext.FeedViewHolder) viewHolder).getAbsoluteAdapterPosition());
+                    Object obj = baseContext.arrayList.get(((FeedPostAdapter.FeedViewHolder) viewHolder).getAbsoluteAdapterPosition());
                     feedHost.onLikeClicked((FeedsItem) obj);
                     return;
                 case 1:
-                    BaseContext baseContext2 = this.owner;
+                    FeedPostAdapter baseContext2 = this.owner;
                     RecyclerView.ViewHolder viewHolder2 = this.holder;
                     int itemPosition2 = this.position;
                     FeedHost feedHost2 = baseContext2.feedHost;
                     // The holder must be a FeedViewHolder for this cast.
-                    FeedItemBinding feedItemBinding = ((BaseContext.FeedViewHolder) viewHolder2).binding;
+                    FeedItemBinding feedItemBinding = ((FeedPostAdapter.FeedViewHolder) viewHolder2).binding;
                     customThemeImageView = null;
                     if (feedItemBinding != null) {
                         FeedImageBinding feedImageBinding = feedItemBinding.header;
@@ -95,10 +95,10 @@ public final class FeedLikeClickListener implements View.OnClickListener {
                     feedHost2.onOptionsClicked(customThemeImageView, itemPosition2, (FeedsItem) obj2);
                     return;
                 default:
-                    BaseContext baseContext3 = this.owner;
+                    FeedPostAdapter baseContext3 = this.owner;
                     RecyclerView.ViewHolder viewHolder3 = this.holder;
                     int itemPosition3 = viewHolder3.getAbsoluteAdapterPosition();
-                    Integer likeCount = baseContext3.arrayList.get(((BaseContext.FeedViewHolder) viewHolder3).getAbsoluteAdapterPosition()).getLikeCount();
+                    Integer likeCount = baseContext3.arrayList.get(((FeedPostAdapter.FeedViewHolder) viewHolder3).getAbsoluteAdapterPosition()).getLikeCount();
                     // A null like count counts as 0. Only a positive count opens the likes list.
                     if (likeCount == null) {
                         likes = 0;

@@ -30,10 +30,10 @@ public final class QnaItemClickListener implements View.OnClickListener {
     public final int mode;
     public final ArrayList arrayList;
     public final int position;
-    public final QnaFragment.ViewHolder holder;
-    public final QnaFragment owner;
+    public final QnaQuestionAdapter.ViewHolder holder;
+    public final QnaQuestionAdapter owner;
 
-    public QnaItemClickListener(ArrayList items, int position, QnaFragment.ViewHolder viewHolder, QnaFragment qnaFragment, int mode) {
+    public QnaItemClickListener(ArrayList items, int position, QnaQuestionAdapter.ViewHolder viewHolder, QnaQuestionAdapter qnaFragment, int mode) {
         this.mode = mode;
         this.arrayList = items;
         this.position = position;
@@ -50,8 +50,8 @@ public final class QnaItemClickListener implements View.OnClickListener {
             case 0:
                 ArrayList items = this.arrayList;
                 int itemPosition = this.holder.getBindingAdapterPosition();
-                QnaFragment.ViewHolder viewHolder = this.holder;
-                QnaFragment qnaFragment = this.owner;
+                QnaQuestionAdapter.ViewHolder viewHolder = this.holder;
+                QnaQuestionAdapter qnaFragment = this.owner;
                 if (items.size() > itemPosition && itemPosition >= 0) {
                     QnaQuestionUser user = ((ListItem) items.get(itemPosition)).getUser();
                     if (user == null) {
@@ -66,7 +66,7 @@ public final class QnaItemClickListener implements View.OnClickListener {
                         // The attendee id and the dialog's position are both the row's position
                         // now, checked above.
                         bundle.putString("AttendeeId", ((ListItem) items.get(viewHolder.getBindingAdapterPosition())).getUserId());
-                        AttendeeListDialogFragment dialogFragment = AttendeeListDialogFragment.newInstance(itemPosition, QnaFragment.class.getSimpleName(), "");
+                        AttendeeListDialogFragment dialogFragment = AttendeeListDialogFragment.newInstance(itemPosition, QnaQuestionAdapter.class.getSimpleName(), "");
                         // The listener and arguments are set before show(), so the dialog has them
                         // when it is created.
                         dialogFragment.listener = new GroupChatMessageAdapter.AttendeeDialogListener();
@@ -91,8 +91,8 @@ public final class QnaItemClickListener implements View.OnClickListener {
             case 1:
                 ArrayList items2 = this.arrayList;
                 int itemPosition2 = this.position;
-                QnaFragment.ViewHolder viewHolder2 = this.holder;
-                QnaFragment qnaFragment2 = this.owner;
+                QnaQuestionAdapter.ViewHolder viewHolder2 = this.holder;
+                QnaQuestionAdapter qnaFragment2 = this.owner;
                 if (items2.size() > itemPosition2 && itemPosition2 >= 0) {
                     CommentItemBinding commentItemBinding5 = viewHolder2.binding;
                     if (commentItemBinding5 != null) {
@@ -111,8 +111,8 @@ public final class QnaItemClickListener implements View.OnClickListener {
             default:
                 ArrayList items3 = this.arrayList;
                 int itemPosition3 = this.position;
-                QnaFragment.ViewHolder viewHolder3 = this.holder;
-                QnaFragment qnaFragment3 = this.owner;
+                QnaQuestionAdapter.ViewHolder viewHolder3 = this.holder;
+                QnaQuestionAdapter qnaFragment3 = this.owner;
                 if (items3.size() > itemPosition3 && itemPosition3 >= 0) {
                     CommentItemBinding commentItemBinding2 = viewHolder3.binding;
                     if (!(commentItemBinding2 == null || (appCompatEditText = commentItemBinding2.editText) == null)) {
@@ -136,7 +136,7 @@ public final class QnaItemClickListener implements View.OnClickListener {
                             // no action listener is set.
                             relativeLayout.setVisibility(8);
                         }
-                        QnaFragment.QnaActionListener qnaActionListener = qnaFragment3.actionListener;
+                        QnaQuestionAdapter.QnaActionListener qnaActionListener = qnaFragment3.actionListener;
                         if (qnaActionListener != null) {
                             String id = ((ListItem) items3.get(itemPosition3)).getId();
                             String itemId;

@@ -70,7 +70,7 @@ import app.survey.SurveyListener
 import app.qna.VoteAdapter
 import app.contest.ContestAdapter
 import app.attr.FeedDialogFragment
-import app.attr.ProfileFragment
+import app.attr.BoothProfileFragment
 import app.attr.LikesDialogFragment
 import app.utils.AppUtils
 import app.utils.AppPreferences
@@ -120,7 +120,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
     constructor(owner: MeetingInviteFragment) : this(22, owner)
     constructor(owner: FeedDialogFragment) : this(24, owner)
     constructor(owner: LikesDialogFragment) : this(25, owner)
-    constructor(owner: ProfileFragment) : this(26, owner)
+    constructor(owner: BoothProfileFragment) : this(26, owner)
     constructor(owner: AttendeesFragment) : this(27, owner)
 
     override fun onChanged(o: Any?) {
@@ -878,7 +878,7 @@ class ResponseObserver private constructor(val kind: Int, val target: Any) : Obs
     }
 
     private fun onBookmarkToggled(o: Any?) {
-        val fragment: ProfileFragment = this.target as ProfileFragment
+        val fragment: BoothProfileFragment = this.target as BoothProfileFragment
         val response: CommonResponse? = o as CommonResponse?
         if (response!!.error == null) {
             // With skipUiUpdate set, neither the icon nor the callback is touched.

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.QnaFragment
+import app.adapters.QnaQuestionAdapter
 import app.utils.AppPreferences
 import app.utils.onScrolledToEnd
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel
 import io.reactivex.subjects.PublishSubject
 
 /** The questions of a session, room or booth, sorted Recent or Most upvoted, loaded page by page; edits and deletes go to the server. */
-class QnaListFragment : SortFragment(), QnaFragment.QnaActionListener {
+class QnaListFragment : SortFragment(), QnaQuestionAdapter.QnaActionListener {
     private lateinit var views: Binding
     override fun getBinding() = views
 
@@ -42,7 +42,7 @@ class QnaListFragment : SortFragment(), QnaFragment.QnaActionListener {
     /** The screen hosting the list ("SessionDetailActivity" or another). */
     val sourceActivity get() = arguments?.getString("source")
 
-    private lateinit var adapter: QnaFragment
+    private lateinit var adapter: QnaQuestionAdapter
     private val questionsViewModel: GetQnAQuestionsViewModel by viewModels()
     private val answersViewModel: SubmitQnAAnswersViewModel by viewModels()
     private val errors = PublishSubject.create<Boolean>()
@@ -57,7 +57,7 @@ class QnaListFragment : SortFragment(), QnaFragment.QnaActionListener {
         views.tvSortBy.setOnClickListener(SortFragmentClickListener(this, 1))
         views.tvSortBy.text = getString(R.string.SORT_BY_TYPE, getString(R.string.RECENT))
         val session = sourceActivity == "SessionDetailActivity"
-        adapter = QnaFragment(requireActivity(), requireActivity(), if (session) ArrayList() else null,
+        adapter = QnaQuestionAdapter(requireActivity(), requireActivity(), if (session) ArrayList() else null,
             arguments?.getString("id"), arguments?.getString("type"), this)
         adapter.screenType = if (session) "SessionQnA" else arguments?.getString("type").orEmpty()
         layoutManager = LinearLayoutManager(requireContext())

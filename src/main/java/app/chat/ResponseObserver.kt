@@ -40,7 +40,7 @@ import com.torritra.ui.activity.exhibitorcentral.ExhibitorCentralActivity
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileActivity
-import app.adapters.BaseContext
+import app.adapters.FeedPostAdapter
 import app.adapters.LiveUserAdapter
 import app.adapters.SessionAdapter
 import app.analytics.AnalyticsEventBuilder
@@ -625,7 +625,7 @@ class ResponseObserver private constructor(
                                                 // an activity. Otherwise feedAdapter stays null and
                                                 // the recycler is given no adapter.
                                                 fragment.feedAdapter = fragment.activity?.let { activity ->
-                                                    BaseContext(
+                                                    FeedPostAdapter(
                                                         fragment,
                                                         activity,
                                                         fragment.requireContext(),

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import ef.LoadMoreTask;
-import app.clip.ClipUtils;
+import app.clip.PagingRules;
 import app.chat.databinding.FragmentListBinding;
 import app.ui.listeners.ScrollHelper;
 
@@ -34,7 +34,7 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
         // Load the next page once the bottom is reached while scrolling down
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null
                 && scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight()
-                && scrollY > oldScrollY && !listFragment.isLastPage && ClipUtils.canLoadMore(listFragment.type)
+                && scrollY > oldScrollY && !listFragment.isLastPage && PagingRules.canLoadMore(listFragment.type)
                 && !listFragment.isLoadingMore) {
             // Set before the delayed load, so scroll events during the next 500 ms fail the
             // isLoadingMore check.

@@ -2,7 +2,7 @@ package app.chat
 
 import app.adapters.SpeakerAdapter
 import app.clip.MyUtils
-import app.events.ExhibitorClickHandler
+import app.events.BookmarkFailedConsumer
 import app.ui.listeners.BookmarkRemovalErrorHandler
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
@@ -54,7 +54,7 @@ class SpeakerBookmarkListener(val host: ReceptionFragment) : SpeakerAdapter.List
                     disposables.clear()
                     disposables.add(
                         primaryViewModel().events.hide().subscribe(
-                            ExhibitorClickHandler(
+                            BookmarkFailedConsumer(
                                 this
                             )
                         )

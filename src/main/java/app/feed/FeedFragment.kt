@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BaseContext
+import app.adapters.FeedPostAdapter
 import app.attr.FeedDialogFragment
 import app.chat.ResponseObserver
 import app.chat.databinding.EmptyScreenBinding
@@ -41,7 +41,7 @@ class FeedFragment : Fragment(), FeedHost, FeedLikeFragment.LikeListener {
     var totalPages = 0
     var currentPage = 1
     var hasMore = true
-    var feedAdapter: BaseContext? = null
+    var feedAdapter: FeedPostAdapter? = null
     var feedList: ArrayList<FeedsItem>? = null
     val navigateResponse: NavigateCallResponse?
         get() = (activity as? MainActivity)?.navigateResponse

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.callbacks.HostActivity
-import app.attr.ProfileFragment
+import app.attr.BoothProfileFragment
 import app.callbacks.ErrorMessageExtractor
 import app.clip.ViewFactory
 import app.utils.AppUtils
@@ -51,7 +51,7 @@ class ResponseObserver : Observer<Any?> {
     private lateinit var target : Any
     private var kind = 0
 
-    constructor(b: ProfileFragment) {
+    constructor(b: BoothProfileFragment) {
         kind = 0
         target = b
     }
@@ -159,7 +159,7 @@ class ResponseObserver : Observer<Any?> {
         var message = ""
         when (kind) {
             0 -> {
-                val b = target as ProfileFragment
+                val b = target as BoothProfileFragment
                 val error = t as Error?
                 if (error != null) {
                     AppUtils.showError(b.requireActivity(), error, "")

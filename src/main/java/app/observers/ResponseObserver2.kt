@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import adapters.AgendaAdapter
 import app.callbacks.HostActivity
-import app.attr.ProfileFragment
+import app.attr.BoothProfileFragment
 import app.mysession.MySessionFragment
 import app.profile.AccountSettingsFragment
 import app.onboarding.BoothBookmarkFragment
@@ -56,7 +56,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
      * The numbers do not follow declaration order (10, 7 and 6 sit below 13), so look up the
      * number rather than counting.
      */
-    constructor(fragment: ProfileFragment) : this(0, fragment)
+    constructor(fragment: BoothProfileFragment) : this(0, fragment)
 
     constructor(fragment: ExhibitorDetailFragment) : this(1, fragment)
 
@@ -102,7 +102,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
         // non-null one is shown as an API error with an empty extra message.
         when (kind) {
             0 -> {
-                val b = target as ProfileFragment
+                val b = target as BoothProfileFragment
                 val error = response as com.torritra.models.error.Error?
                 if (error != null) {
                     AppUtils.showError(b.requireActivity(), error,"")

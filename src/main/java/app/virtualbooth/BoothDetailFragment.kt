@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.attr.ProfileFragment
+import app.attr.BoothProfileFragment
 import app.observers.ResponseObserver2
 import app.reception.ReviewFragment
 import bottomsheet.ProductListBottomSheetFragment
@@ -42,7 +42,7 @@ class BoothDetailFragment : Fragment() {
             view.findViewById<View>(R.id.btnVideo).visibility = if (item.productVideos.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         view.findViewById<View>(R.id.btnViewMore).setOnClickListener { open(VirtualBoothFragment()) }
-        view.findViewById<View>(R.id.btnProfile).setOnClickListener { open(ProfileFragment()) }
+        view.findViewById<View>(R.id.btnProfile).setOnClickListener { open(BoothProfileFragment()) }
         view.findViewById<View>(R.id.btnReview).setOnClickListener { open(ReviewFragment()) }
         view.findViewById<View>(R.id.btnProducts).setOnClickListener {
             ProductListBottomSheetFragment.newInstance(BoothDetailFragment::class.java.simpleName, exhibitorId)

@@ -43,8 +43,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.adapters.QnaFragment;
-import app.attr.ProfileFragment;
+import app.adapters.QnaQuestionAdapter;
+import app.attr.BoothProfileFragment;
 import app.booth.BoothFilterFragment;
 import app.bravano.filter.ExhibitorFilterFragment;
 import app.bravano.filter.ExhibitorListFragment;
@@ -141,7 +141,7 @@ public class BoothsTest {
         // The first question goes; before the list is laid out again, its row's picture opens nothing and the next row's opens its asker (issue 35, find 18).
         View leaving = laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage);
         View next = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profileImage);
-        ((QnaFragment) rows.getAdapter()).questions.remove(0);
+        ((QnaQuestionAdapter) rows.getAdapter()).questions.remove(0);
         rows.getAdapter().notifyItemRemoved(0);
         leaving.performClick();
         next.performClick();
@@ -193,7 +193,7 @@ public class BoothsTest {
 
     @Test
     public void profileBookmarkIsRemovedAndAFailedAddShowsItsError() throws Exception { // I10, I11
-        ProfileFragment profile = (ProfileFragment) tap(R.id.btnProfile);
+        BoothProfileFragment profile = (BoothProfileFragment) tap(R.id.btnProfile);
         ImageView icon = profile.getFragmentVirtualBoothViewProfileBinding().getIvBookmark();
         await(profile::getBookmarked);
         assertEquals(R.drawable.ic_bookmark_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.adapters.QnaFragment;
+import app.adapters.QnaQuestionAdapter;
 import app.attr.LikesDialogFragment;
 import app.chat.QnaListFragment;
 import app.reception.AttendeeListDialogFragment;

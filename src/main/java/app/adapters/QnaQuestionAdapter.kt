@@ -19,14 +19,14 @@ import com.torritra.theme.views.CustomThemeImageView
  * profile, the question with its edit and delete popup, its likes and its answer. In a session,
  * [commentsList] holds the same questions as the session's comments.
  */
-class QnaFragment(
+class QnaQuestionAdapter(
     @JvmField val context: Context,
     @JvmField val activity: Activity,
     @JvmField val commentsList: ArrayList<CommentsItem>?,
     @JvmField val parentId: String?,
     @JvmField val parentType: String?,
     @JvmField val actionListener: QnaActionListener?,
-) : RecyclerView.Adapter<QnaFragment.ViewHolder>() {
+) : RecyclerView.Adapter<QnaQuestionAdapter.ViewHolder>() {
 
     /** The questions shown, and the screen they are on ("SessionQnA", "ROOMS"...). */
     @JvmField
@@ -66,8 +66,8 @@ class QnaFragment(
         )
         b.moreOptions.setOnClickListener(QnaItemClickListener(questions, position, holder, this, 1))
         b.submitLayout.setOnClickListener(QnaItemClickListener(questions, position, holder, this, 2))
-        b.likeCountText.setOnClickListener(QnaItemClickListener2(questions, position, this, screenType, holder))
-        QnaItemClickListener2(questions, position, holder, this, screenType).onClick(holder.itemView)
+        b.likeCountText.setOnClickListener(QnaLikesAndAnswerListener(questions, position, this, screenType, holder))
+        QnaLikesAndAnswerListener(questions, position, holder, this, screenType).onClick(holder.itemView)
     }
 
     /** Asks the listener to delete the question at [position] (action 2). */

@@ -7,7 +7,7 @@ import com.torritra.agchemsummit2022.R
 import io.reactivex.functions.Consumer
 
 /** A bookmark asked for on the reception got no answer: the generic error shows. */
-class ExhibitorClickHandler(private val fragment: ReceptionFragment) : Consumer<Boolean> {
+class BookmarkFailedConsumer(private val fragment: ReceptionFragment) : Consumer<Boolean> {
     override fun accept(failed: Boolean) {
         val activity = fragment.requireActivity()
         AppUtils.showSnackbar(activity, fragment.getString(R.string.SOMETHING_WENT_WRONG), activity.window.decorView as ViewGroup, 3000)

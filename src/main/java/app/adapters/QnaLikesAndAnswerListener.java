@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode 0 opens the likes dialog of a Q&A item; mode 1 updates the item's answer and action views.
  */
-public final class QnaItemClickListener2 implements View.OnClickListener {
+public final class QnaLikesAndAnswerListener implements View.OnClickListener {
     /**
      * The mode is fixed by which constructor runs, and the two constructors differ only in
      * argument order. Swapping holder and fragment at a call site therefore switches between the
@@ -36,14 +36,14 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
 
     public final ArrayList arrayList;
     public final int position;
-    public final QnaFragment.ViewHolder holder;
-    public final QnaFragment fragment;
+    public final QnaQuestionAdapter.ViewHolder holder;
+    public final QnaQuestionAdapter fragment;
     public final String screenType;
 
     /**
      * Holder before fragment selects mode 1, which updates the answer and action views.
      */
-    public QnaItemClickListener2(ArrayList arrayList, int position, QnaFragment.ViewHolder holder, QnaFragment fragment, String screenType) {
+    public QnaLikesAndAnswerListener(ArrayList arrayList, int position, QnaQuestionAdapter.ViewHolder holder, QnaQuestionAdapter fragment, String screenType) {
         this.mode = 1;
         this.arrayList = arrayList;
         this.position = position;
@@ -55,7 +55,7 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
     /**
      * Holder last selects mode 0, which opens the likes dialog.
      */
-    public QnaItemClickListener2(ArrayList arrayList, int position, QnaFragment fragment, String screenType, QnaFragment.ViewHolder holder) {
+    public QnaLikesAndAnswerListener(ArrayList arrayList, int position, QnaQuestionAdapter fragment, String screenType, QnaQuestionAdapter.ViewHolder holder) {
         this.mode = 0;
         this.arrayList = arrayList;
         this.position = position;
@@ -73,9 +73,9 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
             case 0:
                 ArrayList items = this.arrayList;
                 int i = this.position;
-                QnaFragment fragment = this.fragment;
+                QnaQuestionAdapter fragment = this.fragment;
                 String screenType = this.screenType;
-                QnaFragment.ViewHolder holder = this.holder;
+                QnaQuestionAdapter.ViewHolder holder = this.holder;
 
                 // An index outside the list ignores the tap in this mode. For example, index 3 in
                 // a list of 3 items.
@@ -127,8 +127,8 @@ public final class QnaItemClickListener2 implements View.OnClickListener {
             default:
                 ArrayList items2 = this.arrayList;
                 int index = this.position;
-                QnaFragment.ViewHolder holder2 = this.holder;
-                QnaFragment fragment2 = this.fragment;
+                QnaQuestionAdapter.ViewHolder holder2 = this.holder;
+                QnaQuestionAdapter fragment2 = this.fragment;
                 String screenType2 = this.screenType;
 
                 if (items2.size() > index && index >= 0) {

@@ -20,13 +20,13 @@ import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.navigate.NavigateCallResponse
 
 /** The community feed's posts, one row each, under the post box (the HEADER row); the rows' actions go to [feedHost]. */
-class BaseContext(
+class FeedPostAdapter(
     @JvmField val feedHost: FeedFragment,
     @JvmField val activity: FragmentActivity,
     @JvmField val context: Context,
     @JvmField val navigateResponse: NavigateCallResponse?,
     @JvmField val listener: FeedHost
-) : RecyclerView.Adapter<BaseContext.FeedViewHolder>() {
+) : RecyclerView.Adapter<FeedPostAdapter.FeedViewHolder>() {
     @JvmField
     val arrayList = ArrayList<FeedsItem>()
 
@@ -39,7 +39,7 @@ class BaseContext(
 
     /** Opens the profile of the member [userId]. */
     fun openProfile(userId: String) {
-        val sheet = AttendeeListDialogFragment.newInstance(0, BaseContext::class.java.simpleName, "")
+        val sheet = AttendeeListDialogFragment.newInstance(0, FeedPostAdapter::class.java.simpleName, "")
         sheet.arguments = Bundle().apply { putString("AttendeeId", userId) }
         sheet.show(activity.supportFragmentManager, AttendeeListDialogFragment.TAG)
     }
@@ -64,27 +64,27 @@ class BaseContext(
             val me = feedHost.loginResponse
             val picture = view.findViewById<ImageView>(R.id.profilePic)
             AppUtils.loadProfileImage(context, picture, null, "${Store.mediaBaseUrl}profile/${me?.profilePictures?.thumb}", AppUtils.getInitials(me?.firstName.toString()))
-            picture.setOnClickListener(ProfileFeedClickListener(this, 1))
-            view.findViewById<View>(R.id.tvCreatePost).setOnClickListener(ProfileFeedClickListener(this, 0))
-            view.findViewById<TextView>(R.id.tvMyName).apply { text = me?.firstName; setOnClickListener(LoginRetryClickListener(this@BaseContext, 1)) }
+            picture.setOnClickListener(PostBoxClickListener(this, 1))
+            view.findViewById<View>(R.id.tvCreatePost).setOnClickListener(PostBoxClickListener(this, 0))
+            view.findViewById<TextView>(R.id.tvMyName).apply { text = me?.firstName; setOnClickListener(OwnNameClickListener(this@FeedPostAdapter, 1)) }
             return
         }
         val author = view.findViewById<TextView>(R.id.tvAuthor)
         author.text = item.userId?.name
-        author.setOnClickListener(if (item.userId?.id != null && item.userId?.id == feedHost.loginResponse?.id) LoginSubmitClickListener(this, 1) else FeedItemClickListener(this, position, 1))
+        author.setOnClickListener(if (item.userId?.id != null && item.userId?.id == feedHost.loginResponse?.id) OwnPostAuthorClickListener(this, 1) else FeedItemClickListener(this, position, 1))
         holder.binding!!.header.optionsIcon.setOnClickListener(FeedLikeClickListener(this, holder, position, 1))
         view.findViewById<TextView>(R.id.tvDescription).text = item.description
         view.findViewById<TextView>(R.id.tvLike).apply {
             setText(if (item.isLiked == true) R.string.LIKED else R.string.LIKE)
-            setOnClickListener(FeedLikeClickListener(this@BaseContext, position, holder))
+            setOnClickListener(FeedLikeClickListener(this@FeedPostAdapter, position, holder))
         }
         view.findViewById<TextView>(R.id.tvLikeCount).apply {
             text = context.getString(R.string.LIKES_COUNT, item.likeCount ?: 0)
-            setOnClickListener(FeedLikeClickListener(this@BaseContext, holder, position, 2))
+            setOnClickListener(FeedLikeClickListener(this@FeedPostAdapter, holder, position, 2))
         }
         view.findViewById<View>(R.id.tvLikedBy).apply {
             visibility = if ((item.likeCount ?: 0) > 0) View.VISIBLE else View.GONE
-            setOnClickListener(FeedItemClickListener(this@BaseContext, position, 0))
+            setOnClickListener(FeedItemClickListener(this@FeedPostAdapter, position, 0))
         }
         view.findViewById<View>(R.id.tvComments).setOnClickListener { feedHost.openComments(item) }
     }

@@ -8,11 +8,11 @@ import com.torritra.models.login.LoginResponse;
 /**
  * Opens the signed-in user's profile. Mode decides how a missing id is handled.
  */
-public final class LoginRetryClickListener implements View.OnClickListener {
+public final class OwnPostAuthorClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseContext owner;
+    public final FeedPostAdapter owner;
 
-    public LoginRetryClickListener(BaseContext baseContext, int mode) {
+    public OwnPostAuthorClickListener(FeedPostAdapter baseContext, int mode) {
         this.mode = mode;
         this.owner = baseContext;
     }
@@ -25,7 +25,7 @@ public final class LoginRetryClickListener implements View.OnClickListener {
             // Mode 0 always calls openProfile. With no login response or id, String.valueOf passes
             // the text "null".
             case 0:
-                BaseContext baseContext = this.owner;
+                FeedPostAdapter baseContext = this.owner;
                 LoginResponse loginResponse = baseContext.feedHost.loginResponse;
                 if (loginResponse == null) {
                     userId = null;
@@ -36,7 +36,7 @@ public final class LoginRetryClickListener implements View.OnClickListener {
                 return;
             // Any other mode opens nothing when the login response or its id is missing.
             default:
-                BaseContext baseContext2 = this.owner;
+                FeedPostAdapter baseContext2 = this.owner;
                 LoginResponse loginResponse2 = baseContext2.feedHost.loginResponse;
                 if (loginResponse2 != null) {
                     userId2 = loginResponse2.getId();

@@ -21,7 +21,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import network.HeaderUtils
 
 /** A booth's profile page (argument "exhibitorId"): its name and its bookmark, added or removed by a tap. */
-class ProfileFragment : Fragment() {
+class BoothProfileFragment : Fragment() {
     val viewModel: ExhibitorListViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     private val addViewModel: AddBookmarkViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     private val removeViewModel: RemoveBookmarkViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }

@@ -11,11 +11,11 @@ import com.torritra.ui.activity.feed.FeedCreateActivity;
  * Mode 0 opens FeedCreateActivity from the owner's activity. Any other mode opens the signed-in
  * user's profile.
  */
-public final class ProfileFeedClickListener implements View.OnClickListener {
+public final class PostBoxClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseContext owner;
+    public final FeedPostAdapter owner;
 
-    public ProfileFeedClickListener(BaseContext baseContext, int mode) {
+    public PostBoxClickListener(FeedPostAdapter baseContext, int mode) {
         this.mode = mode;
         this.owner = baseContext;
     }
@@ -25,11 +25,11 @@ public final class ProfileFeedClickListener implements View.OnClickListener {
         String userId = null;
         switch (this.mode) {
             case 0:
-                BaseContext baseContext = this.owner;
+                FeedPostAdapter baseContext = this.owner;
                 baseContext.activity.startActivity(new Intent(baseContext.activity, FeedCreateActivity.class));
                 return;
             default:
-                BaseContext baseContext2 = this.owner;
+                FeedPostAdapter baseContext2 = this.owner;
                 LoginResponse loginResponse = baseContext2.feedHost.loginResponse;
                 if (loginResponse != null) {
                     userId = loginResponse.getId();
