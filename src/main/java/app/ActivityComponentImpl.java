@@ -1,35 +1,48 @@
 package app;
 
-import com.torritra.application.TorritraApplicationClass;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import cache.AppDao;
-import network.ApiClient;
-import network.ApiService;
+import com.torritra.ui.activity.ViewAllNavigationActivity;
+import com.torritra.ui.activity.event_list.EventListActivity;
+import com.torritra.ui.activity.profile.ProfileActivity;
+import com.torritra.ui.activity.search.SearchActivity;
+import com.torritra.ui.activity.splash.SplashScreenActivity;
+
+import ui.base.ActivityInjector;
 
 /**
- * The application-level component. It owns the API client and the local cache.
+ * The activity-level component; it also injects the splash screen.
  */
-public final class ActivityComponentImpl extends ActivityComponent {
-    private AppDao dao;
-    private ApiService api;
+public final class ActivityComponentImpl extends ActivityComponent implements ActivityInjector {
+    private final ViewModelFactory viewModelFactory;
 
-    @Override
-    public void inject(TorritraApplicationClass application) {
-        dao = new AppDao(application);
+    ActivityComponentImpl(ApplicationComponentImpl application) {
+        viewModelFactory = new ViewModelFactory(application);
     }
 
     @Override
-    public AppScopeComponent retainedComponent() {
-        return new AppScopeComponentImpl(this);
+    public void inject(SplashScreenActivity activity) {}
+
+    @Override
+    public void injectEventListActivity(EventListActivity activity) {}
+
+    @Override
+    public void injectViewAllNavigationActivity(ViewAllNavigationActivity activity) {}
+
+    @Override
+    public void onSearch(SearchActivity activity) {}
+
+    @Override
+    public void injectProfileActivity(ProfileActivity activity) {}
+
+    @Override
+    public ViewModelProvider.Factory viewModelFactory() {
+        return viewModelFactory;
     }
 
-    /** Built on first use, so it takes the API address set by then. */
-    synchronized ApiService api() {
-        if (api == null) api = ApiClient.INSTANCE.create();
-        return api;
-    }
-
-    AppDao dao() {
-        return dao;
+    @Override
+    public Object fragmentComponent(Fragment fragment) {
+        return new FragmentComponentImpl(fragment, viewModelFactory);
     }
 }

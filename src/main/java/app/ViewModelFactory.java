@@ -94,9 +94,9 @@ import timezone.UserTimeZoneRepository;
  * it does not list is built by its no-arg constructor.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    private final ActivityComponentImpl application;
+    private final ApplicationComponentImpl application;
 
-    ViewModelFactory(ActivityComponentImpl application) {
+    ViewModelFactory(ApplicationComponentImpl application) {
         this.application = application;
     }
 

@@ -1,10 +1,10 @@
 package components;
 
-import app.AppScopeComponent;
+import app.ActivityRetainedComponent;
 
 public interface ActivityComponentBuilder {
     /** The application-level component's way down to the retained level. */
     interface Module {
-        AppScopeComponent retainedComponent();
+        ActivityRetainedComponent retainedComponent();
     }
 }

@@ -1,12 +1,12 @@
 package components;
 
-import app.ActivityComponentImpl;
+import app.ApplicationComponentImpl;
 
 /**
  * Builds the application-level component; BaseApplication creates it with an empty body.
  */
 public interface ComponentFactory {
     default Object create() {
-        return new ActivityComponentImpl();
+        return new ApplicationComponentImpl();
     }
 }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.AppComponentImpl;
+import app.ActivityComponentImpl;
 import app.FragmentComponentImpl;
 import app.chat.ChatFragment;
 import app.chat.DialogContentFragment;
@@ -67,21 +67,21 @@ public class InjectionTest {
     @Test
     public void eventListActivityIsInjectedWithTheFactory() { // Z4
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class).setup().get();
-        assertTrue(activity.f() instanceof AppComponentImpl);
+        assertTrue(activity.f() instanceof ActivityComponentImpl);
         assertSame(((a_2.Module) activity.f()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
     }
 
     @Test
     public void searchActivityIsInjectedWithTheFactory() { // Z5
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertTrue(activity.f() instanceof AppComponentImpl);
+        assertTrue(activity.f() instanceof ActivityComponentImpl);
         assertSame(((a_2.Module) activity.f()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
     }
 
     @Test
     public void viewAllNavigationActivityIsInjected() { // Z6
         ViewAllNavigationActivity activity = Robolectric.buildActivity(ViewAllNavigationActivity.class).setup().get();
-        assertTrue(activity.f() instanceof AppComponentImpl);
+        assertTrue(activity.f() instanceof ActivityComponentImpl);
     }
 
     @Test

@@ -9,4 +9,4 @@ import scope.ScopeProvider;
 /**
  * Gathers the scope provider and activity component manager provider contracts.
  */
-public abstract  class AppScopeComponent implements ScopeProvider, ActivityComponentManager.Provider, ComponentProvider {}
+public abstract  class ActivityRetainedComponent implements ScopeProvider, ActivityComponentManager.Provider, ComponentProvider {}
