@@ -7,7 +7,7 @@ import app.main.MainListener;
 
 import app.onboarding.listeners.OnboardingListener;
 
-import app.search.ui.SearchCallback;
+import app.search.ui.SearchActivityInjector;
 
 import app.ui.clicks.ClickHandler;
 import app.ui.clicks.ClickListener;
@@ -77,7 +77,7 @@ public abstract  class ActivityComponent implements
     SpeakerCallbacks,
     SpeakerListener,
     SponsorCallbacks,
-    SearchCallback,
+    SearchActivityInjector,
     RoomListener,
     SettingsCallbacks,
     NotificationCallbacks,

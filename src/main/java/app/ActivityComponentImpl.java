@@ -31,7 +31,7 @@ public final class ActivityComponentImpl extends ActivityComponent implements Ac
     public void injectViewAllNavigationActivity(ViewAllNavigationActivity activity) {}
 
     @Override
-    public void onSearch(SearchActivity activity) {}
+    public void injectSearchActivity(SearchActivity activity) {}
 
     @Override
     public void injectProfileActivity(ProfileActivity activity) {}

@@ -45,7 +45,7 @@ import app.onboarding.OnboardingDialog;
 import app.onboarding.OnboardingFilter;
 import app.onboarding.OnboardingHandler;
 import app.onboarding.OnboardingHolder;
-import app.onboarding.OnboardingListener2;
+import app.onboarding.OnboardingFragmentListener;
 import app.onboarding.OnboardingLoader;
 import app.onboarding.OnboardingMapper;
 import app.onboarding.OnboardingObserver;
@@ -58,7 +58,7 @@ import app.onboarding.SharedPrefs;
 
 import app.reception.BrochureListAdapter;
 import app.reception.FilterFragment;
-import app.reception.PrefsFactory;
+import app.reception.NotificationBottomSheetInjector;
 import app.reception.QnaRemoveConfirmListener;
 import app.reception.ReceptionBinder;
 import app.reception.ReceptionBridge;
@@ -116,7 +116,7 @@ import dh.a_2;
  * both be listed. The order of the list carries no meaning.
  */
 public abstract  class FragmentComponent implements
-    PrefsFactory,
+    NotificationBottomSheetInjector,
     ReceptionCallback,
     ReceptionHandler,
     ReceptionNavigator,
@@ -201,7 +201,7 @@ public abstract  class FragmentComponent implements
     OnboardingClicker,
     AttendeeProfileFragment,
     OnboardingSearch,
-    OnboardingListener2,
+    OnboardingFragmentListener,
     ExhibitorFilterListener,
     ExhibitorFilterCallback,
     ExhibitorFilterHandler,

@@ -19,8 +19,8 @@ import app.chat.PeopleFragmentInjector;
 import app.chat.PollFormFragment;
 import app.chat.SessionPickerFragment;
 import app.chat.SelectionDialog;
-import app.reception.BottomSheetComponent;
-import app.reception.BottomSheetInjector;
+import app.reception.BottomSheetInjectTargetInjector;
+import app.reception.BottomSheetInjectTarget;
 import sheet.NotificationBottomSheet;
 
 /**
@@ -28,7 +28,7 @@ import sheet.NotificationBottomSheet;
  * has members to inject, so the inject methods have nothing to set.
  */
 public final class FragmentComponentImpl extends FragmentComponent
-        implements DialogContentFragmentInjector, PeopleFragmentInjector, BottomSheetComponent {
+        implements DialogContentFragmentInjector, PeopleFragmentInjector, BottomSheetInjectTargetInjector {
     public final Fragment fragment;
     private final ViewModelFactory viewModelFactory;
 
@@ -46,7 +46,7 @@ public final class FragmentComponentImpl extends FragmentComponent
     public void injectNotificationBottomSheet(NotificationBottomSheet sheet) {}
 
     @Override
-    public void inject(BottomSheetInjector fragment) {}
+    public void injectBottomSheetInjectTarget(BottomSheetInjectTarget fragment) {}
 
     @Override
     public void injectDialogContentFragment(DialogContentFragment fragment) {}

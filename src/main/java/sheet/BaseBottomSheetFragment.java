@@ -15,7 +15,7 @@ import eh.f_2;
 import eh.e_2;
 import dh.a_2;
 import gh.b_2;
-import app.reception.PrefsFactory;
+import app.reception.NotificationBottomSheetInjector;
 
 /**
  * Base for the notification sheet: it injects members once, on first attach, through a component
@@ -33,7 +33,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     private void injectOnce() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new f_2(super.getContext(), this);
-            ((PrefsFactory) f()).injectNotificationBottomSheet((NotificationBottomSheet) this);
+            ((NotificationBottomSheetInjector) f()).injectNotificationBottomSheet((NotificationBottomSheet) this);
         }
     }
 

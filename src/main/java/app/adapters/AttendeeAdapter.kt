@@ -43,6 +43,6 @@ class AttendeeAdapter(@JvmField val attendees: MutableList<Attendees>) : Recycle
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    /** Who the rows report to (the search's AttendeeLoader, the attendees page's AttendeesListener). */
+    /** Who the rows report to (the search's NoOpAttendeeListener, the attendees page's AttendeesListener). */
     interface Listener
 }

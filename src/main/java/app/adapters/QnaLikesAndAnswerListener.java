@@ -164,8 +164,8 @@ public final class QnaLikesAndAnswerListener implements View.OnClickListener {
                                 // visibility values used in this class.
                                 linearLayout.setVisibility(0);
                             }
-                            // Moderator actions replace answeredLayout only when isModerator and
-                            // Boolean.TRUE pass ma.b_2.b and moderationEnabled is set. Otherwise
+                            // Moderator actions replace answeredLayout only when isModerator is
+                            // Boolean.TRUE and moderationEnabled is set. Otherwise
                             // the answered state is shown without actions.
                             if (Intrinsics.areEqual(fragment2.isModerator, Boolean.TRUE) && fragment2.moderationEnabled) {
                                 CommentItemBinding commentItemBinding5 = holder2.binding;

@@ -93,7 +93,7 @@ class ResponseObserver : Observer<Any?> {
         target = b
     }
 
-    constructor(b: app.onboarding.SpeakersBookmarkFragment) {
+    constructor(b: app.onboarding.PeopleBookmarkFragment) {
         kind = 8
         target = b
     }
@@ -103,7 +103,7 @@ class ResponseObserver : Observer<Any?> {
         target = b
     }
 
-    constructor(b: app.onboarding.ProgressFragment) {
+    constructor(b: app.onboarding.ChatMeetingOptOutFragment) {
         kind = 16
         target = b
     }
@@ -362,7 +362,7 @@ class ResponseObserver : Observer<Any?> {
                 }
             }
             8 -> {
-                val b = target as app.onboarding.SpeakersBookmarkFragment
+                val b = target as app.onboarding.PeopleBookmarkFragment
                 val commonResponse = t as CommonResponse<*>?
                 if (commonResponse?.error == null) {
                     if (commonResponse?.success != null) {
@@ -465,8 +465,8 @@ class ResponseObserver : Observer<Any?> {
             10 -> {
                 val b = target as app.onboarding.IndustryFragment
                 val commonResponse = t as CommonResponse<*>
-                // The progress bar is set visible for both success and error.
-                b.binding.progressBar.visibility = View.VISIBLE
+                // The page is shown for both success and error.
+                b.binding.page.visibility = View.VISIBLE
                 if (commonResponse.error == null) {
                     b.profileSettings = commonResponse.success?.data as ProfileSettingResponse?
                     if (b.profileSettings != null) {
@@ -621,7 +621,7 @@ class ResponseObserver : Observer<Any?> {
                 b.binding.optOutMeeting.isChecked = webSettings?.isOptOutMeeting == "YES"
             }
             16 -> {
-                val b = target as app.onboarding.ProgressFragment
+                val b = target as app.onboarding.ChatMeetingOptOutFragment
                 val response = t as CommonResponse<*>?
                 val webSettings = response?.success?.data as WebSettings?
                 b.setProgress(webSettings?.progressButton, false)

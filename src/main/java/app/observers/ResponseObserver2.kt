@@ -20,7 +20,7 @@ import app.profile.PrivacySettingsFragment
 import app.onboarding.ProfileEditFragment
 import app.profile.ProfileInfoFragment
 import app.profile.ProfileUpdateFragment
-import app.onboarding.SpeakersBookmarkFragment
+import app.onboarding.PeopleBookmarkFragment
 import app.utils.AppPreferences
 import app.utils.AppUtils
 import app.virtualbooth.BoothDetailFragment
@@ -66,7 +66,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
 
     constructor(fragment: BoothBookmarkFragment) : this(4, fragment)
 
-    constructor(fragment: SpeakersBookmarkFragment) : this(5, fragment)
+    constructor(fragment: PeopleBookmarkFragment) : this(5, fragment)
 
     constructor(fragment: AccountSettingsFragment) : this(11, fragment)
 
@@ -259,7 +259,7 @@ class ResponseObserver2 private constructor(val kind: Int, val target: Any) : Ob
                 }
             }
             5 -> {
-                val b = target as SpeakersBookmarkFragment
+                val b = target as PeopleBookmarkFragment
                 val bookmarkResponse = response as BookmarkListResponse?
 
                 b.binding.swipeRefreshLayout.isRefreshing=false

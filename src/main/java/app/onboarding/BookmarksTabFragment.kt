@@ -76,7 +76,7 @@ class BookmarksTabFragment : BaseFragment() {
 
         val tabs: MutableList<FragmentWithTitle> = ArrayList()
         if (speakersVisible == true) {
-            val speakersFragment = SpeakersBookmarkFragment().apply {
+            val speakersFragment = PeopleBookmarkFragment().apply {
                 arguments = Bundle().apply {
                     putString("book_mark_type", "SPEAKER")
                 }
@@ -87,7 +87,7 @@ class BookmarksTabFragment : BaseFragment() {
         if (attendeesVisible == true) {
             // This uses the same fragment class as the speakers tab. Only the "book_mark_type"
             // argument makes it list attendees.
-            val attendeesFragment = SpeakersBookmarkFragment().apply {
+            val attendeesFragment = PeopleBookmarkFragment().apply {
                 arguments = Bundle().apply {
                     putString("book_mark_type", "ATTENDEE")
                 }

@@ -31,7 +31,7 @@ class IndustryFragment : BaseProfileFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = Binding(inflater.inflate(R.layout.fragment_industry, container, false))
-        return binding.progressBar
+        return binding.page
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class IndustryFragment : BaseProfileFragment() {
     }
 
     /** The page (shown once the profile settings arrive) and the industries' list. */
-    class Binding(val progressBar: View) {
-        val industryList: RecyclerView = progressBar.findViewById(R.id.industryList)
+    class Binding(val page: View) {
+        val industryList: RecyclerView = page.findViewById(R.id.industryList)
     }
 }

@@ -31,7 +31,7 @@ import if_.VirtualBoothFragment;
 
 import qc.ScrollCallback;
 
-import app.onboarding.SpeakersBookmarkFragment;
+import app.onboarding.PeopleBookmarkFragment;
 
 import app.bravano.filter.ExhibitorFilterFragment;
 
@@ -145,12 +145,12 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 9: {
-                SubmitButtonFragment observerFragment = (SubmitButtonFragment) this.target;
-                observerFragment.getBinding().button.setEnabled(true);
+                SubmitButtonFragment submitButtonFragment = (SubmitButtonFragment) this.target;
+                submitButtonFragment.getBinding().button.setEnabled(true);
                 break;
             }
             case 10: {
-                SpeakersBookmarkFragment speakersBookmarkFragment = (SpeakersBookmarkFragment) target;
+                PeopleBookmarkFragment speakersBookmarkFragment = (PeopleBookmarkFragment) target;
                 // This only marks the list for refresh; no reload starts here.
                 speakersBookmarkFragment.refreshNeeded = true;
                 break;
@@ -208,9 +208,9 @@ public final class ActionRunnable implements Runnable {
         this.target = screenFragment;
     }
 
-    public ActionRunnable(SubmitButtonFragment observerFragment) {
+    public ActionRunnable(SubmitButtonFragment submitButtonFragment) {
         this.actionId = 9;
-        this.target = observerFragment;
+        this.target = submitButtonFragment;
     }
 
     public ActionRunnable(ScrollCallback scrollCallback) {
@@ -218,7 +218,7 @@ public final class ActionRunnable implements Runnable {
         this.target = scrollCallback;
     }
 
-    public ActionRunnable(SpeakersBookmarkFragment speakersBookmarkFragment) {
+    public ActionRunnable(PeopleBookmarkFragment speakersBookmarkFragment) {
         this.actionId = 10;
         this.target = speakersBookmarkFragment;
     }

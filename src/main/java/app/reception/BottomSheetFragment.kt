@@ -21,7 +21,7 @@ import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
  * "AGENDA") name it, [NOTE] is its note so far. Submit saves the note, delete removes it after
  * the confirmation; the sheet closes once the server has it.
  */
-class BottomSheetFragment : BottomSheetInjector() {
+class BottomSheetFragment : BottomSheetInjectTarget() {
     val itemId: String
         get() = requireArguments().getString(ITEM_ID, "")
     val itemType: String

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.onboarding.GdprFragment
-import app.onboarding.ProgressFragment
+import app.onboarding.ChatMeetingOptOutFragment
 import app.onboarding.WebSettingsFragment
 import app.profile.AccountSettingsFragment
 import app.profile.ContactSettingsFragment
@@ -28,7 +28,7 @@ class SettingsFragment : Fragment() {
             R.id.tvPrivacy to { PrivacySettingsFragment() },
             R.id.tvNotifications to { NotificationSettingsFragment() },
             R.id.tvAccount to { AccountSettingsFragment() }, R.id.tvTimezoneSettings to { TimezoneSettingsFragment() },
-            R.id.tvContactSettings to { ContactSettingsFragment() }, R.id.tvChatMeetings to { ProgressFragment() }).forEach { (id, page) ->
+            R.id.tvContactSettings to { ContactSettingsFragment() }, R.id.tvChatMeetings to { ChatMeetingOptOutFragment() }).forEach { (id, page) ->
             view.findViewById<View>(id).setOnClickListener {
                 parentFragmentManager.beginTransaction().replace(R.id.frmProfileContainer, page()).addToBackStack(null).commit()
             }

@@ -32,7 +32,7 @@ import java.util.List;
 import app.adapters.BookmarkPagerAdapter;
 import app.onboarding.BookmarksTabFragment;
 import app.onboarding.BoothBookmarkFragment;
-import app.onboarding.SpeakersBookmarkFragment;
+import app.onboarding.PeopleBookmarkFragment;
 import backend.EventBackend;
 
 /** The bookmarks screen as MainActivity's "BOOKMARKS" module opens it: speakers, attendees and booths tabs. */
@@ -93,7 +93,7 @@ public class BookmarksTest {
     // E4: the speakers page, then its next page on scrolling; the attendees page by its type
     @Test
     public void listsBookmarkedSpeakersPageByPageAndAttendees() throws Exception {
-        SpeakersBookmarkFragment speakers = page(0);
+        PeopleBookmarkFragment speakers = page(0);
         await(() -> speakers.getSpeakers().size() == 10);
         assertEquals("Sara", rows(speakers.binding.rvBookmarks).get(0));
         RecyclerView list = speakers.binding.rvBookmarks;
@@ -102,7 +102,7 @@ public class BookmarksTest {
         list.scrollBy(0, 5000);
         await(() -> speakers.getSpeakers().size() == 11);
         assertEquals("Sp10", speakers.getSpeakers().get(10).getName());
-        SpeakersBookmarkFragment attendees = page(1);
+        PeopleBookmarkFragment attendees = page(1);
         await(() -> attendees.getAttendees().size() == 1);
         assertEquals(Arrays.asList("Yves"), rows(attendees.binding.rvBookmarks));
     }
@@ -110,7 +110,7 @@ public class BookmarksTest {
     // E5: the bookmark icon takes the attendee out of the bookmarks; the empty state shows
     @Test
     public void removesAPeopleBookmark() throws Exception {
-        SpeakersBookmarkFragment attendees = page(1);
+        PeopleBookmarkFragment attendees = page(1);
         await(() -> attendees.getAttendees().size() == 1);
         laidOut(attendees.binding.rvBookmarks).getChildAt(0).findViewById(R.id.ivBookmark).performClick();
         await(() -> attendees.getAttendees().isEmpty());
@@ -121,7 +121,7 @@ public class BookmarksTest {
     // E6: a shown page is read again at its next showing
     @Test
     public void speakersPageReadsItsBookmarksAgainWhenShownAgain() throws Exception {
-        SpeakersBookmarkFragment speakers = page(0);
+        PeopleBookmarkFragment speakers = page(0);
         await(() -> speakers.getSpeakers().size() == 10 && speakers.refreshNeeded);
         backend.list("bookmarks").remove(0);
         bookmarks.binding.tabLayout.getTabAt(1).select();
@@ -133,7 +133,7 @@ public class BookmarksTest {
     // E11: a failed read of the speakers shows the server's message and stops the refresh
     @Test
     public void speakersPageShowsTheServerError() throws Exception {
-        SpeakersBookmarkFragment speakers = page(0);
+        PeopleBookmarkFragment speakers = page(0);
         await(() -> speakers.getSpeakers().size() == 10);
         seedError(backend, "bookmarks", 500, "Down");
         pull(speakers.binding.swipeRefreshLayout);

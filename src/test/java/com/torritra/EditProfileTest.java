@@ -254,7 +254,7 @@ public class EditProfileTest {
     @Test
     public void industriesAreMarkedToggledAndSaved() throws Exception {
         IndustryFragment page = tab(2, IndustryFragment.class);
-        await(() -> page.getBinding().getProgressBar().getVisibility() == View.VISIBLE && Boolean.TRUE.equals(page.getIndustries().get(0).isSelected()));
+        await(() -> page.getBinding().getPage().getVisibility() == View.VISIBLE && Boolean.TRUE.equals(page.getIndustries().get(0).isSelected()));
         assertEquals(Arrays.asList("Seeds", "Agronomy"), rows(page.getBinding().getIndustryList()));
         laidOut(page.getBinding().getIndustryList()).getChildAt(1).performClick();
         assertTrue(page.getIndustries().get(1).isSelected());

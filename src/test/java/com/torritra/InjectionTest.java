@@ -33,7 +33,7 @@ import app.chat.ListFragmentTarget;
 import app.chat.PeopleAttendeesFragment;
 import app.chat.SessionPickerFragment;
 import app.chat.SelectionDialog;
-import app.reception.BottomSheetInjector;
+import app.reception.BottomSheetInjectTarget;
 import dh.a_2;
 import eh.e_2;
 import eh.f_2;
@@ -115,7 +115,7 @@ public class InjectionTest {
     public void detailPanel() { assertInjected(DetailPanelFragment.newInstance("ROOMS", "1", "Hall", null, 0)); } // Z17
 
     @Test
-    public void bottomSheet() { assertInjected(new BottomSheetInjector()); } // Z18
+    public void bottomSheet() { assertInjected(new BottomSheetInjectTarget()); } // Z18
 
     @Test
     public void notificationSheet() { assertInjected(new NotificationBottomSheet()); } // Z19

@@ -126,7 +126,7 @@ public final class FieldClickListener implements View.OnClickListener {
                     OnBoardingActivity OnBoardingActivity = (OnBoardingActivity) primary;
                     SelectionDialogFragment newInstance = SelectionDialogFragment.newInstance(OnBoardingActivity);
                     Bundle bundle = new Bundle();
-                    // The ma.b_2.b check against "9" leads to Country and against "10" to State.
+                    // A default field id of "9" leads to Country and of "10" to State.
                     // Any other id shows the dialog with no cameFrom argument.
                     if (Intrinsics.areEqual(tertiary == null ? null : ((UserProfileFieldsItem) tertiary).getDefaultFieldId(), "9")) {
                         bundle.putSerializable("cameFrom", "Country");
@@ -163,7 +163,7 @@ public final class FieldClickListener implements View.OnClickListener {
                         linearLayout2.setVisibility(View.GONE);
                     }
                     Object answer = null;
-                    // The stored answer is reset only when it is a ya.r_2. Any other or missing
+                    // The stored answer is reset only when it is a LinkedTreeMap. Any other or missing
                     // answer is left as is.
                     if (!(surveyQuestionsListItem.getAnswerDetails() == null || (answer = surveyQuestionsListItem.getAnswerDetails().getAnswer()) == null || !(answer instanceof LinkedTreeMap))) {
                         // Reads the question at currentIndex - 1, so currentIndex must be at least
@@ -181,7 +181,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     int type = ((RecyclerView.ViewHolder) primary).getBindingAdapterPosition();
-                    // When f() returns -1 no action is sent, but the popup below is dismissed
+                    // When the position is -1 no action is sent, but the popup below is dismissed
                     // either way.
                     if (type != -1) {
                         GroupChatMessageAdapter chatAdapter = (GroupChatMessageAdapter) secondary;
@@ -200,9 +200,9 @@ public final class FieldClickListener implements View.OnClickListener {
                     break;
                 }
                 case 4: {
-                    // The first branch, taken when the ma.b_2.b check of isBookmark() against true
-                    // passes, clears the bookmark; the other sets it. A null speaker id changes
-                    // nothing. Only setting a bookmark sends an analytics event.
+                    // The first branch, taken when isBookmark() is true, clears the bookmark; the
+                    // other sets it. A null speaker id changes nothing. Only setting a bookmark sends
+                    // an analytics event.
                     if (Intrinsics.areEqual((Boolean) ((SpeakersItem) primary).isBookmark(), (Boolean) true)) {
                         if (((SpeakersItem) primary).getSpeakerId() != null) {
                             ((SpeakerAdapter) secondary).bookmarkHelper.onMemberSelected(true, ((SpeakersItem) primary).getSpeakerId(), ((RecyclerView.ViewHolder) tertiary).getAbsoluteAdapterPosition());
@@ -216,9 +216,8 @@ public final class FieldClickListener implements View.OnClickListener {
                         jSONObject.put("recipient attendee id", ((SpeakersItem) primary).getSpeakerId());
                         jSONObject.put("recipient attendee name", name);
                         jSONObject.put("type", "speaker");
-                        // Source is "reception" when the ma.b_2.b check of the adapter's source
-                        // against ReceptionFragment's simple name passes; otherwise it is
-                        // "people".
+                        // Source is "reception" when the adapter's source is ReceptionFragment's simple
+                        // name; otherwise it is "people".
                         if (Intrinsics.areEqual(((SpeakerAdapter) secondary).source, ReceptionFragment.class.getSimpleName())) {
                             jSONObject.put("source", "reception");
                         } else {

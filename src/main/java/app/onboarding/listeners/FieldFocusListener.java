@@ -38,8 +38,8 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            // Passes when the n0 result fits within maxLength and is either non-empty or the
-            // ma.b_2.b check of isRequired() against "YES" fails. Any other input takes the error
+            // Passes when the trimmed text fits within maxLength and is either non-empty or
+            // isRequired() is not "YES". Any other input takes the error
             // path below.
             if (StringsKt.trim((CharSequence) inputView.getText().toString()).toString().length() <= maxLength && (StringsKt.trim((CharSequence) inputView.getText().toString()).toString().length() != 0 || !Intrinsics.areEqual(profileField.isRequired(), "YES"))) {
                 // State 1 marks the field accepted and clears any earlier error; state 2 below

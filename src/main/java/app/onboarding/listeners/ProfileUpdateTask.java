@@ -66,7 +66,6 @@ public final class ProfileUpdateTask implements Runnable {
                 }
                 AppUtils a2 = AppUtils.INSTANCE;
                 a2.loadProfileImage(activity, circularImageView, null, str, a2.getInitials(firstName));
-                // The mask marks every field except the profile pictures as defaulted.
                 ProfileUpdateRequest profileUpdateRequest = new ProfileUpdateRequest();
                 profileUpdateRequest.setProfilePictures(activity.profileSettingResponse == null ? null : activity.profileSettingResponse.getProfilePictures());
                 // Sent only after the picture fields are set, so the request carries the new file

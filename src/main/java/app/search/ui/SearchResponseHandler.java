@@ -184,7 +184,7 @@ public final class SearchResponseHandler implements Observer<Object> {
                         // page.
                         if (activity.attendeePage == 0) {
                             ArrayList<Attendees> list = activity.attendeeList;
-                            AttendeeLoader loader = new AttendeeLoader();
+                            NoOpAttendeeListener loader = new NoOpAttendeeListener();
                             activity.attendeeAdapter = new AttendeeAdapter(list, activity, activity, "SearchActivity", loader, false);
                             activity.getBinding().rvAttendees.setAdapter(activity.attendeeAdapter);
                         } else {

@@ -57,7 +57,7 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
                 searchActivity.getBinding().progressLoadMore.setVisibility(8);
-                // Unlike kind 0, this stream also clears isLoading, so a failed request no longer
+                // Unlike kind 0, this stream also clears bravanoLoading, so a failed request no longer
                 // leaves the activity marked as loading.
                 searchActivity.bravanoLoading = false;
                 if (error != null) {
@@ -69,7 +69,7 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                 SearchActivity searchActivity = this.activity;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 SearchActivity.Companion companion = SearchActivity.Companion;
-                // Kind 2 leaves the progress view and isLoading untouched and only reports a
+                // Kind 2 leaves the progress view and bravanoLoading untouched and only reports a
                 // non-null error.
                 if (error != null) {
                     AppUtils.INSTANCE.showError(searchActivity, error, "", false);
@@ -134,7 +134,7 @@ public final /* synthetic */ class SearchResultObserver implements Observer {
                                 }
                                 // With a query, the text is the formatted count, the
                                 // RESULT_FOUND_FOR string and the query in double quotes. For
-                                // example, 3 speakers for abc give formatCount of 3, the label and
+                                // example, 3 speakers for abc give formatNumber of 3, the label and
                                 // "abc".
                                 if (searchActivity.searchQuery.length() > 0) {
                                     String quotedQuery = "\"" + searchActivity.searchQuery + "\"";

@@ -21,7 +21,7 @@ import app.onboarding.listeners.ChildViewClickListener
 import app.onboarding.listeners.ClickRevealListener
 import app.onboarding.listeners.FieldClickListener
 import app.onboarding.listeners.FieldFocusListener
-import app.onboarding.listeners.ProfileObserver
+import app.onboarding.listeners.OnboardingOptionsObserver
 import app.onboarding.listeners.ProfileUpdateTask
 import app.ui.update.UiUpdateRunnable
 import base.InjectedActivity
@@ -148,9 +148,9 @@ class OnBoardingActivity : InjectedActivity() {
             updateFields()
             proceedToNextStep()
         }
-        profileViewModel.error.observe(this, ProfileObserver(this, 0))
-        profileViewModel.lookingForList.observe(this, ProfileObserver(this, 1))
-        profileViewModel.lookingForList.observe(this, ProfileObserver(this, 2))
+        profileViewModel.error.observe(this, OnboardingOptionsObserver(this, 0))
+        profileViewModel.lookingForList.observe(this, OnboardingOptionsObserver(this, 1))
+        profileViewModel.lookingForList.observe(this, OnboardingOptionsObserver(this, 2))
         profileViewModel.response.observe(this) { onResponse(it) }
         profileViewModel.fetchProfile(Request(Payload(UserProfileFieldsItem())))
         showStep()

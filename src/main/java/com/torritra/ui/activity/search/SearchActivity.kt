@@ -66,8 +66,8 @@ import app.chat.PeopleFragment
 import app.chat.SelectionDialog
 import app.clip.MyUtils
 import app.chat.databinding.ActivitySearchBinding
-import app.search.ui.AttendeeLoader
-import app.search.ui.BindingSearchActivity
+import app.search.ui.NoOpAttendeeListener
+import app.search.ui.BaseSearchActivity
 import app.search.ui.SearchConsumer
 import app.search.ui.SearchResponseHandler
 import app.search.ui.SearchResultObserver
@@ -83,7 +83,7 @@ import yf.MainViewModel
  * name of the launching screen: bravano, sessions, rooms, lounges and people (speakers and
  * attendees).
  */
-class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
+class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity"), View.OnClickListener {
 
     lateinit var binding: ActivitySearchBinding
 
@@ -413,7 +413,7 @@ class SearchActivity : BindingSearchActivity<ActivitySearchBinding>("SearchActiv
         // The result lists have their adapters from the start, so a first answer with no one found has one to signal.
         speakerAdapter = SpeakerAdapter(this, this, speakerList, emptyList<Any>(), "SearchActivity", emptyList<Any>(), NoOpTeamMemberListener(), "People", 0, AgendaItemItem())
         binding.rvSpeakers.adapter = speakerAdapter
-        attendeeAdapter = AttendeeAdapter(attendeeList, this, this, "SearchActivity", AttendeeLoader(), false)
+        attendeeAdapter = AttendeeAdapter(attendeeList, this, this, "SearchActivity", NoOpAttendeeListener(), false)
         binding.rvAttendees.adapter = attendeeAdapter
 
         // This is the only speakerList observer. loadSpeakers only sends requests and relies on it

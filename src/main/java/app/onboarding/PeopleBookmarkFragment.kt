@@ -30,7 +30,7 @@ import network.HeaderUtils
  * time: ResponseObserver2 kind 5 shows each page, app.chat.ResponseObserver kind 21 its error, ResponseObserver
  * kind 8 a removal.
  */
-class SpeakersBookmarkFragment : BookmarkedPeopleFragment() {
+class PeopleBookmarkFragment : BookmarkedPeopleFragment() {
     lateinit var binding: BookmarkListBinding
     override val fragmentLayoutBinding: BookmarkedPeopleFragment.Binding
         get() = object : BookmarkedPeopleFragment.Binding {

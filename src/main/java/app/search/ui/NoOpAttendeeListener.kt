@@ -3,4 +3,4 @@ package app.search.ui
 import app.adapters.AttendeeAdapter
 
 /** The listener the search hands its attendee rows; the rows call nothing on it. */
-class AttendeeLoader : AttendeeAdapter.Listener
+class NoOpAttendeeListener : AttendeeAdapter.Listener

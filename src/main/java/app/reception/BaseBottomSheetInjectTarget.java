@@ -21,7 +21,7 @@ import ya.t_2;
  * Creates its component lazily, hands out a wrapped context, and injects itself once, on the first
  * attach.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements gh.b_2<Object> {
+public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragment implements gh.b_2<Object> {
 
     public ContextWrapper componentContext;
 
@@ -36,7 +36,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         if (componentContext == null) {
             Context superContext = super.getContext();
             componentContext = new f_2(superContext, this);
-            ((BottomSheetComponent) f()).inject((BottomSheetInjector) this);
+            ((BottomSheetInjectTargetInjector) f()).injectBottomSheetInjectTarget((BottomSheetInjectTarget) this);
         }
     }
 

@@ -17,7 +17,7 @@ import com.torritra.models.profile.WebSettings
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 
 /** The chat and meeting opt-outs, each saved with its own progress button; the answer names the button to release (kind 16). */
-class ProgressFragment : Fragment() {
+class ChatMeetingOptOutFragment : Fragment() {
     private val viewModel: ProfileSectionsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     private lateinit var buttons: Map<String, ProgressButton>
 

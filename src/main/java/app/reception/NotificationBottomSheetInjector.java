@@ -2,6 +2,6 @@ package app.reception;
 
 import sheet.NotificationBottomSheet;
 
-public interface PrefsFactory {
+public interface NotificationBottomSheetInjector {
     void injectNotificationBottomSheet(NotificationBottomSheet sheet);
 }

@@ -12,7 +12,7 @@ import com.torritra.ui.activity.search.SearchActivity;
 /**
  * Base of the search activity: creates its injection component and supplies its view-model factory.
  */
-public abstract class BindingSearchActivity<T extends ViewDataBinding> extends HostActivity
+public abstract class BaseSearchActivity<T extends ViewDataBinding> extends HostActivity
         implements gh.b_2<Object> {
 
     /**
@@ -25,7 +25,7 @@ public abstract class BindingSearchActivity<T extends ViewDataBinding> extends H
      */
     public final Object componentLock = new Object();
 
-    public BindingSearchActivity(String name) {
+    public BaseSearchActivity(String name) {
         super(name);
     }
 
@@ -56,7 +56,7 @@ public abstract class BindingSearchActivity<T extends ViewDataBinding> extends H
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SearchCallback) f()).onSearch((SearchActivity) this);
+        ((SearchActivityInjector) f()).injectSearchActivity((SearchActivity) this);
         // The component gets this activity before super.onCreate runs, so its work is done before
         // the base class's creation steps.
         super.onCreate(savedInstanceState);

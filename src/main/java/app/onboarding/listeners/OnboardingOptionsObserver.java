@@ -21,11 +21,11 @@ import kotlin.collections.CollectionsKt;
  * kind picks the branch and how value is cast: 0 an Error, 1 the interests response, any other the
  * looking-for response.
  */
-public final class ProfileObserver implements Observer {
+public final class OnboardingOptionsObserver implements Observer {
     public final int kind;
     public final OnBoardingActivity activity;
 
-    public ProfileObserver(final OnBoardingActivity activity, final int kind) {
+    public OnboardingOptionsObserver(final OnBoardingActivity activity, final int kind) {
         this.kind = kind;
         this.activity = activity;
     }

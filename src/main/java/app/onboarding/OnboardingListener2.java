@@ -1,3 +1,0 @@
-package app.onboarding;
-
-public interface OnboardingListener2 {}

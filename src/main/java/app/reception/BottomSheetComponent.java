@@ -1,5 +1,0 @@
-package app.reception;
-
-public interface BottomSheetComponent {
-    void inject(BottomSheetInjector fragment);
-}

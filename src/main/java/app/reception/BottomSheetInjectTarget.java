@@ -1,0 +1,3 @@
+package app.reception;
+
+public class BottomSheetInjectTarget extends BaseBottomSheetInjectTarget {}

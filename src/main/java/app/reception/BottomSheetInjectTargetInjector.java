@@ -1,0 +1,5 @@
+package app.reception;
+
+public interface BottomSheetInjectTargetInjector {
+    void injectBottomSheetInjectTarget(BottomSheetInjectTarget fragment);
+}

@@ -1,3 +1,0 @@
-package app.reception;
-
-public class BottomSheetInjector extends HiltBottomSheetFragment {}
