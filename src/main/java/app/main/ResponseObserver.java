@@ -51,7 +51,7 @@ import com.torritra.ui.activity.main.MainActivity;
 import com.torritra.ui.activity.onboarding.OnBoardingActivity;
 import com.torritra.viewmodels.user.UserViewModel;
 
-import io.agora.rtc.R;
+import com.torritra.agchemsummit2022.R;
 
 import java.util.ArrayList;
 import java.util.Collection;

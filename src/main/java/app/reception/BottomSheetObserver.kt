@@ -13,7 +13,7 @@ import com.torritra.models.block.user.BlockedUsers
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.people.SimilarProfile
 import com.torritra.models.virtualBooth.MembersItem
-import io.agora.rtc.R
+import com.torritra.agchemsummit2022.R
 
 // kind 0: member id changed, 1: blocked users changed, otherwise: similar profiles loaded
 class BottomSheetObserver(val sheet: AttendeeListDialogFragment,

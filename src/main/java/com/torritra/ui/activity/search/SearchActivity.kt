@@ -648,7 +648,7 @@ class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity
                                         if (preferences != null) {
                                             preferences.prefs = getSharedPreferences(
                                                 StringBuilder("TORRITRA_APP_")
-                                                    .append(getString(io.agora.rtc.R.string.app_name))
+                                                    .append(getString(R.string.app_name))
                                                     .append('_')
                                                     .append(Store.appType)
                                                     .toString(),
