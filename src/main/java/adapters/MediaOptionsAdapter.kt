@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 
 /** The photo or video choice of a new post, a row each; a tap opens the device's picker of that kind for the post form [context] shows. */
@@ -22,7 +22,7 @@ class MediaOptionsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         (holder.itemView as TextView).setText(if (position == 0) R.string.PHOTO else R.string.VIDEO)
         holder.itemView.setOnClickListener {
             isImageType = holder.bindingAdapterPosition == 0
-            p_2(this).onClick(it)
+            ScreenClickListener(this).onClick(it)
         }
     }
 }

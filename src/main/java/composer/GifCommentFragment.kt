@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.GPHSettings
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 
 /** A comment's gif button: it opens the gif picker. */
@@ -19,6 +19,6 @@ class GifCommentFragment : Fragment() {
         inflater.inflate(R.layout.fragment_gif_comment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.btnGif).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnGif).setOnClickListener(ScreenClickListener(this))
     }
 }

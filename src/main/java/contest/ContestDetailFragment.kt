@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
 import com.torritra.enumeration.FeedType
@@ -33,7 +33,7 @@ class ContestDetailFragment : Fragment(), LikesBottomSheetFragment.LikesCallback
         view.findViewById<TextView>(R.id.tvComment).text = contestItem?.comment
         view.findViewById<TextView>(R.id.tvLikes).apply {
             text = getString(R.string.LIKES_COUNT, contestItem?.likes ?: 0)
-            setOnClickListener(p_2(this@ContestDetailFragment))
+            setOnClickListener(ScreenClickListener(this@ContestDetailFragment))
         }
         view.findViewById<View>(R.id.btnPlay).apply {
             visibility = if (contestItem?.feedType == FeedType.VIDEO.toString()) View.VISIBLE else View.GONE

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
 
@@ -42,7 +42,7 @@ class ContestVideoFragment : Fragment() {
             views.rlHeader.visibility = View.VISIBLE
             views.rlBottom.visibility = View.VISIBLE
         }
-        view.findViewById<View>(R.id.btnResume).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnResume).setOnClickListener(ScreenClickListener(this))
     }
 
     override fun onDestroyView() {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.MediaOptionsAdapter
 import app.callbacks.IntCallback
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
 import com.torritra.enumeration.FeedType
@@ -92,7 +92,7 @@ class PostContestFragment : Fragment() {
             override val rlAttachment: View = view.findViewById(R.id.rlAttachment)
             override val etPost: EditText = view.findViewById(R.id.etPost)
         }
-        view.findViewById<View>(R.id.ivRemove).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.ivRemove).setOnClickListener(ScreenClickListener(this))
         view.findViewById<View>(R.id.btnGallery).setOnClickListener(ViewClickListener(this))
         view.findViewById<RecyclerView>(R.id.rvMediaOptions).layoutManager = LinearLayoutManager(requireContext())
         uploadViewModel.response.observe(viewLifecycleOwner) { answer ->

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.meeting.MeetingItem
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 
-/** A meeting's details (its title and the member it is with) and its join button (p_2 mode 18). */
+/** A meeting's details (its title and the member it is with) and its join button (ScreenClickListener mode 18). */
 class MeetingDetailBottomSheetFragment : BottomSheetDialogFragment() {
     val schedule: MeetingItem?
         get() = Gson().fromJson(requireArguments().getString("meeting"), MeetingItem::class.java)
@@ -32,7 +32,7 @@ class MeetingDetailBottomSheetFragment : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.tvMeetingTitle).text = schedule?.title ?: schedule?.message
         view.findViewById<TextView>(R.id.tvMeetingWith).text =
             listOfNotNull(schedule?.targetUser?.firstName, schedule?.targetUser?.lastName).joinToString(" ")
-        view.findViewById<View>(R.id.btnJoin).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnJoin).setOnClickListener(ScreenClickListener(this))
         return view
     }
 

@@ -262,7 +262,7 @@ interface ApiService {
 
     /** Invites the member to a meeting. */
     @POST("meetings/invite")
-    fun setMeeting(@Query("attendeeId") attendeeId: String, @Body request: Request<com.torritra.models.meeting.SetMeetingResponse>): Single<CommonResponse<Any>>
+    fun setMeeting(@Query("attendeeId") attendeeId: String, @Body request: Request<com.torritra.models.meeting.SetMeetingRequest>): Single<CommonResponse<Any>>
 
     @POST("meetings/join")
     fun joinMeeting(@Body request: Request<com.torritra.models.meeting.MeetingJoinRequest>): Single<CommonResponse<Any>>

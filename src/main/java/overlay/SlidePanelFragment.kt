@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 
 /** A panel at the foot of its screen showing its [MESSAGE] argument; a tap slides it down out of sight. */
@@ -17,7 +17,7 @@ class SlidePanelFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val contentView = inflater.inflate(R.layout.fragment_slide_panel, container, false) as TextView
         contentView.text = requireArguments().getString(MESSAGE)
-        contentView.setOnClickListener(p_2(this))
+        contentView.setOnClickListener(ScreenClickListener(this))
         binding = Binding(contentView)
         return contentView
     }

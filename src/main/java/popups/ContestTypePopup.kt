@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 
 /** The choice of a contest entry's type, under the post button; picking it opens the post form. */
@@ -13,7 +13,7 @@ class ContestTypePopup(val hostContext: Context) {
     val window = PopupWindow(TextView(hostContext).apply {
         setPadding(24, 24, 24, 24)
         setText(R.string.ENTRY)
-        setOnClickListener(p_2(this@ContestTypePopup))
+        setOnClickListener(ScreenClickListener(this@ContestTypePopup))
     }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
     fun show(anchor: View) = window.showAsDropDown(anchor)

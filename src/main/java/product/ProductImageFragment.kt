@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.virtualBooth.ProductImagesModel
@@ -27,7 +27,7 @@ class ProductImageFragment : Fragment() {
         val button = view.findViewById<TextView>(R.id.btnLink)
         button.text = productImagesModel.button_label ?: getString(R.string.VIEW_MORE)
         button.visibility = if (productImagesModel.link.isNullOrEmpty()) View.GONE else View.VISIBLE
-        button.setOnClickListener(p_2(this))
+        button.setOnClickListener(ScreenClickListener(this))
     }
 
     companion object {

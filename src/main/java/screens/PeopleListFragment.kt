@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.HostActivity
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.Attendees
@@ -46,7 +46,7 @@ class PeopleListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvPeople.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPeople.adapter = PeopleAdapter(requireActivity(), PeopleListFragment::class.java.simpleName, rows)
-        binding.switchEdit.setOnClickListener(p_2(this))
+        binding.switchEdit.setOnClickListener(ScreenClickListener(this))
         attendeeViewModel.attendeeResponse.observe(viewLifecycleOwner) { response ->
             responseList.clear()
             responseList.addAll(response?.attendees.orEmpty())

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 
-/** A meeting's end time, which a tap (p_2 mode 22) picks between startTime and endTime (epoch milliseconds). */
+/** A meeting's end time, which a tap (ScreenClickListener mode 22) picks between startTime and endTime (epoch milliseconds). */
 class ScheduleMeetingFragment : Fragment() {
     lateinit var binding: Binding
     val startTime: String
@@ -23,7 +23,7 @@ class ScheduleMeetingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_schedule_meeting, container, false)
         binding = Binding(view.findViewById(R.id.etDuration))
-        binding.etDuration.setOnClickListener(p_2(this))
+        binding.etDuration.setOnClickListener(ScreenClickListener(this))
         return view
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 
@@ -23,7 +23,7 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         layoutBottomSheetBinding = Binding(view.findViewById(R.id.etComment))
-        view.findViewById<View>(R.id.btnSubmitComment).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnSubmitComment).setOnClickListener(ScreenClickListener(this))
     }
 
     class Binding(val etComment: EditText)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,7 +23,7 @@ class FadingBottomSheetFragment : BottomSheetDialogFragment() {
         layoutBottomSheetBinding = Binding(view)
         view.findViewById<TextView>(R.id.tvTitle).text = requireArguments().getString(TITLE)
         view.findViewById<TextView>(R.id.tvMessage).text = requireArguments().getString(MESSAGE)
-        layoutBottomSheetBinding.flTopContainer.setOnClickListener(p_2(this))
+        layoutBottomSheetBinding.flTopContainer.setOnClickListener(ScreenClickListener(this))
         fadeInWhileOpening(layoutBottomSheetBinding.flTopContainer)
         return view
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.analytics.AnalyticsEventBuilder
 import app.utils.AppPreferences
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.analytics.AnalyticsEnum
@@ -36,7 +36,7 @@ open class SessionBottomSheetFragment : BottomSheetDialogFragment() {
         tvJoin = view.findViewById<TextView>(R.id.tvJoin).apply {
             text = getString(if (ended) R.string.WATCH_SESSION else R.string.JOIN_SESSION)
             tag = text
-            setOnClickListener(p_2(this@SessionBottomSheetFragment))
+            setOnClickListener(ScreenClickListener(this@SessionBottomSheetFragment))
         }
         return view
     }

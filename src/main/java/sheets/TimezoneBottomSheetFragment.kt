@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.onboarding.Timezone
@@ -19,7 +19,7 @@ import com.torritra.ui.activity.profile.ProfileActivity
 
 /**
  * The choice of a time zone among those the profile screen loaded: a search, the zones found, a
- * reset to the saved zone (ViewClickListener mode 22) and apply (p_2 mode 17).
+ * reset to the saved zone (ViewClickListener mode 22) and apply (ScreenClickListener mode 17).
  */
 class TimezoneBottomSheetFragment : BottomSheetDialogFragment() {
     /** The zone picked; apply sends it, the device's when none is picked. */
@@ -47,7 +47,7 @@ class TimezoneBottomSheetFragment : BottomSheetDialogFragment() {
             override fun afterTextChanged(s: Editable?) = searchTimeZone(s.toString())
         })
         view.findViewById<View>(R.id.ivClear).setOnClickListener(ViewClickListener(this))
-        view.findViewById<View>(R.id.btnApply).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnApply).setOnClickListener(ScreenClickListener(this))
         searchTimeZone("")
         return view
     }

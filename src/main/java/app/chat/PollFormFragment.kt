@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PollOptionsAdapter
 import app.reception.ActionRunnable
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -59,7 +59,7 @@ class PollFormFragment : Fragment(), PollOptionsAdapter.PollDuplicateCallback {
             view.findViewById(R.id.titleCounter), view.findViewById(R.id.descriptionInput), view.findViewById(R.id.descriptionCounter))
         binding.titleInput.addTextChangedListener(TitleCounterWatcher(this))
         binding.descriptionInput.addTextChangedListener(DescriptionCounterWatcher(this))
-        view.findViewById<View>(R.id.btnAddOption).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnAddOption).setOnClickListener(ScreenClickListener(this))
         view.findViewById<View>(R.id.btnCreatePoll).setOnClickListener { createPoll() }
         adapter = PollOptionsAdapter(requireActivity(), items, items, this)
         view.findViewById<RecyclerView>(R.id.rvPollEditor).let {

@@ -39,7 +39,7 @@ class SpeakerBookmarkListener(val host: ReceptionFragment) : SpeakerAdapter.List
                         }
                     }
                     Request(Payload(exhibitorListRequest)).run {
-                        this@with.primaryViewModel().fetchList(
+                        this@with.primaryViewModel().bookmark(
                             MyUtils.isOnline(
                                 requireContext()
                             ), this
@@ -69,7 +69,7 @@ class SpeakerBookmarkListener(val host: ReceptionFragment) : SpeakerAdapter.List
                         }
                     }
                     Request(Payload(exhibitorListRequest)).run {
-                        this@with.secondaryViewModel().fetchList(
+                        this@with.secondaryViewModel().unbookmark(
                             MyUtils.isOnline(requireContext()), this
                         )
                     }

@@ -82,8 +82,8 @@ class SpeakerFragment : BaseFragment(), SpeakerAdapter.Listener {
     /** A row's bookmark tapped: the speaker's bookmark is taken back when it is set ([remove]), else added. */
     override fun onMemberSelected(remove: Boolean, teamMemberId: String, position: Int) {
         val request = Request(Payload(ExhibitorListRequest().apply { moduleId = teamMemberId; moduleType = getString(R.string.SPEAKER_CAPS) }))
-        if (remove) removeBookmarkViewModel.fetchList(MyUtils.isOnline(requireContext()), request)
-        else addBookmarkViewModel.fetchList(MyUtils.isOnline(requireContext()), request)
+        if (remove) removeBookmarkViewModel.unbookmark(MyUtils.isOnline(requireContext()), request)
+        else addBookmarkViewModel.bookmark(MyUtils.isOnline(requireContext()), request)
     }
 
     /** Loads the page again from the start, with the current sort. */

@@ -615,7 +615,7 @@ public final class ResponseObserver implements Observer {
                 customThemeImageView.setOnClickListener(new SurveyToggleListener(customThemeTextView, customThemeLinearLayout, customThemeImageView));
             }
             if (customThemeTextView != null) {
-                customThemeTextView.setOnClickListener(new com.google.android.exoplayer2.ui.p_2((HostActivity) activity));
+                customThemeTextView.setOnClickListener(new com.google.android.exoplayer2.ui.ScreenClickListener((HostActivity) activity));
             }
             // In preview, onboarding, the app update check and setLoading(false) are all skipped.
             if (!isPreview) {

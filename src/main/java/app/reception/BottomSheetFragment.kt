@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.callbacks.ResponseObserver
 import app.config.EventConfig
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -33,7 +33,7 @@ class BottomSheetFragment : BottomSheetInjectTarget() {
         val view = inflater.inflate(R.layout.sheet_note, container, false)
         layoutBottomSheetBinding = Binding(view)
         layoutBottomSheetBinding.etComment.setText(requireArguments().getString(NOTE))
-        view.findViewById<View>(R.id.btnSubmit).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnSubmit).setOnClickListener(ScreenClickListener(this))
         view.findViewById<View>(R.id.ivDelete).setOnClickListener(ViewClickListener(this))
         userInteractionViewModel.userInteractionResponse.observe(viewLifecycleOwner) { view.post(ActionRunnable(this)) }
         userInteractionViewModel.error.observe(viewLifecycleOwner, ResponseObserver(this))

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.utils.DateTimeUtils
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.usermeeting.MeetingDetails
@@ -20,7 +20,7 @@ import screens.ScheduleMeetingFragment
 
 /**
  * The meeting invite sheet for a member: it offers the member's first free slot (their busy slots
- * come from the server), and sends the invite with a message (ViewClickListener mode 19); close is p_2 mode 14.
+ * come from the server), and sends the invite with a message (ViewClickListener mode 19); close is ScreenClickListener mode 14.
  */
 class MeetingInviteFragment : BottomSheetDialogFragment() {
     /** The invited meeting's start and end, in epoch milliseconds. */
@@ -59,7 +59,7 @@ class MeetingInviteFragment : BottomSheetDialogFragment() {
         layoutBottomSheetBinding = Binding(view)
         view.findViewById<TextView>(R.id.tvAttendeeName).text = attendeeName
         view.findViewById<View>(R.id.btnSend).setOnClickListener(ViewClickListener(this))
-        view.findViewById<View>(R.id.btnClose).setOnClickListener(p_2(this))
+        view.findViewById<View>(R.id.btnClose).setOnClickListener(ScreenClickListener(this))
         pickSlot()
         // The meeting may end later on the slot's day: the schedule's field picks its end.
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.scheduleContainer, ScheduleMeetingFragment.newInstance(startTimeMilli.toLong(),

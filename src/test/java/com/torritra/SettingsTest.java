@@ -292,7 +292,7 @@ public class SettingsTest {
         assertTrue(profile.findViewById(R.id.btnSaveMeeting).isEnabled());
     }
 
-    // D22: change password from the settings page; its back button closes it (p_2 mode 8)
+    // D22: change password from the settings page; its back button closes it (ScreenClickListener mode 8)
     @Test
     public void changePasswordBackCloses() {
         ProfileActivity profile = openPage(R.id.tvChangePassword);

@@ -3,7 +3,7 @@ package app.chat.state
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingJoinRequest
-import com.torritra.models.meeting.SetMeetingResponse
+import com.torritra.models.meeting.SetMeetingRequest
 import io.reactivex.Observable
 import network.ApiService
 
@@ -19,7 +19,7 @@ class UserMeetingRepository(private val api: ApiService) {
 
     fun meetingDetails(userId: String) = api.meetingDetails(userId)
 
-    fun setMeeting(attendeeId: String, request: Request<SetMeetingResponse>) = api.setMeeting(attendeeId, request)
+    fun setMeeting(attendeeId: String, request: Request<SetMeetingRequest>) = api.setMeeting(attendeeId, request)
 
     fun joinMeeting(request: Request<MeetingJoinRequest>) = api.joinMeeting(request)
 

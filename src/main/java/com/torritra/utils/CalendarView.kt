@@ -8,7 +8,7 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.bravano.filter.ViewClickHandler
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,7 +26,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         txtMonth = findViewById(R.id.txtMonth)
         gridDays = findViewById(R.id.gridDays)
         findViewById<android.view.View>(R.id.btnPrevious).setOnClickListener(ViewClickHandler(this))
-        findViewById<android.view.View>(R.id.btnNext).setOnClickListener(p_2(this))
+        findViewById<android.view.View>(R.id.btnNext).setOnClickListener(ScreenClickListener(this))
         updateCalendar()
     }
 

@@ -206,7 +206,7 @@ class GroupChatMessageAdapter(
                 firstName
             )
             viewHolder.binding.imgOptions.setOnClickListener(
-                com.google.android.exoplayer2.ui.q_2(
+                com.google.android.exoplayer2.ui.ChatMessageOptionsClickListener(
                     this,
                     viewHolder
                 )

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import base.InjectedActivity
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.gson.Gson
 import com.torritra.agchemsummit2022.R
 import com.torritra.common.AppFragmentState
@@ -32,7 +32,7 @@ class ContestNavigationActivity : InjectedActivity() {
         fragmentNavigator = FragmentHost(this, R.id.vpContestNavigation)
         contestListItem = Gson().fromJson(intent.getStringExtra("contestListItem"), ContestListItem::class.java)
         findViewById<TextView>(R.id.tvContestName).text = contestListItem?.contestName ?: contestListItem?.name
-        findViewById<TextView>(R.id.btnInfo).setOnClickListener(p_2(this))
+        findViewById<TextView>(R.id.btnInfo).setOnClickListener(ScreenClickListener(this))
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener(ViewClickListener(this))
         enableSubmit(false)
         if (savedInstanceState == null) {

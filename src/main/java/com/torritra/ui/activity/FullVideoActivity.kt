@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.customview.FullScreenMediaController
 
@@ -62,7 +62,7 @@ class FullVideoActivity : InjectedActivity() {
             listOf(views.rlHeader, views.rlBottom).forEach { it.visibility = View.VISIBLE }
             val surface = findViewById<SurfaceView>(R.id.playerSurface)
             surface.visibility = View.VISIBLE
-            surface.setOnClickListener(p_2(this))
+            surface.setOnClickListener(ScreenClickListener(this))
             playbackPosition = seekPosition.toLong()
             player = SimpleExoPlayer.Builder(this).build().apply {
                 setVideoSurfaceView(surface)

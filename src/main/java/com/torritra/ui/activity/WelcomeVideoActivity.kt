@@ -23,7 +23,7 @@ import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
 import com.torritra.ui.activity.main.MainActivity
@@ -73,7 +73,7 @@ class WelcomeVideoActivity : AppCompatActivity() {
         binding.videoContainer.setOnClickListener { showControls() }
         findViewById<SeekBar>(R.id.seekBar).setOnSeekBarChangeListener(VideoSeekBarListener(this))
         findViewById<View>(R.id.btnSkip).setOnClickListener(ViewClickListener(this))
-        findViewById<View>(R.id.btnBoothCentral).setOnClickListener(p_2(this))
+        findViewById<View>(R.id.btnBoothCentral).setOnClickListener(ScreenClickListener(this))
         queue = RequestQueue(DiskBasedCache(cacheDir), BasicNetwork(HurlStack())).apply { start() }
         poll.run()
     }

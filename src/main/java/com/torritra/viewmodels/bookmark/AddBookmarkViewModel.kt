@@ -28,7 +28,7 @@ class AddBookmarkViewModel(private val repository: BookmarkRepository) : ViewMod
     val events: PublishSubject<Boolean> get() = bookmarkEvents
 
     /** Bookmarks the item the request names, with no headers. Bookmarks are not cached, so isOnline does not change the request. */
-    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) = addBookmark(emptyMap(), request)
+    fun bookmark(isOnline: Boolean, request: Request<ExhibitorListRequest>) = addBookmark(emptyMap(), request)
 
     /** Bookmarks the item the request names, sending the headers that name the user and the event. */
     fun addBookmark(headers: Map<String, String>, request: Request<ExhibitorListRequest>) {

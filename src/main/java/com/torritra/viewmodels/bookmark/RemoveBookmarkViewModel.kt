@@ -28,7 +28,7 @@ class RemoveBookmarkViewModel(private val repository: BookmarkRepository) : View
     val events: PublishSubject<Boolean> = PublishSubject.create()
 
     /** Stops bookmarking the item the request names, with no headers. Bookmarks are not cached, so isOnline does not change the request. */
-    fun fetchList(isOnline: Boolean, request: Request<ExhibitorListRequest>) =
+    fun unbookmark(isOnline: Boolean, request: Request<ExhibitorListRequest>) =
         remove(emptyMap(), request) { events.onNext(true) }
 
     /** Stops bookmarking the item the request names, sending the headers that name the user and the event. */

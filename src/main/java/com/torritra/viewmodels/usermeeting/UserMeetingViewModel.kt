@@ -8,7 +8,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.meeting.MeetingResponse
-import com.torritra.models.meeting.SetMeetingResponse
+import com.torritra.models.meeting.SetMeetingRequest
 import com.torritra.models.usermeeting.MeetingDetails
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class UserMeetingViewModel(private val userMeetingUseCase: UserMeetingRepository
 
     /** The answer to an invite sent. */
     val setMeetingLiveData = MutableLiveData<Any?>()
-    fun setMeeting(attendeeId: String, request: Request<SetMeetingResponse>) =
+    fun setMeeting(attendeeId: String, request: Request<SetMeetingRequest>) =
         load(userMeetingUseCase.setMeeting(attendeeId, request), setMeetingLiveData)
 
     private fun <T> load(call: Single<CommonResponse<T>>, into: MutableLiveData<in CommonResponse<T>>) {

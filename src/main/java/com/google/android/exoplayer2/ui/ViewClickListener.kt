@@ -1,5 +1,6 @@
 package com.google.android.exoplayer2.ui
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.analytics.AnalyticsEventBuilder
 import android.app.Activity
 import android.content.Context
@@ -48,7 +49,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.contest.ResponseContestItem
-import com.torritra.models.meeting.SetMeetingResponse
+import com.torritra.models.meeting.SetMeetingRequest
 import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.ui.activity.FullVideoActivity
 import com.torritra.ui.activity.WelcomeVideoActivity
@@ -65,7 +66,6 @@ import contest.PostContestFragment
 import conversation.ChatDetailFragment
 import conversation.ChatOptionClickListener
 import app.dialogs.ConfirmDialog
-import databinding.ActivityVideoCallBinding
 import databinding.PopupChatOptionsBinding
 import documents.DownloadClickListener
 import app.exhibitor.ExhibitorFragment
@@ -322,10 +322,9 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
             }
             10 -> {
                 val target = target as MainActivity
-                // The value 4 is BottomSheetBehavior's collapsed state and 3 is expanded. Only a
-                // collapsed sheet is opened; other states are left alone.
-                if (target.bottomSheetBehavior.state == 4) {
-                    target.bottomSheetBehavior.state = 3
+                // Only a collapsed sheet is opened; other states are left alone.
+                if (target.bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    target.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
             11 -> {
@@ -347,11 +346,11 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                     val chatFromChatActivityFragment =
                         target.loungeTable?.let { ChatFromChatActivityFragment.newInstance(it.sourceId, "") }
                     chatFromChatActivityFragment?.show(target.supportFragmentManager, ChatFromChatActivityFragment.TAG)
-                    (target.binding as ActivityVideoCallBinding).btnChat.isEnabled = false
+                    target.binding.btnChat.isEnabled = false
                     val handler = Handler(Looper.getMainLooper())
                     // re-enable the button once the dialog has had time to open
                     handler.postDelayed({
-                        (target.binding as ActivityVideoCallBinding).btnChat.isEnabled = true
+                        target.binding.btnChat.isEnabled = true
                     }, 200)
                 }
             }
@@ -463,7 +462,7 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
                     if (MyUtils.isOnline(target.requireContext())) {
                         target.meetingStartTime = startTimeMilli
                         target.meetingEndTime = endTimeMilli
-                        val payload = SetMeetingResponse()
+                        val payload = SetMeetingRequest()
                         payload.meetingDate = (startTimeDate)
                         payload.meetingEndTime = (target.meetingEndTime)
                         payload.meetingStartTime = (target.meetingStartTime)
@@ -576,9 +575,9 @@ class ViewClickListener private constructor(val typeId: Int, val target: Any) :
             25 -> {
                 val target = target as ChatDetailFragment
                 val binding: PopupChatOptionsBinding = PopupChatOptionsBinding.inflate(target.layoutInflater)
-                // The popup wraps its content in both directions (-2 is WRAP_CONTENT). Being
-                // focusable, it takes input until it is dismissed.
-                val popupWindow = PopupWindow(binding.root, -2, -2, true)
+                // The popup wraps its content in both directions. Being focusable, it takes input
+                // until it is dismissed.
+                val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 popupWindow.showAsDropDown(view)
                 binding.tvOptionOne.text = ""
                 binding.ivOptionOne.setImageDrawable(AppCompatResources.getDrawable(target.requireContext(), R.drawable.ic_home))

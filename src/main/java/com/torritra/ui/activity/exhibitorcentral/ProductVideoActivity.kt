@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 
 /** A product's video (extra "videoLink"), played on open; full screen turns it sideways, close stops it. */
@@ -26,7 +26,7 @@ class ProductVideoActivity : AppCompatActivity() {
             prepare()
         }
         findViewById<View>(R.id.imgFullScreen).setOnClickListener { toggleFullScreen() }
-        findViewById<View>(R.id.imgExitFullScreen).setOnClickListener(p_2(this))
+        findViewById<View>(R.id.imgExitFullScreen).setOnClickListener(ScreenClickListener(this))
         findViewById<View>(R.id.imgClose).setOnClickListener(ViewClickListener(this))
     }
 

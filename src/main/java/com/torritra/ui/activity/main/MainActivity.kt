@@ -25,7 +25,7 @@ import app.main.TimeZoneChangeListener
 import app.utils.AppPreferences
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.ViewClickListener
-import com.google.android.exoplayer2.ui.p_2
+import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
@@ -132,7 +132,7 @@ class MainActivity : HostActivity("MainActivity") {
         binding.receptionTabsRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomTabsRecycler.layoutManager = GridLayoutManager(this, 4)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
-        binding.bottomSheetHandle.setOnClickListener(p_2(this))
+        binding.bottomSheetHandle.setOnClickListener(ScreenClickListener(this))
         binding.bottomSheet.setOnClickListener(ViewClickListener(this))
         binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.imgNotification.setOnClickListener { sheet.NotificationBottomSheet().show(supportFragmentManager, "NotificationBottomSheet") }
@@ -269,7 +269,7 @@ class MainActivity : HostActivity("MainActivity") {
         binding.eventDataPager.clearOnPageChangeListeners()
         binding.eventDataPager.addOnPageChangeListener(arrows)
         arrows.onPageSelected(binding.eventDataPager.currentItem)
-        binding.previousArrow.setOnClickListener(p_2(binding.eventDataPager))
+        binding.previousArrow.setOnClickListener(ScreenClickListener(binding.eventDataPager))
         binding.nextArrow.setOnClickListener(ViewClickListener(binding.eventDataPager))
     }
 

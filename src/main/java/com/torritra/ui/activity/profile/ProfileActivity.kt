@@ -121,7 +121,7 @@ class ProfileActivity : BaseActivity("ProfileActivity") {
     }
 
     /**
-     * MAIN delivery is needed because showMessage attaches to the decor view.
+     * MAIN delivery is needed because showSnackbar attaches to the decor view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveNotification(scanLeadNotification: ScanLeadNotification) {

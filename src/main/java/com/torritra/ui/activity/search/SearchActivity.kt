@@ -10,6 +10,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
+import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -469,7 +470,7 @@ class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity
             isEnabled = true
             isClickable = true
             AppUtils.alignText(
-                contextToPass, this, 0
+                contextToPass, this, Gravity.NO_GRAVITY
             )
             setOnTouchListener(ShowKeyboardTouchListener())
         }
@@ -947,7 +948,6 @@ class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity
 
                 binding.radioGrpType.setOnCheckedChangeListener { _, _ ->
                 }
-                val orientation = resources.configuration.orientation
 
             }
             cameFrom == DetailFragment::class.simpleName -> {
@@ -1440,13 +1440,13 @@ class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity
                     // Index 1 is the speakers button only when the group holds "All", speakers and
                     // delegates. getChildAt returns null for a missing index, and the non-null
                     // View declaration then throws.
-                    val allChild = 1
+                    val speakersIndex = 1
 
-                    val childCount: View = binding.radioGrpSelection.getChildAt(allChild)
+                    val speakersButton: View = binding.radioGrpSelection.getChildAt(speakersIndex)
 
-                    when (childCount) {
+                    when (speakersButton) {
                         is RadioButton -> {
-                            with(childCount) {
+                            with(speakersButton) {
                                 RadioGroupHelper.setSelected(this, true)
                                 RadioGroupHelper.updateSelection(binding.radioGrpSelection, this.id)
 
@@ -1511,13 +1511,13 @@ class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity
 
                     // Index 2 is the delegates button in the three-button layout. The same null
                     // rule applies as for speakers.
-                    val allChild = 2
+                    val delegatesIndex = 2
 
-                    val childCount: View = binding.radioGrpSelection.getChildAt(allChild)
+                    val delegatesButton: View = binding.radioGrpSelection.getChildAt(delegatesIndex)
 
-                    when (childCount){
+                    when (delegatesButton){
                         is RadioButton -> {
-                            with(childCount){
+                            with(delegatesButton){
                                 RadioGroupHelper.setSelected(this, true)
                                 RadioGroupHelper.updateSelection(binding.radioGrpSelection, this.id)
 

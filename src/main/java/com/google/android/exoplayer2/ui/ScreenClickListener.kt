@@ -64,7 +64,7 @@ import java.util.Calendar
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class p_2 private constructor(
+class ScreenClickListener private constructor(
     private val mode: Int,
     private val target: Any,
 ) : View.OnClickListener {
@@ -569,8 +569,8 @@ class p_2 private constructor(
             21 -> (target as PollFormFragment).run {
                 binding.appCompatTextView2.visibility = View.GONE
                 // append another option view to the poll container
-                val pickedFragment = onCreateComponent(binding.linAddPoll)
-                binding.linAddPoll.addView(pickedFragment)
+                val optionView = onCreateComponent(binding.linAddPoll)
+                binding.linAddPoll.addView(optionView)
             }
 
             22 -> (target as ScheduleMeetingFragment).run {
@@ -660,9 +660,9 @@ class p_2 private constructor(
 
     constructor(target: MainActivity) : this(9, target)
 
-    constructor(holder: MediaOptionsAdapter) : this(10, holder)
+    constructor(target: MediaOptionsAdapter) : this(10, target)
 
-    constructor(holder: ContestTypePopup) : this(11, holder)
+    constructor(target: ContestTypePopup) : this(11, target)
 
     constructor(target: CommentBottomSheetFragment) : this(12, target)
 
@@ -676,9 +676,9 @@ class p_2 private constructor(
 
     constructor(target: TimezoneBottomSheetFragment) : this(17, target)
 
-    constructor(holder: MeetingDetailBottomSheetFragment) : this(18, holder)
+    constructor(target: MeetingDetailBottomSheetFragment) : this(18, target)
 
-    constructor(holder: ProductImageFragment) : this(19, holder)
+    constructor(target: ProductImageFragment) : this(19, target)
 
     constructor(target: PeopleListFragment) : this(20, target)
 
