@@ -32,7 +32,7 @@ import polls.PollCallbacks;
 import polls.PollListener;
 
 import profile.ProfileCallbacks;
-import profile.ProfileListener;
+import profile.ProfileActivityInjector;
 
 import rooms.RoomListener;
 
@@ -47,7 +47,7 @@ import sponsors.SponsorCallbacks;
 
 import stage.StageListener;
 
-import ui.UiCallbacks;
+import ui.EventListActivityInjector;
 
 import dh.a_2;
 
@@ -61,9 +61,9 @@ public abstract  class ActivityComponent implements
     AppCallbacks,
     ViewAllNavigationActivityInjector,
     EventCallbacks,
-    ProfileListener,
+    ProfileActivityInjector,
     ProfileCallbacks,
-    UiCallbacks,
+    EventListActivityInjector,
     HomeListener,
     ClickListener,
     ClickHandler,

@@ -9,12 +9,12 @@ import com.torritra.ui.activity.profile.ProfileActivity;
 import com.torritra.ui.activity.search.SearchActivity;
 import com.torritra.ui.activity.splash.SplashScreenActivity;
 
-import ui.base.ActivityInjector;
+import ui.base.SplashScreenActivityInjector;
 
 /**
  * The activity-level component; it also injects the splash screen.
  */
-public final class ActivityComponentImpl extends ActivityComponent implements ActivityInjector {
+public final class ActivityComponentImpl extends ActivityComponent implements SplashScreenActivityInjector {
     private final ViewModelFactory viewModelFactory;
 
     ActivityComponentImpl(ApplicationComponentImpl application) {
@@ -22,7 +22,7 @@ public final class ActivityComponentImpl extends ActivityComponent implements Ac
     }
 
     @Override
-    public void inject(SplashScreenActivity activity) {}
+    public void injectSplashScreenActivity(SplashScreenActivity activity) {}
 
     @Override
     public void injectEventListActivity(EventListActivity activity) {}

@@ -20,7 +20,7 @@ import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
 import com.torritra.viewmodels.notification.NotificationViewModel
 
 /** The notifications sheet: the user's and the organiser's notifications, a page at a time, with the members its observers use. */
-class NotificationBottomSheet : BaseBottomSheetFragment() {
+class NotificationBottomSheet : BaseNotificationBottomSheet() {
     lateinit var layoutBottomSheetBinding: SheetBinding
 
     lateinit var bottomSheet: BottomSheetDialog

@@ -28,7 +28,7 @@ public final  class ResponseObserver implements Observer {
     public final int kind;
 
     /** Hands the people screen's first attendee page to its attendees page. */
-    public static Observer<ListResult<AttendeeResponse>> attendeeObersver(PeopleFragment fragment) {
+    public static Observer<ListResult<AttendeeResponse>> attendeeObserver(PeopleFragment fragment) {
         return result -> {
             for (int i = 0; i < fragment.adapter.getCount(); i++) {
                 if (fragment.adapter.getItemAt(i) instanceof PeopleAttendeesFragment) {

@@ -964,7 +964,7 @@ class PeopleFragment : BasePeopleFragment(), View.OnClickListener {
             // This drops observers bound to the fragment's own lifecycle. The new ones are bound
             // to the view lifecycle and are removed when the view is destroyed.
             attendeeViewModel.attendeeList.removeObservers(this)
-            attendeeViewModel.attendeeList.observe(viewLifecycleOwner, ResponseObserver.attendeeObersver(this@PeopleFragment))
+            attendeeViewModel.attendeeList.observe(viewLifecycleOwner, ResponseObserver.attendeeObserver(this@PeopleFragment))
             attendeeViewModel.attendeeError.observe(viewLifecycleOwner, ResponseObserver.speakerError)
         }
     }

@@ -10,10 +10,10 @@ import com.torritra.models.appupdate.AppUpdateRequest
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.viewmodels.user.UserViewModel
-import ui.BaseActivity
+import ui.BaseEventListActivity
 
 /** The event-list screen: on opening it checks for an app update as MainActivity does, and offers it in a dialog. */
-class EventListActivity : BaseActivity<ViewDataBinding>("EventListActivity") {
+class EventListActivity : BaseEventListActivity<ViewDataBinding>("EventListActivity") {
     private val userViewModel: UserViewModel by viewModels()
 
     override fun onCreate(bundle: Bundle?) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import base.BaseProfileActivity
 import androidx.core.graphics.ColorUtils
 import callbacks.TimezoneCallback
 import com.torritra.agchemsummit2022.R
@@ -31,7 +31,7 @@ import app.theme.ThemeColors
 import app.utils.AppPreferences
 import app.utils.AppUtils
 
-class ProfileActivity : BaseActivity("ProfileActivity") {
+class ProfileActivity : BaseProfileActivity("ProfileActivity") {
 
     var fragmentHost = FragmentHost(this, R.id.frmProfileContainer)
     val viewModel: ProfileSettingViewModel by viewModels()

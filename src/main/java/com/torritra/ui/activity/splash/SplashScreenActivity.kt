@@ -8,10 +8,10 @@ import app.clip.MyUtils
 import com.torritra.ui.activity.WelcomeVideoActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.statecall.StateCallViewModel
-import ui.base.InjectableActivity
+import ui.base.BaseSplashScreenActivity
 
 /** The launcher: asks for the event's state, the app's first call; its answer opens the event, its failure shows. */
-class SplashScreenActivity : InjectableActivity() {
+class SplashScreenActivity : BaseSplashScreenActivity() {
     private val stateCallViewModel: StateCallViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import app.reception.NotificationBottomSheetInjector;
  * Base for the notification sheet: it injects members once, on first attach, through a component
  * that is built lazily.
  */
-public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements b_2<Object> {
+public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragment implements b_2<Object> {
     public volatile e_2 componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();

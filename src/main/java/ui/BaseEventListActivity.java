@@ -19,9 +19,9 @@ import dh.a_2;
  * Base of EventListActivity: creates its component manager lazily and injects the activity on creation.
  */
  
-public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivity implements b_2<Object> {
+public abstract class BaseEventListActivity<T extends ViewDataBinding> extends HostActivity implements b_2<Object> {
 
-    public BaseActivity( String title ) {
+    public BaseEventListActivity( String title ) {
         super( title );
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends HostActivi
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate(bundle). Because of the cast, any subclass other
         // than EventListActivity throws ClassCastException here.
-        UiCallbacks injector = ( UiCallbacks ) f();
+        EventListActivityInjector injector = ( EventListActivityInjector ) f();
         injector.injectEventListActivity( ( EventListActivity ) this );
         super.onCreate(bundle);
     }

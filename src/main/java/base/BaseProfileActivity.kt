@@ -8,7 +8,7 @@ import com.torritra.common.AppFragmentState
 import com.torritra.models.onboarding.Timezone
 import com.torritra.ui.activity.profile.ProfileActivity
 import navigation.FragmentHost
-import profile.ProfileListener
+import profile.ProfileActivityInjector
 import java.util.TimeZone
 import kotlin.math.abs
 
@@ -16,10 +16,10 @@ import kotlin.math.abs
  * Base of the profile screen: creates its component, injects it before creation, hands out the
  * component's view-model factory and loads the time zones the user can pick.
  */
-abstract class BaseActivity(screenName: String) : HostActivity(screenName) {
+abstract class BaseProfileActivity(screenName: String) : HostActivity(screenName) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (f() as ProfileListener).injectProfileActivity(this as ProfileActivity)
+        (f() as ProfileActivityInjector).injectProfileActivity(this as ProfileActivity)
         FragmentHost.pages[AppFragmentState.PROFILE_FRAGMENT] = { ProfileDetailsFragment() }
         super.onCreate(savedInstanceState)
     }

@@ -11,7 +11,7 @@ import components.ActivityComponentManager;
 import dh.a_2;
 import gh.b_2;
 
-public abstract class InjectableActivity extends AppCompatActivity implements b_2<Object> {
+public abstract class BaseSplashScreenActivity extends AppCompatActivity implements b_2<Object> {
 
     public final Object componentLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements b_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((ActivityInjector) f()).inject((SplashScreenActivity) this);
+        ((SplashScreenActivityInjector) f()).injectSplashScreenActivity((SplashScreenActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -2,6 +2,6 @@ package ui;
 
 import com.torritra.ui.activity.event_list.EventListActivity;
 
-public interface UiCallbacks {
+public interface EventListActivityInjector {
     void injectEventListActivity(EventListActivity activity);
 }
