@@ -34,7 +34,7 @@ import kotlin.Pair;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /**
  * The detail panel of a room, session or booth (its "type", "id", "name", "exhibitorId" and "viewMode"

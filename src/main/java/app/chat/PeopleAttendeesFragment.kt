@@ -20,7 +20,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.feeds.Tags
 import com.torritra.models.statecall.MemberGroupItem
 import com.torritra.viewmodels.chat.AttendeeViewModel
-import xf.RadioGroupHelper
+import utils.RadioGroupHelper
 
 /**
  * The attendees page of the people screen. When the event splits attendees into profile groups, one

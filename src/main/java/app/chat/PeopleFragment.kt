@@ -40,7 +40,7 @@ import app.reception.SortDialogFragment
 import app.reception.SpeakerDetailDialogFragment
 import app.theme.ThemeColors
 import app.utils.GradientBackground
-import xf.RadioGroupHelper
+import utils.RadioGroupHelper
 import ui.ResponseObserver
 
 /**

@@ -24,7 +24,7 @@ import com.torritra.models.virtualBooth.GetPollResponse
 import com.torritra.models.virtualBooth.PollListItem
 import com.torritra.socket.SocketViewModel
 import com.torritra.viewmodels.poll.PollViewModel
-import zd.SocketSubscription
+import network.SocketSubscription
 
 /** The poll form (title, description, options) over the editor's list of the polls, kept live on the session's, room's or booth's channel. */
 class PollFormFragment : Fragment(), PollOptionsAdapter.PollDuplicateCallback {

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import ef.LoadMoreTask;
 import app.clip.PagingRules;
 import app.chat.databinding.FragmentListBinding;
 import app.ui.listeners.ScrollHelper;

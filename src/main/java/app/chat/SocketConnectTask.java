@@ -1,7 +1,7 @@
 package app.chat;
 
 import io.socket.client.Socket;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /**
  * Kind 0 does the first load and opens the socket subscription; other kinds only call loadDetails.

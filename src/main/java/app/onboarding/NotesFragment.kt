@@ -21,7 +21,7 @@ import app.observers.ResponseObserver
 import app.search.ui.NoteTypeSelectionListener
 import app.utils.AppPreferences
 import app.utils.AppUtils
-import xf.RadioGroupHelper
+import utils.RadioGroupHelper
 import com.torritra.agchemsummit2022.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request

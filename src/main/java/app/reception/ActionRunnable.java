@@ -18,7 +18,7 @@ import app.chat.SelectionDialog;
 
 import app.bravano.filter.ExhibitorListFragment;
 
-import lf.ScreenFragment;
+import screens.ScreenFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,15 +27,15 @@ import app.chat.databinding.FragmentVirtualBoothViewMoreBinding;
 
 import app.observers.SubmitButtonFragment;
 
-import if_.VirtualBoothFragment;
+import app.virtualbooth.VirtualBoothFragment;
 
-import qc.ScrollCallback;
+import callbacks.BackToTopCallback;
 
 import app.onboarding.PeopleBookmarkFragment;
 
 import app.bravano.filter.ExhibitorFilterFragment;
 
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** Runs one of several deferred UI actions on its target, selected by {@code actionId}. */
 public final class ActionRunnable implements Runnable {
@@ -161,8 +161,8 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 12: {
-                ScrollCallback scrollCallback = (ScrollCallback) target;
-                scrollCallback.setEnabled(false);
+                BackToTopCallback backToTopCallback = (BackToTopCallback) target;
+                backToTopCallback.setEnabled(false);
                 break;
             }
         }
@@ -213,9 +213,9 @@ public final class ActionRunnable implements Runnable {
         this.target = submitButtonFragment;
     }
 
-    public ActionRunnable(ScrollCallback scrollCallback) {
+    public ActionRunnable(BackToTopCallback backToTopCallback) {
         this.actionId = 12;
-        this.target = scrollCallback;
+        this.target = backToTopCallback;
     }
 
     public ActionRunnable(PeopleBookmarkFragment speakersBookmarkFragment) {

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.agchemsummit2022.R
-import xf.RadioGroupHelper
+import utils.RadioGroupHelper
 
 /**
  * The sort options of a list: for speakers (sub page 0) the default order, name or category (3); for

@@ -21,7 +21,6 @@ import com.torritra.models.virtualBooth.BravanoItem
 import com.torritra.ui.activity.exhibitorcentral.ProductVideoActivity
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import files.FilesAndDocumentsFragment
-import if_.VirtualBoothFragment
 
 /** A booth's detail page (argument "exhibitorId"), opened from its row; its buttons open the booth's pages, its files among them. */
 class BoothDetailFragment : Fragment() {

@@ -58,7 +58,7 @@ import app.virtualbooth.BoothDetailFragment;
 import backend.EventBackend;
 import bottomsheet.ProductListBottomSheetFragment;
 import files.FilesAndDocumentsFragment;
-import if_.VirtualBoothFragment;
+import app.virtualbooth.VirtualBoothFragment;
 
 /** Booths from MainActivity's modules: a booth row's detail and its pages, the exhibitors' search list and the booth filter. */
 @RunWith(RobolectricTestRunner.class)

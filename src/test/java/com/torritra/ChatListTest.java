@@ -38,7 +38,7 @@ import app.socket.SocketProvider;
 import backend.EventBackend;
 import chat.ChatListFragment;
 import conversation.ChatDetailFragment;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** The chat list as the main screen's "CHATS" module opens it, and a conversation's screen with its options. */
 @RunWith(RobolectricTestRunner.class)

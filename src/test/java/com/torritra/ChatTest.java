@@ -60,7 +60,7 @@ import app.reception.AttendeeListDialogFragment;
 import app.socket.SocketManager;
 import app.utils.AppPreferences;
 import backend.EventBackend;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** The event's chat from the main screen's CHAT module, and the lounge/session chat, with a second user on the socket. */
 @RunWith(RobolectricTestRunner.class)

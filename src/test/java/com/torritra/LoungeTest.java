@@ -48,7 +48,7 @@ import booth.ChatFromChatActivityFragment;
 import fragments.ParticipantsDialogFragment;
 import lounge.LoungeFragment;
 import lounge.LoungeTableFragment;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** The lounge as MainActivity's "LOUNGE" module opens it: its tables, a table sitting the user, its chat and leaving. */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import app.chat.PollFormFragment;
 import app.chat.PollsFragment;
 import app.socket.SocketManager;
 import backend.EventBackend;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** The poll list and the poll form of the session player, over the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import backend.EventBackend;
 import bottomsheet.ProductListBottomSheetFragment;
 import fragments.AgendaDetailDialogFragment;
 import lounge.ProductListListener;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** The session player, as the agenda's session sheet starts it, over the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)

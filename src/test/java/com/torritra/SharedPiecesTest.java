@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.callbacks.HeightChangeListener;
 import app.callbacks.TimeTextUpdater;
 import app.observers.SubmitButtonFragment;
-import lf.ScreenFragment;
+import screens.ScreenFragment;
 import media.stream.EmptySampleStream;
-import qc.ScrollCallback;
+import callbacks.BackToTopCallback;
 
 /** The shared layer's deferred actions (ActionRunnable ids 8, 9, 12), view helpers and the ExoPlayer copy. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class SharedPiecesTest {
         View page = new View(activity);
         activity.setContentView(page);
         page.scrollTo(0, 300);
-        ScrollCallback callback = new ScrollCallback(page);
+        BackToTopCallback callback = new BackToTopCallback(page);
         activity.getOnBackPressedDispatcher().addCallback(activity, callback);
 
         activity.getOnBackPressedDispatcher().onBackPressed();

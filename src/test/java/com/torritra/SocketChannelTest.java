@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.socket.SocketProvider;
 import backend.EventBackend;
-import zd.SocketSubscription;
+import network.SocketSubscription;
 
 /** The socket channel that chat, lounges, polls and rooms share, with two users on the stand-in's socket side. */
 public class SocketChannelTest {

@@ -3,7 +3,7 @@ package app.search.ui
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.onboarding.NotesFragment
-import xf.RadioGroupHelper
+import utils.RadioGroupHelper
 
 /** A note type picked on the notes screen: ticks its option and loads that type's notes from the first page. */
 class NoteTypeSelectionListener(private val fragment: NotesFragment) : RadioGroup.OnCheckedChangeListener {

@@ -11,7 +11,7 @@ import com.torritra.models.common.Success
 import com.torritra.models.virtualBooth.MessagesItem
 import io.socket.client.Socket
 import org.json.JSONObject
-import zd.SocketSubscription
+import network.SocketSubscription
 
 /** A chat: its history through the store, and its live events on the room's socket channel. */
 class ChatViewModel(repository: ChatRepository) : ViewModel() {

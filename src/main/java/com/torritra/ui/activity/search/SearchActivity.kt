@@ -57,7 +57,7 @@ import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.session.SessionViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.callbacks.HostActivity
-import ef.ExhibitorAdapter
+import exhibitor.ExhibitorAdapter
 import app.adapters.SpeakerAdapter
 import app.adapters.NoOpTeamMemberListener
 import app.config.EventConfig
@@ -76,7 +76,7 @@ import app.bravano.filter.ExhibitorFilterFragment
 import app.adapters.AttendeeAdapter
 import app.utils.AppPreferences
 import app.utils.AppUtils
-import xf.RadioGroupHelper
+import utils.RadioGroupHelper
 import yf.MainViewModel
 
 /**

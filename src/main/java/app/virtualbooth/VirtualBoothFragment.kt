@@ -1,4 +1,4 @@
-package if_
+package app.virtualbooth
 
 import android.os.Bundle
 import android.view.LayoutInflater

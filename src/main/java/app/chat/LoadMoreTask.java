@@ -1,4 +1,4 @@
-package ef;
+package app.chat;
 
 import app.chat.ListFragment;
 

@@ -1,4 +1,4 @@
-package lf
+package screens
 
 import android.os.Bundle
 import android.os.Handler

@@ -1,4 +1,4 @@
-package zd;
+package network;
 
 import org.json.JSONException;
 import org.json.JSONObject;

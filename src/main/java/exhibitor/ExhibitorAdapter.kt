@@ -1,4 +1,4 @@
-package ef
+package exhibitor
 
 import app.adapters.TextRowAdapter
 import com.torritra.models.virtualBooth.BravanoItem

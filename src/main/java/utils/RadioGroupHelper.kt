@@ -1,4 +1,4 @@
-package xf
+package utils
 
 import android.content.Context
 import android.widget.RadioButton
