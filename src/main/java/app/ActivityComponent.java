@@ -12,7 +12,6 @@ import app.search.ui.SearchActivityInjector;
 import app.ui.clicks.ClickHandler;
 import app.ui.clicks.ClickListener;
 
-import eh.e_2;
 
 import events.EventCallbacks;
 
@@ -48,8 +47,9 @@ import sponsors.SponsorCallbacks;
 import stage.StageListener;
 
 import ui.EventListActivityInjector;
+import components.FragmentComponentManager;
+import components.ViewModelFactories;
 
-import dh.a_2;
 
 /**
  * Abstract activity-level component type with no members of its own. It gathers the app-wide
@@ -84,7 +84,7 @@ public abstract  class ActivityComponent implements
     PollListener,
     PollCallbacks,
     StageListener,
-    a_2.Module,
-    e_2.Factory,
+    ViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.Provider,
     ComponentProvider
 {}

@@ -6,14 +6,14 @@ import com.torritra.application.TorritraApplicationClass;
 
 import components.ComponentFactory;
 import components.ComponentHolder;
+import components.ComponentOwner;
 
-import gh.b_2;
 
-public abstract  class BaseApplication extends Application implements b_2<Object> {
+public abstract  class BaseApplication extends Application implements ComponentOwner<Object> {
     public final ComponentHolder componentHolder = new ComponentHolder( new ComponentFactory() {} );
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         return componentHolder.getComponent();
     }
 
@@ -21,7 +21,7 @@ public abstract  class BaseApplication extends Application implements b_2<Object
     public void onCreate() {
         // Injection runs before super.onCreate(). The component must be an ApplicationInjector and
         // this object a TorritraApplicationClass, or the casts throw.
-        ApplicationInjector injector = ( ApplicationInjector ) f();
+        ApplicationInjector injector = ( ApplicationInjector ) getComponent();
         injector.inject( ( TorritraApplicationClass ) this );
         super.onCreate();
     }

@@ -102,14 +102,14 @@ import quizzes.QuizHandler;
 import quizzes.QuizListener;
 
 import sheet.SheetCallback;
+import components.ViewModelFactories;
 
-import dh.a_2;
 
 /**
  * Abstract fragment-level component type with no members of its own. It only gathers interfaces:
  * the injectors, callbacks, listeners and helpers of the reception, feed, gallery, chat, contacts,
  * common, notes, observers, quizzes, sheet, onboarding and exhibitor-filter packages, plus
- * dh.a_2.Builder and ComponentProvider. Whatever object implements it must
+ * ViewModelFactories.FragmentEntryPoint and ComponentProvider. Whatever object implements it must
  * satisfy every one of these contracts, so adding or removing an interface here changes what that
  * object has to provide. When interfaces share a method signature, one method satisfies all of
  * them. Two interfaces with the same method name and parameters but different return types cannot
@@ -205,6 +205,6 @@ public abstract  class FragmentComponent implements
     ExhibitorFilterListener,
     ExhibitorFilterCallback,
     ExhibitorFilterHandler,
-    a_2.Builder,
+    ViewModelFactories.FragmentEntryPoint,
     ComponentProvider
 {}

@@ -19,7 +19,7 @@ import kotlin.math.abs
 abstract class BaseProfileActivity(screenName: String) : HostActivity(screenName) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (f() as ProfileActivityInjector).injectProfileActivity(this as ProfileActivity)
+        (getComponent() as ProfileActivityInjector).injectProfileActivity(this as ProfileActivity)
         FragmentHost.pages[AppFragmentState.PROFILE_FRAGMENT] = { ProfileDetailsFragment() }
         super.onCreate(savedInstanceState)
     }

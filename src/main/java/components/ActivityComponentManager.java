@@ -2,7 +2,6 @@ package components;
 
 import android.app.Activity;
 
-import gh.b_2;
 
 /**
  * Builds an activity's component once, from the application's component through the retained level.
@@ -17,7 +16,7 @@ public final class ActivityComponentManager {
 
     public synchronized Object getComponent() {
         if (component == null) {
-            Object application = ((b_2<?>) activity.getApplication()).f();
+            Object application = ((ComponentOwner<?>) activity.getApplication()).getComponent();
             Provider retained = (Provider) ((ActivityComponentBuilder.Module) application).retainedComponent();
             component = retained.activityComponent();
         }

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ya.t_2;
-import eh.f_2;
-import eh.e_2;
-import dh.a_2;
-import gh.b_2;
 import app.reception.NotificationBottomSheetInjector;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * Base for the notification sheet: it injects members once, on first attach, through a component
  * that is built lazily.
  */
-public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragment implements b_2<Object> {
-    public volatile e_2 componentManager;
+public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragment implements ComponentOwner<Object> {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
@@ -32,23 +32,23 @@ public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragm
      */
     private void injectOnce() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new f_2(super.getContext(), this);
-            ((NotificationBottomSheetInjector) f()).injectNotificationBottomSheet((NotificationBottomSheet) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((NotificationBottomSheetInjector) getComponent()).injectNotificationBottomSheet((NotificationBottomSheet) this);
         }
     }
 
-    @Override // gh.b_2
-    public final Object f() {
+    @Override // ComponentOwner
+    public final Object getComponent() {
         // Double-checked locking on the volatile field builds a single ComponentManager even when
         // callers run on several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -61,7 +61,7 @@ public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragm
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A factory from the resolver takes precedence; the default from the superclass is only a
         // fallback.
-        ViewModelProvider.Factory factory = a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -76,7 +76,7 @@ public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragm
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new f_2(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,7 +85,7 @@ public abstract class BaseNotificationBottomSheet extends BottomSheetDialogFragm
         ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must reach the same activity the wrapper was built for; a different
         // activity fails this state check.
-        t_2.d(contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 }

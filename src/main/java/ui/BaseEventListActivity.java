@@ -10,16 +10,16 @@ import com.torritra.ui.activity.event_list.EventListActivity;
 import app.callbacks.HostActivity;
 
 import components.ActivityComponentManager;
+import components.ComponentOwner;
+import components.ViewModelFactories;
 
-import gh.b_2;
 
-import dh.a_2;
 
 /**
  * Base of EventListActivity: creates its component manager lazily and injects the activity on creation.
  */
  
-public abstract class BaseEventListActivity<T extends ViewDataBinding> extends HostActivity implements b_2<Object> {
+public abstract class BaseEventListActivity<T extends ViewDataBinding> extends HostActivity implements ComponentOwner<Object> {
 
     public BaseEventListActivity( String title ) {
         super( title );
@@ -33,7 +33,7 @@ public abstract class BaseEventListActivity<T extends ViewDataBinding> extends H
      * once, even when several threads call this first.
      */
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         if (activityComponent == null) {
             synchronized (componentLock) {
                 if ( activityComponent == null )
@@ -47,7 +47,7 @@ public abstract class BaseEventListActivity<T extends ViewDataBinding> extends H
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The resolver's factory takes precedence. The inherited factory is used only when the
         // resolver returns null.
-        ViewModelProvider.Factory factory = a_2.a(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.activityFactory(this);
         if ( factory != null ) return factory;
         return super.getDefaultViewModelProviderFactory();
     }
@@ -56,7 +56,7 @@ public abstract class BaseEventListActivity<T extends ViewDataBinding> extends H
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate(bundle). Because of the cast, any subclass other
         // than EventListActivity throws ClassCastException here.
-        EventListActivityInjector injector = ( EventListActivityInjector ) f();
+        EventListActivityInjector injector = ( EventListActivityInjector ) getComponent();
         injector.injectEventListActivity( ( EventListActivity ) this );
         super.onCreate(bundle);
     }

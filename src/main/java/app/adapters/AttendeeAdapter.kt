@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ClickDispatcher
 import com.torritra.models.chat.Attendees
-import eh.e_2
+import components.FragmentComponentManager
 
 /** The attendees' names, one row each; a tap opens the attendee's profile (ClickDispatcher 4). */
 class AttendeeAdapter(@JvmField val attendees: MutableList<Attendees>) : RecyclerView.Adapter<AttendeeAdapter.ViewHolder>() {
@@ -28,7 +28,7 @@ class AttendeeAdapter(@JvmField val attendees: MutableList<Attendees>) : Recycle
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        if (!::context.isInitialized) context = e_2.b(recyclerView.context)
+        if (!::context.isInitialized) context = FragmentComponentManager.findActivity(recyclerView.context)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -8,29 +8,34 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * Fragment base for ChatFragment. injectIfNeeded casts this to ChatFragment, so any other subclass
  * throws ClassCastException on attach.
  */
 public abstract class BaseChatFragment extends Fragment
-        implements gh.b_2<Object> {
+        implements ComponentOwner<Object> {
     public ContextWrapper contextWrapper;
-    public volatile eh.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Lazy, one-time creation of the component manager. volatile plus the second null check
         // inside the lock keep two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eh.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -41,7 +46,7 @@ public abstract class BaseChatFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dh.a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -52,8 +57,8 @@ public abstract class BaseChatFragment extends Fragment
     private void injectIfNeeded() {
         // The first attach creates the wrapper and injects; later attaches skip both steps.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((ChatFragmentInjector) f()).injectChatFragment((ChatFragment) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((ChatFragmentInjector) getComponent()).injectChatFragment((ChatFragment) this);
         }
     }
 
@@ -68,13 +73,13 @@ public abstract class BaseChatFragment extends Fragment
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach whose activity differs from the one already wrapped.
-        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
-import dh.a_2;
-import eh.e_2;
-import eh.f_2;
-import gh.b_2;
-import ya.t_2;
 
 /**
  * Subclasses must implement DetailPanelFragment, which is cast when injection runs on the first attach.
  */
-public abstract class BaseDetailPanelFragment extends Fragment implements b_2<Object> {
+public abstract class BaseDetailPanelFragment extends Fragment implements ComponentOwner<Object> {
     public ContextWrapper hiltContext;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BaseDetailPanelFragment() {
@@ -33,24 +33,24 @@ public abstract class BaseDetailPanelFragment extends Fragment implements b_2<Ob
             // The call goes to super because the getContext override returns hiltContext, which is
             // still null here.
             Context context = super.getContext();
-            this.hiltContext = new f_2(context, this);
-            ((DetailPanelFragmentInjector) this.f()).injectDetailPanelFragment((DetailPanelFragment) this);
+            this.hiltContext = new FragmentContextWrapper(context, this);
+            ((DetailPanelFragmentInjector) this.getComponent()).injectDetailPanelFragment((DetailPanelFragment) this);
         }
 
     }
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Lazily creates the component manager once, guarded by double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class BaseDetailPanelFragment extends Fragment implements b_2<Ob
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -77,8 +77,8 @@ public abstract class BaseDetailPanelFragment extends Fragment implements b_2<Ob
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A fresh f_2 wrapper is built on each call; no inflater is cached.
-        LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
+        // A fresh FragmentContextWrapper is built on each call; no inflater is cached.
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
         return wrappedInflater;
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseDetailPanelFragment extends Fragment implements b_2<Ob
         // The first attach always passes, since hiltContext is still null then.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
-        t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }

@@ -9,29 +9,34 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.onboarding.BaseFragment;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * Dialog base over BaseFragment with lazy component creation. Injection casts this to
  * DialogContentFragment, so subclasses must be one.
  */
 public abstract class BaseDialogContentFragment extends BaseFragment
-        implements gh.b_2<Object> {
+        implements ComponentOwner<Object> {
     public ContextWrapper contextWrapper;
-    public volatile eh.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // The component manager is built at most once, with the lock taken only while it is still
         // null. volatile makes the finished object visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eh.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -42,7 +47,7 @@ public abstract class BaseDialogContentFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dh.a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -53,8 +58,8 @@ public abstract class BaseDialogContentFragment extends BaseFragment
     private void injectIfNeeded() {
         // Guarded by the wrapper being null, so both attach callbacks together inject just once.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((DialogContentFragmentInjector) f()).injectDialogContentFragment((DialogContentFragment) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((DialogContentFragmentInjector) getComponent()).injectDialogContentFragment((DialogContentFragment) this);
         }
     }
 
@@ -70,7 +75,7 @@ public abstract class BaseDialogContentFragment extends BaseFragment
         ContextWrapper contextWrapper = this.contextWrapper;
         // Allows the first attach, or a repeat with the activity already wrapped. Any other
         // activity violates the check.
-        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -78,6 +83,6 @@ public abstract class BaseDialogContentFragment extends BaseFragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater this fragment hands out is rebuilt on a wrapper bound to this fragment.
-        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

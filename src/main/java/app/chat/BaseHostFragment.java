@@ -8,28 +8,33 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * Fragment base that creates its component lazily and wraps its context and inflater. Subclasses
  * must be HostFragment instances, because injection casts this to that type.
  */
-public abstract class BaseHostFragment extends Fragment implements gh.b_2<Object> {
+public abstract class BaseHostFragment extends Fragment implements ComponentOwner<Object> {
     public ContextWrapper contextWrapper;
-    public volatile eh.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Double-checked locking creates the manager once. The field is volatile so a thread that
         // skips the lock sees a fully built instance.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eh.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -40,8 +45,8 @@ public abstract class BaseHostFragment extends Fragment implements gh.b_2<Object
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dh.a_2.c(this);
-        // Falls back to the default factory when dh.a_2.c yields none.
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
+        // Falls back to the default factory when ViewModelFactories.fragmentFactory yields none.
         if (factory != null) {
             return factory;
         }
@@ -53,8 +58,8 @@ public abstract class BaseHostFragment extends Fragment implements gh.b_2<Object
         // The null check makes injection run only once, even when both onAttach overloads are
         // called.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((HostFragmentInjector) f()).injectHostFragment((HostFragment) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((HostFragmentInjector) getComponent()).injectHostFragment((HostFragment) this);
         }
     }
 
@@ -70,13 +75,13 @@ public abstract class BaseHostFragment extends Fragment implements gh.b_2<Object
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or it wraps this same activity.
         // Reattaching to a different activity fails it.
-        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

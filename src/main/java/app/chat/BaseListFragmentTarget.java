@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
-import dh.a_2;
-import eh.e_2;
-import eh.f_2;
-import gh.b_2;
-import ya.t_2;
 
 /**
  * Subclasses must implement ListFragmentTarget; this fragment is cast to it when injection runs on
  * the first attach.
  */
-public abstract class BaseListFragmentTarget extends Fragment implements b_2<Object> {
+public abstract class BaseListFragmentTarget extends Fragment implements ComponentOwner<Object> {
     public ContextWrapper hiltContext;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BaseListFragmentTarget() {
@@ -34,24 +34,24 @@ public abstract class BaseListFragmentTarget extends Fragment implements b_2<Obj
             // This must call super: the getContext override returns hiltContext, which is still
             // null here.
             Context context = super.getContext();
-            this.hiltContext = new f_2(context, this);
-            ((ListFragmentTargetInjector) this.f()).injectListFragmentTarget((ListFragmentTarget) this);
+            this.hiltContext = new FragmentContextWrapper(context, this);
+            ((ListFragmentTargetInjector) this.getComponent()).injectListFragmentTarget((ListFragmentTarget) this);
         }
 
     }
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Lazily creates the component manager once, guarded by double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseListFragmentTarget extends Fragment implements b_2<Obj
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -78,8 +78,8 @@ public abstract class BaseListFragmentTarget extends Fragment implements b_2<Obj
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new f_2 wrapper is created on every call; no inflater is cached.
-        LayoutInflater wrappedInflater = LayoutInflater.from(new f_2(layoutInflater, this));
+        // A new FragmentContextWrapper is created on every call; no inflater is cached.
+        LayoutInflater wrappedInflater = LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
         return wrappedInflater;
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseListFragmentTarget extends Fragment implements b_2<Obj
         // The first attach always passes, because hiltContext is still null then.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
-        t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }

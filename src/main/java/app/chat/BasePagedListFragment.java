@@ -8,28 +8,33 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * Fragment base for SelectionDialog. injectIfNeeded casts this to SelectionDialog, so only that
  * subclass attaches without a ClassCastException.
  */
-public abstract class BasePagedListFragment extends Fragment implements gh.b_2<Object> {
+public abstract class BasePagedListFragment extends Fragment implements ComponentOwner<Object> {
     public ContextWrapper contextWrapper;
-    public volatile eh.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // The lock is entered only while the manager is missing. The inner recheck stops a second
         // instance from being created when two threads race.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eh.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -40,7 +45,7 @@ public abstract class BasePagedListFragment extends Fragment implements gh.b_2<O
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dh.a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -52,8 +57,8 @@ public abstract class BasePagedListFragment extends Fragment implements gh.b_2<O
         // Injection happens here, after the wrapper is assigned, and never again for the same
         // instance.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((SelectionDialogInjector) f()).injectSelectionDialog((SelectionDialog) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((SelectionDialogInjector) getComponent()).injectSelectionDialog((SelectionDialog) this);
         }
     }
 
@@ -68,13 +73,13 @@ public abstract class BasePagedListFragment extends Fragment implements gh.b_2<O
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the activity that is already wrapped.
-        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

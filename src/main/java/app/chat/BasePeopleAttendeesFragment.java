@@ -8,14 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * Wraps the host context and injects itself on attach. Subclasses must be PeopleAttendeesFragment, because
  * injectFragment casts this.
  */
-public abstract class BasePeopleAttendeesFragment extends Fragment implements gh.b_2<Object> {
+public abstract class BasePeopleAttendeesFragment extends Fragment implements ComponentOwner<Object> {
    public ContextWrapper contextWrapper;
-   public volatile eh.e_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
 
    // Wraps the host context once and injects this fragment
@@ -25,23 +30,23 @@ public abstract class BasePeopleAttendeesFragment extends Fragment implements gh
          Context context = super.getContext();
          // super.getContext is used because this class's getContext returns the wrapper, which is
          // still null here.
-         this.contextWrapper = new eh.f_2(context, this);
-         ((PeopleAttendeesFragmentInjector) this.f()).injectPeopleAttendeesFragment((PeopleAttendeesFragment) this);
+         this.contextWrapper = new FragmentContextWrapper(context, this);
+         ((PeopleAttendeesFragmentInjector) this.getComponent()).injectPeopleAttendeesFragment((PeopleAttendeesFragment) this);
       }
    }
 
    @Override
-   public final Object f() {
+   public final Object getComponent() {
       // Double-checked locking. The volatile field ensures other threads see the fully built
       // object.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new eh.e_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.f();
+      return this.componentManager.getComponent();
    }
 
    @Override
@@ -52,7 +57,7 @@ public abstract class BasePeopleAttendeesFragment extends Fragment implements gh
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = dh.a_2.c(this);
+      ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
       if (factory != null) {
          return factory;
       }
@@ -68,7 +73,7 @@ public abstract class BasePeopleAttendeesFragment extends Fragment implements gh
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return LayoutInflater.from(new eh.f_2(inflater, this));
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
    }
 
    @Override
@@ -77,7 +82,7 @@ public abstract class BasePeopleAttendeesFragment extends Fragment implements gh
       ContextWrapper wrapper = this.contextWrapper;
       // Passes on the first attach, when the wrapper is null, or when the activity matches the one
       // already wrapped.
-      ya.t_2.d(wrapper == null || eh.e_2.b(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectFragment();
    }

@@ -9,28 +9,33 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.onboarding.BaseFragment;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /**
  * BaseFragment subclass injected as a PeopleFragment. The cast in injectIfNeeded requires every
  * subclass to be one.
  */
-public abstract class BasePeopleFragment extends BaseFragment implements gh.b_2<Object> {
+public abstract class BasePeopleFragment extends BaseFragment implements ComponentOwner<Object> {
     public ContextWrapper contextWrapper;
-    public volatile eh.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // One-time lazy creation under a lock; the volatile field publishes the built manager
         // safely.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eh.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -41,7 +46,7 @@ public abstract class BasePeopleFragment extends BaseFragment implements gh.b_2<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = dh.a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -53,8 +58,8 @@ public abstract class BasePeopleFragment extends BaseFragment implements gh.b_2<
         // The wrapper doubles as the "already injected" flag, so a second attach never injects
         // again.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new eh.f_2(super.getContext(), this);
-            ((PeopleFragmentInjector) f()).injectPeopleFragment((PeopleFragment) this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            ((PeopleFragmentInjector) getComponent()).injectPeopleFragment((PeopleFragment) this);
         }
     }
 
@@ -69,13 +74,13 @@ public abstract class BasePeopleFragment extends BaseFragment implements gh.b_2<
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Only a first attach, or one with the already wrapped activity, meets this condition.
-        ya.t_2.d(contextWrapper == null || eh.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new eh.f_2(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

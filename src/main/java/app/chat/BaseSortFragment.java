@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
-import dh.a_2;
-import eh.e_2;
-import eh.f_2;
-import gh.b_2;
-import ya.t_2;
 
 /**
  * Subclasses must implement QnaListFragment, because the cast in injectFragment runs on the
  * first attach.
  */
-public abstract class BaseSortFragment extends Fragment implements b_2<Object> {
+public abstract class BaseSortFragment extends Fragment implements ComponentOwner<Object> {
     public ContextWrapper hiltContext;
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BaseSortFragment() {
@@ -35,23 +35,23 @@ public abstract class BaseSortFragment extends Fragment implements b_2<Object> {
             // This must be super.getContext(): the override below returns hiltContext, which is
             // still null at this point.
             Context context = super.getContext();
-            this.hiltContext = new f_2(context, (Fragment) this);
-            ((QnaListFragmentInjector) this.f()).injectQnaListFragment((QnaListFragment) this);
+            this.hiltContext = new FragmentContextWrapper(context, (Fragment) this);
+            ((QnaListFragmentInjector) this.getComponent()).injectQnaListFragment((QnaListFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Lazily creates the component manager once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2((Fragment) this);
+                    this.componentManager = new FragmentComponentManager((Fragment) this);
                 }
             }
         }
 
-        return this.componentManager.f();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class BaseSortFragment extends Fragment implements b_2<Object> {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = a_2.c((Fragment) this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory((Fragment) this);
         if (factory != null) {
             return factory;
         }
@@ -78,8 +78,8 @@ public abstract class BaseSortFragment extends Fragment implements b_2<Object> {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new f_2 wrapper is built on every call; nothing is cached between calls.
-        return LayoutInflater.from(new f_2(layoutInflater, (Fragment) this));
+        // A new FragmentContextWrapper is built on every call; nothing is cached between calls.
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, (Fragment) this));
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class BaseSortFragment extends Fragment implements b_2<Object> {
         // On first attach hiltContext is null, so any activity passes this check.
         ContextWrapper hiltContext = this.hiltContext;
         // The fragment must not be re-attached to a different activity
-        t_2.d(hiltContext == null || e_2.b(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }

@@ -9,23 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.common.base.Preconditions;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
-import dh.a_2;
 
-import eh.f_2;
-import eh.e_2;
 
-import ya.t_2;
 
 /**
  * Creates its component lazily, hands out a wrapped context, and injects itself once, on the first
  * attach.
  */
-public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragment implements gh.b_2<Object> {
+public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragment implements ComponentOwner<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -35,23 +36,23 @@ public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragm
     public final void injectOnce() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new f_2(superContext, this);
-            ((BottomSheetInjectTargetInjector) f()).injectBottomSheetInjectTarget((BottomSheetInjectTarget) this);
+            componentContext = new FragmentContextWrapper(superContext, this);
+            ((BottomSheetInjectTargetInjector) getComponent()).injectBottomSheetInjectTarget((BottomSheetInjectTarget) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Double-checked locking. The volatile field makes a manager built on one thread visible
         // to the others.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.getComponent();
     }
 
     @Override
@@ -63,7 +64,7 @@ public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragm
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory when the resolver supplies none.
-        ViewModelProvider.Factory factory = a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.fragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -82,7 +83,7 @@ public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragm
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt over a component wrapper, so views inflated here get the wrapped
         // context.
-        return LayoutInflater.from(new f_2(baseInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -91,8 +92,8 @@ public abstract class BaseBottomSheetInjectTarget extends BottomSheetDialogFragm
         ContextWrapper wrapper = componentContext;
         // Reattaching to a different activity fails this check, so instances must not be retained
         // across activities.
-        t_2.d(
-                wrapper == null || e_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectOnce();

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torritra.ui.activity.splash.SplashScreenActivity;
 
 import components.ActivityComponentManager;
-import dh.a_2;
-import gh.b_2;
+import components.ComponentOwner;
+import components.ViewModelFactories;
 
-public abstract class BaseSplashScreenActivity extends AppCompatActivity implements b_2<Object> {
+public abstract class BaseSplashScreenActivity extends AppCompatActivity implements ComponentOwner<Object> {
 
     public final Object componentLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class BaseSplashScreenActivity extends AppCompatActivity impleme
     public volatile ActivityComponentManager componentManager;
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so two racing first calls build only one manager
@@ -39,7 +39,7 @@ public abstract class BaseSplashScreenActivity extends AppCompatActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A non-null factory from the resolver wins over the platform default.
-        ViewModelProvider.Factory factory = a_2.a(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.activityFactory(this);
         if (factory != null) return factory;
         return super.getDefaultViewModelProviderFactory();
     }
@@ -50,7 +50,7 @@ public abstract class BaseSplashScreenActivity extends AppCompatActivity impleme
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SplashScreenActivityInjector) f()).injectSplashScreenActivity((SplashScreenActivity) this);
+        ((SplashScreenActivityInjector) getComponent()).injectSplashScreenActivity((SplashScreenActivity) this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.EventBackend;
-import gh.b_2;
+import components.ComponentOwner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -47,7 +47,7 @@ public class AppStartTest {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof TorritraApplicationClass);
         assertSame(application, TorritraApplicationClass.getAppContext());
-        assertSame(((b_2<?>) application).f(), ((b_2<?>) application).f());
+        assertSame(((ComponentOwner<?>) application).getComponent(), ((ComponentOwner<?>) application).getComponent());
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());

@@ -34,11 +34,11 @@ import app.chat.PeopleAttendeesFragment;
 import app.chat.SessionPickerFragment;
 import app.chat.SelectionDialog;
 import app.reception.BottomSheetInjectTarget;
-import dh.a_2;
-import eh.e_2;
-import eh.f_2;
-import gh.b_2;
 import sheet.NotificationBottomSheet;
+import components.ComponentOwner;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /** Each injection base, run as the app joins it: the fragment is added to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +53,10 @@ public class InjectionTest {
     private void assertInjected(Fragment fragment) {
         add(host, fragment);
         Context context = fragment.getContext();
-        assertTrue(context instanceof f_2);
-        assertSame(host, e_2.b(context));
-        assertSame(fragment, ((FragmentComponentImpl) ((b_2<?>) fragment).f()).fragment);
-        assertSame(((a_2.Module) host.f()).viewModelFactory(), fragment.getDefaultViewModelProviderFactory());
+        assertTrue(context instanceof FragmentContextWrapper);
+        assertSame(host, FragmentComponentManager.findActivity(context));
+        assertSame(fragment, ((FragmentComponentImpl) ((ComponentOwner<?>) fragment).getComponent()).fragment);
+        assertSame(((ViewModelFactories.ActivityEntryPoint) host.getComponent()).viewModelFactory(), fragment.getDefaultViewModelProviderFactory());
 
         FragmentManager manager = host.getSupportFragmentManager();
         manager.beginTransaction().remove(fragment).commitNow();
@@ -67,21 +67,21 @@ public class InjectionTest {
     @Test
     public void eventListActivityIsInjectedWithTheFactory() { // Z4
         EventListActivity activity = Robolectric.buildActivity(EventListActivity.class).setup().get();
-        assertTrue(activity.f() instanceof ActivityComponentImpl);
-        assertSame(((a_2.Module) activity.f()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
+        assertTrue(activity.getComponent() instanceof ActivityComponentImpl);
+        assertSame(((ViewModelFactories.ActivityEntryPoint) activity.getComponent()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
     }
 
     @Test
     public void searchActivityIsInjectedWithTheFactory() { // Z5
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertTrue(activity.f() instanceof ActivityComponentImpl);
-        assertSame(((a_2.Module) activity.f()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
+        assertTrue(activity.getComponent() instanceof ActivityComponentImpl);
+        assertSame(((ViewModelFactories.ActivityEntryPoint) activity.getComponent()).viewModelFactory(), activity.getDefaultViewModelProviderFactory());
     }
 
     @Test
     public void viewAllNavigationActivityIsInjected() { // Z6
         ViewAllNavigationActivity activity = Robolectric.buildActivity(ViewAllNavigationActivity.class).setup().get();
-        assertTrue(activity.f() instanceof ActivityComponentImpl);
+        assertTrue(activity.getComponent() instanceof ActivityComponentImpl);
     }
 
     @Test

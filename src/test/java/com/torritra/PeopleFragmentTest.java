@@ -48,9 +48,9 @@ import app.reception.FilterBottomSheet;
 import app.reception.SortDialogFragment;
 import app.reception.SpeakerDetailDialogFragment;
 import backend.EventBackend;
-import dh.a_2;
-import eh.e_2;
-import eh.f_2;
+import components.FragmentComponentManager;
+import components.FragmentContextWrapper;
+import components.ViewModelFactories;
 
 /** The people screen as ViewAllNavigationActivity opens it, over the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,10 +110,10 @@ public class PeopleFragmentTest {
     @Test
     public void isInjectedOnceThroughItsFragmentComponent() throws Exception { // Z7
         PeopleFragment people = open(null, null);
-        assertTrue(people.getContext() instanceof f_2);
-        assertSame(host, e_2.b(people.getContext()));
-        assertSame(people, ((FragmentComponentImpl) people.f()).fragment);
-        assertSame(((a_2.Module) host.f()).viewModelFactory(), people.getDefaultViewModelProviderFactory());
+        assertTrue(people.getContext() instanceof FragmentContextWrapper);
+        assertSame(host, FragmentComponentManager.findActivity(people.getContext()));
+        assertSame(people, ((FragmentComponentImpl) people.getComponent()).fragment);
+        assertSame(((ViewModelFactories.ActivityEntryPoint) host.getComponent()).viewModelFactory(), people.getDefaultViewModelProviderFactory());
         Object context = people.getContext();
         host.getSupportFragmentManager().beginTransaction().remove(people).commitNow();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, people).commitNow();

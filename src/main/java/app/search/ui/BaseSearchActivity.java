@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.callbacks.HostActivity;
 
 import com.torritra.ui.activity.search.SearchActivity;
+import components.ComponentOwner;
+import components.ViewModelFactories;
 
 /**
  * Base of the search activity: creates its injection component and supplies its view-model factory.
  */
 public abstract class BaseSearchActivity<T extends ViewDataBinding> extends HostActivity
-        implements gh.b_2<Object> {
+        implements ComponentOwner<Object> {
 
     /**
      * Component manager, created on first use.
@@ -30,7 +32,7 @@ public abstract class BaseSearchActivity<T extends ViewDataBinding> extends Host
     }
 
     @Override
-    public final Object f() {
+    public final Object getComponent() {
         // Creates the component manager once, with double-checked locking.
         if (componentHolder == null) {
             synchronized (componentLock) {
@@ -47,7 +49,7 @@ public abstract class BaseSearchActivity<T extends ViewDataBinding> extends Host
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform default factory when none is supplied here.
-        ViewModelProvider.Factory factory = dh.a_2.a(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.activityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -56,7 +58,7 @@ public abstract class BaseSearchActivity<T extends ViewDataBinding> extends Host
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SearchActivityInjector) f()).injectSearchActivity((SearchActivity) this);
+        ((SearchActivityInjector) getComponent()).injectSearchActivity((SearchActivity) this);
         // The component gets this activity before super.onCreate runs, so its work is done before
         // the base class's creation steps.
         super.onCreate(savedInstanceState);

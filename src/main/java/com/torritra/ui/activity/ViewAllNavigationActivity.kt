@@ -79,7 +79,7 @@ class ViewAllNavigationActivity : HostActivity("ViewAllNavigationActivity") {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, as the other activity bases do.
-        (f() as ViewAllNavigationActivityInjector).injectViewAllNavigationActivity(this)
+        (getComponent() as ViewAllNavigationActivityInjector).injectViewAllNavigationActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_all)
         attendeeViewModel.attendeeResponse.observe(this) { response ->

@@ -1,8 +1,8 @@
-package gh;
+package components;
 
 /**
  * Gives the DI component that an application, activity or fragment owns.
  */
-public interface b_2<T> {
-    T f();
+public interface ComponentOwner<T> {
+    T getComponent();
 }

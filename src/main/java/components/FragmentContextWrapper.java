@@ -1,4 +1,4 @@
-package eh;
+package components;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 /**
  * The context an injected fragment hands out: its host's context, with an inflater bound to it.
  */
-public final class f_2 extends ContextWrapper {
+public final class FragmentContextWrapper extends ContextWrapper {
     private LayoutInflater inflater;
 
-    public f_2(Context base, Fragment fragment) {
+    public FragmentContextWrapper(Context base, Fragment fragment) {
         super(base);
     }
 
-    public f_2(LayoutInflater inflater, Fragment fragment) {
+    public FragmentContextWrapper(LayoutInflater inflater, Fragment fragment) {
         super(inflater.getContext());
         this.inflater = inflater.cloneInContext(this);
     }

@@ -1,4 +1,4 @@
-package eh;
+package components;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,25 +6,23 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import gh.b_2;
-
 /**
  * Builds a fragment's component once, from the component of the activity that hosts it.
  */
-public final class e_2 {
+public final class FragmentComponentManager {
     private final Fragment fragment;
     private volatile Object component;
 
-    public e_2(Fragment fragment) {
+    public FragmentComponentManager(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public Object f() {
+    public Object getComponent() {
         if (component == null) {
             synchronized (this) {
                 if (component == null) {
-                    Object parent = ((b_2<?>) fragment.getActivity()).f();
-                    component = ((Factory) parent).fragmentComponent(fragment);
+                    Object parent = ((ComponentOwner<?>) fragment.getActivity()).getComponent();
+                    component = ((Provider) parent).fragmentComponent(fragment);
                 }
             }
         }
@@ -32,7 +30,7 @@ public final class e_2 {
     }
 
     /** The activity a context stands for, below any wrappers. */
-    public static Context b(Context context) {
+    public static Context findActivity(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
@@ -40,7 +38,7 @@ public final class e_2 {
     }
 
     /** The activity level's way down to a fragment's component. */
-    public interface Factory {
+    public interface Provider {
         Object fragmentComponent(Fragment fragment);
     }
 }
