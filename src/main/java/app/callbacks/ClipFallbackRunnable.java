@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
-import databinding.MessageListAdapter;
+import databinding.ActivityWelcomeVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,15 +28,15 @@ public final class ClipFallbackRunnable implements Runnable {
         switch (type) {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = activity;
-                MessageListAdapter messageListAdapter = welcomeVideoActivity.binding;
+                ActivityWelcomeVideoBinding messageListAdapter = welcomeVideoActivity.binding;
                 if (messageListAdapter != null) {
                     // 8 is View.GONE, so the hidden views also give up their layout space. 0 below
                     // is View.VISIBLE.
                     messageListAdapter.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter2 = welcomeVideoActivity.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter2 = welcomeVideoActivity.binding;
                     if (messageListAdapter2 != null) {
                         messageListAdapter2.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter3 = welcomeVideoActivity.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter3 = welcomeVideoActivity.binding;
                         if (messageListAdapter3 != null) {
                             messageListAdapter3.contentLayout.setVisibility(0);
                             break;
@@ -56,13 +56,13 @@ public final class ClipFallbackRunnable implements Runnable {
                 }
             case 1:
                 WelcomeVideoActivity welcomeVideoActivity2 = activity;
-                MessageListAdapter messageListAdapter4 = welcomeVideoActivity2.binding;
+                ActivityWelcomeVideoBinding messageListAdapter4 = welcomeVideoActivity2.binding;
                 if (messageListAdapter4 != null) {
                     messageListAdapter4.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter5 = welcomeVideoActivity2.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter5 = welcomeVideoActivity2.binding;
                     if (messageListAdapter5 != null) {
                         messageListAdapter5.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter6 = welcomeVideoActivity2.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter6 = welcomeVideoActivity2.binding;
                         if (messageListAdapter6 != null) {
                             messageListAdapter6.contentLayout.setVisibility(0);
                             break;
@@ -80,13 +80,13 @@ public final class ClipFallbackRunnable implements Runnable {
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity3 = activity;
-                MessageListAdapter messageListAdapter7 = welcomeVideoActivity3.binding;
+                ActivityWelcomeVideoBinding messageListAdapter7 = welcomeVideoActivity3.binding;
                 if (messageListAdapter7 != null) {
                     messageListAdapter7.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter8 = welcomeVideoActivity3.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter8 = welcomeVideoActivity3.binding;
                     if (messageListAdapter8 != null) {
                         messageListAdapter8.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter9 = welcomeVideoActivity3.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter9 = welcomeVideoActivity3.binding;
                         if (messageListAdapter9 != null) {
                             messageListAdapter9.contentLayout.setVisibility(0);
                             break;

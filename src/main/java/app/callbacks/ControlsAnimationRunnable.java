@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
-import databinding.MessageListAdapter;
+import databinding.ActivityWelcomeVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,16 +25,16 @@ public final class ControlsAnimationRunnable implements Runnable {
         switch (type) {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = activity;
-                MessageListAdapter messageListAdapter = welcomeVideoActivity.binding;
+                ActivityWelcomeVideoBinding messageListAdapter = welcomeVideoActivity.binding;
                 if (messageListAdapter != null) {
                     // Acts only when the controls are VISIBLE (0). Controls that are GONE or
                     // INVISIBLE are left untouched, so a repeated post does not restart the
                     // animation.
                     if (messageListAdapter.controlsLayout.getVisibility() == 0) {
-                        MessageListAdapter messageListAdapter2 = welcomeVideoActivity.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter2 = welcomeVideoActivity.binding;
                         if (messageListAdapter2 != null) {
                             messageListAdapter2.controlsLayout.setVisibility(8);
-                            MessageListAdapter messageListAdapter3 = welcomeVideoActivity.binding;
+                            ActivityWelcomeVideoBinding messageListAdapter3 = welcomeVideoActivity.binding;
                             if (messageListAdapter3 != null) {
                                 messageListAdapter3.controlsLayout.startAnimation(welcomeVideoActivity.hideAnimation);
                                 break;
@@ -57,15 +57,15 @@ public final class ControlsAnimationRunnable implements Runnable {
                 }
             case 1:
                 WelcomeVideoActivity welcomeVideoActivity2 = activity;
-                MessageListAdapter messageListAdapter4 = welcomeVideoActivity2.binding;
+                ActivityWelcomeVideoBinding messageListAdapter4 = welcomeVideoActivity2.binding;
                 if (messageListAdapter4 != null) {
                     // Player and overlay go GONE, then content goes VISIBLE. A null binding
                     // partway through stops after the steps already done.
                     messageListAdapter4.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter5 = welcomeVideoActivity2.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter5 = welcomeVideoActivity2.binding;
                     if (messageListAdapter5 != null) {
                         messageListAdapter5.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter6 = welcomeVideoActivity2.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter6 = welcomeVideoActivity2.binding;
                         if (messageListAdapter6 != null) {
                             messageListAdapter6.contentLayout.setVisibility(0);
                             break;
@@ -83,13 +83,13 @@ public final class ControlsAnimationRunnable implements Runnable {
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity3 = activity;
-                MessageListAdapter messageListAdapter7 = welcomeVideoActivity3.binding;
+                ActivityWelcomeVideoBinding messageListAdapter7 = welcomeVideoActivity3.binding;
                 if (messageListAdapter7 != null) {
                     messageListAdapter7.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter8 = welcomeVideoActivity3.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter8 = welcomeVideoActivity3.binding;
                     if (messageListAdapter8 != null) {
                         messageListAdapter8.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter9 = welcomeVideoActivity3.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter9 = welcomeVideoActivity3.binding;
                         if (messageListAdapter9 != null) {
                             messageListAdapter9.contentLayout.setVisibility(0);
                             break;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
-import databinding.MessageListAdapter;
+import databinding.ActivityWelcomeVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,15 +25,15 @@ public final class ShowContentRunnable implements Runnable {
         switch (type) {
             case 0:
                 WelcomeVideoActivity welcomeVideoActivity = activity;
-                MessageListAdapter messageListAdapter = welcomeVideoActivity.binding;
+                ActivityWelcomeVideoBinding messageListAdapter = welcomeVideoActivity.binding;
                 if (messageListAdapter != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. Player and overlay are hidden before
                     // content is shown, and binding is re-read before each step.
                     messageListAdapter.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter2 = welcomeVideoActivity.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter2 = welcomeVideoActivity.binding;
                     if (messageListAdapter2 != null) {
                         messageListAdapter2.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter3 = welcomeVideoActivity.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter3 = welcomeVideoActivity.binding;
                         if (messageListAdapter3 != null) {
                             messageListAdapter3.contentLayout.setVisibility(0);
                             break;
@@ -52,13 +52,13 @@ public final class ShowContentRunnable implements Runnable {
                 }
             default:
                 WelcomeVideoActivity welcomeVideoActivity2 = activity;
-                MessageListAdapter messageListAdapter4 = welcomeVideoActivity2.binding;
+                ActivityWelcomeVideoBinding messageListAdapter4 = welcomeVideoActivity2.binding;
                 if (messageListAdapter4 != null) {
                     messageListAdapter4.playerLayout.setVisibility(8);
-                    MessageListAdapter messageListAdapter5 = welcomeVideoActivity2.binding;
+                    ActivityWelcomeVideoBinding messageListAdapter5 = welcomeVideoActivity2.binding;
                     if (messageListAdapter5 != null) {
                         messageListAdapter5.overlayLayout.setVisibility(8);
-                        MessageListAdapter messageListAdapter6 = welcomeVideoActivity2.binding;
+                        ActivityWelcomeVideoBinding messageListAdapter6 = welcomeVideoActivity2.binding;
                         if (messageListAdapter6 != null) {
                             messageListAdapter6.contentLayout.setVisibility(0);
                             break;

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.ScreenClickListener
 import com.torritra.agchemsummit2022.R
 import com.torritra.di.Store
 import com.torritra.ui.activity.main.MainActivity
-import databinding.MessageListAdapter
+import databinding.ActivityWelcomeVideoBinding
 
 /**
  * The welcome video, shown on the way into the event: it polls the server for the next live clip
@@ -35,7 +35,7 @@ import databinding.MessageListAdapter
  * none. The controls hide by themselves; skip opens the event, booth central its exhibitors.
  */
 class WelcomeVideoActivity : AppCompatActivity() {
-    lateinit var binding: MessageListAdapter
+    lateinit var binding: ActivityWelcomeVideoBinding
 
     /** Plays when the player's controls hide. */
     lateinit var hideAnimation: Animation
@@ -64,7 +64,7 @@ class WelcomeVideoActivity : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MessageListAdapter(null, layoutInflater.inflate(R.layout.activity_welcome_video, null))
+        binding = ActivityWelcomeVideoBinding(null, layoutInflater.inflate(R.layout.activity_welcome_video, null))
         setContentView(binding.root)
         hideAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out)
         binding.webView.settings.javaScriptEnabled = true

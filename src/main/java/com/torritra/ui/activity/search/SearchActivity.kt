@@ -77,7 +77,7 @@ import app.adapters.AttendeeAdapter
 import app.utils.AppPreferences
 import app.utils.AppUtils
 import utils.RadioGroupHelper
-import yf.MainViewModel
+import com.torritra.viewmodels.search.SearchViewModel
 
 /**
  * Search screen with several modes chosen by the "camefrom" extra, which holds the simple class
@@ -387,8 +387,8 @@ class SearchActivity : BaseSearchActivity<ActivitySearchBinding>("SearchActivity
             )
         )
 
-        val mainViewModel =
-            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(MainViewModel::class.java)
+        val searchViewModel =
+            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(SearchViewModel::class.java)
 
         binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
 

@@ -1,6 +1,6 @@
-package yf
+package com.torritra.viewmodels.search
 
 import androidx.lifecycle.ViewModel
 
 /** The search screen's view model; it holds nothing of its own yet. */
-class MainViewModel : ViewModel()
+class SearchViewModel : ViewModel()

@@ -13,7 +13,7 @@ import app.chat.databinding.PlainBinding;
  * Binding of the welcome video screen: the web player in its container, the player's controls and
  * overlay, and the content shown when no clip plays.
  */
-public class MessageListAdapter extends PlainBinding {
+public class ActivityWelcomeVideoBinding extends PlainBinding {
     public final View controlsLayout;
     public final View playerLayout;
     public final View overlayLayout;
@@ -21,7 +21,7 @@ public class MessageListAdapter extends PlainBinding {
     public final View videoContainer;
     public final WebView webView;
 
-    public MessageListAdapter(DataBindingComponent bindingComponent, View root) {
+    public ActivityWelcomeVideoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         controlsLayout = root.findViewById(R.id.controlsLayout);
         playerLayout = root.findViewById(R.id.playerLayout);
