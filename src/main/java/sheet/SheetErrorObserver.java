@@ -27,12 +27,9 @@ public final /* synthetic */ class SheetErrorObserver implements Observer {
             case 0:
                 NotificationBottomSheet notificationBottomSheet = this.sheet;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
-                NotificationBottomSheet.Companion companion = NotificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(notificationBottomSheet, "this$0");
                 // A null error does nothing here.
                 if (error != null) {
                     FragmentActivity activity = notificationBottomSheet.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
                     AppUtils.INSTANCE.showError(activity, error, "", false);
                     return;
                 }
@@ -40,8 +37,6 @@ public final /* synthetic */ class SheetErrorObserver implements Observer {
             default:
                 NotificationBottomSheet notificationBottomSheet2 = this.sheet;
                 com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
-                NotificationBottomSheet.Companion companion2 = NotificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(notificationBottomSheet2, "this$0");
                 // isLoading is cleared before the binding check, so it ends up false even when the
                 // binding was never set and the next lines throw.
                 notificationBottomSheet2.isLoading = false;
@@ -55,7 +50,6 @@ public final /* synthetic */ class SheetErrorObserver implements Observer {
                 // IllegalStateException once the sheet is detached.
                 if (error2 != null && notificationBottomSheet2.isAdded()) {
                     FragmentActivity activity2 = notificationBottomSheet2.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "this.requireActivity()");
                     AppUtils.INSTANCE.showError(activity2, error2, "", false);
                     return;
                 }

@@ -46,8 +46,6 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
             case 0: {
                 NotificationBottomSheet notificationBottomSheet = this.sheet;
                 CommonResponse commonResponse = (CommonResponse) obj;
-                NotificationBottomSheet.Companion companion = NotificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(notificationBottomSheet, "this$0");
                 // Pending action requests are cleared before the result is checked, so both
                 // success and error empty them.
                 notificationBottomSheet.getActionViewModel().pendingRequests.clear();
@@ -60,7 +58,6 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                         bottomSheet.dismiss();
                         AppUtils appUtils = AppUtils.INSTANCE;
                         FragmentActivity activity = notificationBottomSheet.requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
                         appUtils.showError(activity, null, String.valueOf(commonResponse.getSuccess() != null ? commonResponse.getSuccess().getMessage() : null));
                         return;
                     }
@@ -72,8 +69,6 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
             case 1: {
                 NotificationBottomSheet notificationBottomSheet2 = this.sheet;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                NotificationBottomSheet.Companion companion2 = NotificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(notificationBottomSheet2, "this$0");
                 // Pending notification requests, the progress view and the recycler are reset
                 // before any check, so a failed response also resets them.
                 notificationBottomSheet2.getNotificationViewModel().pendingRequests.clear();
@@ -136,13 +131,11 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                                         ArrayList<ListItem> arrayList = notificationBottomSheet2.notificationList;
                                         String simpleName = NotificationBottomSheet.class.getSimpleName();
                                         FragmentActivity activity = notificationBottomSheet2.requireActivity();
-                                        Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
                                         Context requireContext = notificationBottomSheet2.requireContext();
-                                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                         MeetingInteractionViewModel meetingInteractionViewModel = notificationBottomSheet2.getMeetingInteractionViewModel();
                                         FragmentActivity requireActivity = notificationBottomSheet2.requireActivity();
                                         FeedViewModel feedViewModel = (FeedViewModel) notificationBottomSheet2.feedViewModelLazy.getValue();
-                                        NotificationBottomSheet$notificationResponseObserver$1$adpter$1 adapterCallback = new NotificationBottomSheet$notificationResponseObserver$1$adpter$1(notificationBottomSheet2);
+                                        NotificationCloseCallback adapterCallback = new NotificationCloseCallback(notificationBottomSheet2);
                                         // The new adapter is stored in notificationAdapter, which
                                         // later pages and the schedule result below reuse.
                                         NotificationAdapter notificationAdapter = notificationBottomSheet2.notificationAdapter = new NotificationAdapter(arrayList, simpleName, activity, requireContext, meetingInteractionViewModel, requireActivity, feedViewModel, adapterCallback);
@@ -307,8 +300,6 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
             default: {
                 NotificationBottomSheet notificationBottomSheet3 = this.sheet;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
-                NotificationBottomSheet.Companion companion3 = NotificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(notificationBottomSheet3, "this$0");
                 // On error, the message text goes to showError with a null Error and the flag set
                 // to true.
                 if (commonResponse3.getError() == null) {
@@ -335,7 +326,6 @@ public final /* synthetic */ class SheetResponseObserver implements Observer {
                 String valueOf = String.valueOf(commonResponse3.getError().getMessage());
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 FragmentActivity activity3 = notificationBottomSheet3.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity3, "this.requireActivity()");
                 appUtils2.showError(activity3, null, valueOf, true);
                 return;
             }
