@@ -138,7 +138,7 @@ public class BoothsTest {
         await(() -> shown() instanceof QnaListFragment && shown().getView() != null);
         RecyclerView rows = shown().getView().findViewById(R.id.rvQuestions);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        // The first question goes; before the list is laid out again, its row's picture opens nothing and the next row's opens its asker (issue 35, find 18).
+        // The first question goes; before the list is laid out again, its row's picture opens nothing and the next row's opens its asker.
         View leaving = laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage);
         View next = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profileImage);
         ((QnaQuestionAdapter) rows.getAdapter()).questions.remove(0);
@@ -178,7 +178,7 @@ public class BoothsTest {
     }
 
     @Test
-    public void filesListTheBrochuresAndTheirDownloadOpensThem() throws Exception { // E30, E28 (issue 23 item 2: files and documents from the booth)
+    public void filesListTheBrochuresAndTheirDownloadOpensThem() throws Exception { // E30, E28 (files and documents from the booth)
         FilesAndDocumentsFragment files = (FilesAndDocumentsFragment) tap(R.id.btnFiles);
         assertEquals(Arrays.asList("Catalogue"), rows(files.binding.getList()));
         assertEquals("YES", files.brochures.get(0).isInBriefcase());

@@ -258,7 +258,7 @@ public class ChatTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("gifs_dialog"));
     }
 
-    // F10, F8 (issue 23 item 3): a gif picked shows in the preview with the send button; its close drops
+    // F10, F8: a gif picked shows in the preview with the send button; its close drops
     // both; picked again, send sends it as a GIF message
     @Test
     public void gifPickedPreviewedClosedAndSent() throws Exception {
@@ -292,7 +292,7 @@ public class ChatTest {
     public void rowTapPinsTheMessage() throws Exception {
         LoungeChatFragment lounge = openLounge();
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
-        // A tap on a row on its way out, before the list is laid out again, does nothing (issue 35, find 3).
+        // A tap on a row on its way out, before the list is laid out again, does nothing.
         ArrayList<MessagesItem> shown = new ArrayList<>(lounge.getMessages());
         RecyclerView list = rowsOf(shown, "LOUNGE", lounge);
         View leaving = list.findViewHolderForAdapterPosition(0).itemView;
@@ -341,7 +341,7 @@ public class ChatTest {
     }
 
     // F14, F19: in the session player's chat, the message put on the main stage shows highlighted, and Main
-    // stage on it again asks to confirm (issue 22 item 9)
+    // stage on it again asks to confirm
     @Test
     public void thePlayersMainStageMessageIsHighlightedAndAskedAgain() throws Exception {
         backend.seed("messages", "[{\"room\": \"session/7\", \"id\": \"m5\", \"message\": \"Q\", \"userId\": \"me\", \"firstName\": \"Ann\"}]");
@@ -358,7 +358,7 @@ public class ChatTest {
         assertTrue(player.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.TAG) instanceof ConfirmDialog);
     }
 
-    // F3, F9: signed in, the user's messages carry the name that the sign-in answered (issue 22 item 8)
+    // F3, F9: signed in, the user's messages carry the name that the sign-in answered
     @Test
     public void aMessageCarriesTheSignedInUsersName() throws Exception {
         backend.seed("users", "[{\"id\": \"me\", \"firstName\": \"Ann\", \"lastName\": \"Lee\", \"email\": \"ann@expo.org\", \"password\": \"pw\"}]");
@@ -393,7 +393,7 @@ public class ChatTest {
         await(() -> lounge.getViewModel().getSubscription().socket.connected());
         ArrayList<MessagesItem> shown = new ArrayList<>(lounge.getMessages());
         RecyclerView list = rowsOf(shown, "MAIN_STAGE_CHAT", lounge);
-        // A tap on a row on its way out, before the list is laid out again, does nothing (issue 34, find 2).
+        // A tap on a row on its way out, before the list is laid out again, does nothing.
         View leaving = ((GroupChatMessageAdapter.InteractiveChatViewHolder) list.findViewHolderForAdapterPosition(0)).binding.imgOptions;
         shown.remove(0);
         list.getAdapter().notifyItemRemoved(0);
@@ -403,7 +403,7 @@ public class ChatTest {
         awaitHistory(lounge, () -> lounge.getPinnedMessage() != null && "m2".equals(lounge.getPinnedMessage().getId()));
     }
 
-    // F14: a row that showed a gif, bound again to a plain message, drops the gif's width cap (issue 34, find 36)
+    // F14: a row that showed a gif, bound again to a plain message, drops the gif's width cap
     @Test
     public void aRowThatShowedAGifIsBoundAgainToText() throws Exception {
         LoungeChatFragment lounge = openLounge();

@@ -226,8 +226,8 @@ public class EditProfileTest {
         return null;
     }
 
-    // C24: "add another" adds a numbered row, hidden at the field's limit, and the saved value holds every row
-    // (issue 22 item 5); removing a row shows "add another" again, and the saved value no longer holds it (issue 26)
+    // C24: "add another" adds a numbered row, hidden at the field's limit, and the saved value holds every row;
+    // removing a row shows "add another" again, and the saved value no longer holds it
     @Test
     public void repeatableFieldAddsAndRemovesRows() throws Exception {
         ProfileEditFragment form = editForm();

@@ -91,7 +91,7 @@ public class ExhibitorsTest {
     }
 
     @Test
-    public void aRecreatedMainScreenHasOneBoothPagePerHall() throws Exception { // I5: issue 36 (find 10)
+    public void aRecreatedMainScreenHasOneBoothPagePerHall() throws Exception { // I5
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         StateCallViewModel state = new ViewModelProvider(screen.get()).get(StateCallViewModel.class);
         await(() -> state.response.getValue() != null);
@@ -133,7 +133,7 @@ public class ExhibitorsTest {
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(button.isEnabled());
-        // I3: another page reseeds the options; nothing is picked there, so the badge is hidden (issue 35, find 4).
+        // I3: another page reseeds the options; nothing is picked there, so the badge is hidden.
         sheet.dismiss();
         ((ViewPager2) filter.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
         assertEquals(Arrays.asList("Tools"), filter.categoryNames);
@@ -141,7 +141,7 @@ public class ExhibitorsTest {
     }
 
     @Test
-    public void appliedTagNarrowsTheListAndScrollsToItsTop() throws Exception { // I2, I7; after a booth's detail and Back: issue 22 item 2
+    public void appliedTagNarrowsTheListAndScrollsToItsTop() throws Exception { // I2, I7; after a booth's detail and Back
         ExhibitorListFragment hallA = open();
         TestBackend.click(laidOut(hallA.fragmentVirtualBoothBinding.getRvBooths()).getChildAt(0));
         Object shown = hallA.getViewModel().getExhibitorList().getValue();

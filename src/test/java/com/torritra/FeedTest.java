@@ -307,7 +307,7 @@ public class FeedTest {
         assertEquals("Comments are closed", ((TextView) dialog.requireActivity().getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
     }
 
-    // L20 (issue 23 item 3): a gif tapped in the picker that the comments' gif button opens is posted as a comment
+    // L20: a gif tapped in the picker that the comments' gif button opens is posted as a comment
     @Test
     public void aPickedGifIsPostedAsAComment() throws Exception {
         GiphyDialogFragment.gifs = Arrays.asList(new Media("g1"));

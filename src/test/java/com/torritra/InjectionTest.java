@@ -103,7 +103,7 @@ public class InjectionTest {
     public void sessionPicker() { assertInjected(new SessionPickerFragment()); } // Z13
 
     @Test
-    public void sortedListFragment() { assertInjected(new QnaListFragment()); } // Z14
+    public void qnaListFragment() { assertInjected(new QnaListFragment()); } // Z14
 
     @Test
     public void injectTarget() { assertInjected(new InjectTarget()); } // Z15

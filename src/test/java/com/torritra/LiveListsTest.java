@@ -107,7 +107,7 @@ public class LiveListsTest {
     }
 
     @Test
-    public void aTabShownAgainIsBuiltAfresh() throws Exception { // H12, I5: issue 22 item 1
+    public void aTabShownAgainIsBuiltAfresh() throws Exception { // H12, I5
         String halls = "{\"eventSectionMetaName\": \"VIRTUAL_BOOTH\", \"eventSubsections\": [{\"label\": \"Hall A\"}]}";
         backend = TestBackend.startWithState("[{\"eventId\": \"1\", \"mobileTab\": [{\"eventSectionMetaName\": \"HAPPENING_NOW\"}, " + halls + "], \"webTab\": [" + halls + "]}]");
         backend.seed("sessions", "[{\"name\": \"Keynote\", \"isLive\": true, \"agendaInfo\": {\"id\": 1}}, {\"name\": \"Panel\", \"isLive\": true, \"agendaInfo\": {\"id\": 2}}]");

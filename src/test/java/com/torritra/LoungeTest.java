@@ -110,7 +110,7 @@ public class LoungeTest {
     }
 
     @Test
-    public void aTableWithNoUserListOrNoNumberForItsCapacityStillShows() throws Exception { // F25, F26: issue 34 (finds 1, 26)
+    public void aTableWithNoUserListOrNoNumberForItsCapacityStillShows() throws Exception { // F25, F26
         backend.list("lounges").get(0).getAsJsonObject().remove("channelUsers");
         JsonObject tools = backend.list("lounges").get(1).getAsJsonObject();
         tools.addProperty("capacity", "many");

@@ -112,7 +112,7 @@ public class MainActivityTest {
         assertEquals("[Name]", main.tabFilters.toString());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof PeopleFragment);
         assertTrue(main.mobileTabs.get(0).isSelected());
-        // The tab's default order, by name, is the first list's (issue 34, find 28).
+        // The tab's default order, by name, is the first list's.
         PeopleFragment people = (PeopleFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         await(() -> TestBackend.rows(((PeopleAttendeesFragment) people.adapter.getItemAt(0)).layoutBinding.attendeeList).equals(Arrays.asList("Abe", "Yves")));
 
@@ -122,7 +122,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aSectionAskedForThatIsNoTabOpensTheFirstTab() throws Exception { // A12: issue 36 (finds 21, 29)
+    public void aSectionAskedForThatIsNoTabOpensTheFirstTab() throws Exception { // A12
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
         backend.list("state").remove(0);
         backend.seed("state", STATE.replace("\"isMobileview\": \"0\"", "\"isMobileview\": \"1\"")
@@ -178,7 +178,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eventPicturesPageWithArrows() throws Exception { // A14, A15 (the next arrow: issue 22 item 10)
+    public void eventPicturesPageWithArrows() throws Exception { // A14, A15 (the next arrow)
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\"}}]");
         MainBinding binding = open().getBinding();
 

@@ -95,13 +95,13 @@ public class NotificationsTest {
     }
 
     @Test
-    public void anErrorWithNoMessageShowsTheBell() throws Exception { // D1: issue 36 (finds 15, 24)
+    public void anErrorWithNoMessageShowsTheBell() throws Exception { // D1
         backend.seed("errors", "[{\"path\": \"notifications\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
         assertEquals(View.VISIBLE, open().layoutBottomSheetBinding.emptyStateLayout.getVisibility());
     }
 
     @Test
-    public void markAllReadClosesTheSheet() throws Exception { // D1, D2: issue 22 item 13, the action shows over the listed notifications
+    public void markAllReadClosesTheSheet() throws Exception { // D1, D2: the action shows over the listed notifications
         seedNotifications("PROFILE_VIEW");
         NotificationBottomSheet sheet = open();
         assertTrue(sheet.layoutBottomSheetBinding.headerAction.isShown());
@@ -112,7 +112,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void eachRowShowsWhatItsNotificationSays() throws Exception { // D1: issue 22 item 11
+    public void eachRowShowsWhatItsNotificationSays() throws Exception { // D1
         backend.seed("notifications", "[{\"context\": \"PROFILE_VIEW\", \"message\": \"Ann viewed your profile\"},"
                 + " {\"context\": \"MEETING_SEND\", \"contextId\": \"m1\", \"showCta\": true, \"message\": \"Bob asks to meet you\"}]");
         RecyclerView list = open().layoutBottomSheetBinding.notificationRecyclerView;

@@ -196,7 +196,7 @@ public class PeopleFragmentTest {
     }
 
     @Test
-    public void aTagTakenOffNoLongerFilters() throws Exception { // B6: issue 34 (find 20)
+    public void aTagTakenOffNoLongerFilters() throws Exception { // B6
         PeopleFragment people = open(null, null);
         for (boolean checked : new boolean[] {true, false}) {
             click(people.layoutBinding.filterBar.imgFilter);
@@ -213,7 +213,7 @@ public class PeopleFragmentTest {
     }
 
     @Test
-    public void theSponsorBannerTurnsAgainAfterAPause() throws Exception { // B3: issue 34 (find 7)
+    public void theSponsorBannerTurnsAgainAfterAPause() throws Exception { // B3
         backend.list("state").get(0).getAsJsonObject().getAsJsonArray("sponsorAds").get(1).getAsJsonObject().addProperty("page", "PEOPLE");
         PeopleFragment people = open(null, null);
         host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(people, Lifecycle.State.STARTED).commitNow();
@@ -269,7 +269,7 @@ public class PeopleFragmentTest {
     }
 
     @Test
-    public void aSpeakersBookmarkIsKeptShownAgainAndTakenBack() throws Exception { // A23, B36: issue 22 item 7
+    public void aSpeakersBookmarkIsKeptShownAgainAndTakenBack() throws Exception { // A23, B36
         RecyclerView list = speakers(open(null, null)).getBinding().speakerList;
         click(TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.bookmarkIcon));
         await(() -> backend.list("bookmarks").size() == 1);

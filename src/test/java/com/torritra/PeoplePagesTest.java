@@ -98,7 +98,7 @@ public class PeoplePagesTest {
     }
 
     @Test
-    public void noAttendeesShowTheEmptyState() throws Exception { // B32: issue 36 (find 5)
+    public void noAttendeesShowTheEmptyState() throws Exception { // B32
         while (backend.list("people").size() > 0) backend.list("people").remove(0);
         AttendeesFragment page = section(0);
         await(() -> page.binding().noDataView.getVisibility() == View.VISIBLE);
@@ -162,7 +162,7 @@ public class PeoplePagesTest {
         await(() -> main.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         assertEquals("Internal Server Error", ((TextView) main.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(1, backend.list("bookmarks").size());
-        // A failure with no message says something went wrong (issue 36, find 19).
+        // A failure with no message says something went wrong.
         backend.list("errors").remove(0);
         backend.seed("errors", "[{\"path\": \"bookmarks/remove\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));

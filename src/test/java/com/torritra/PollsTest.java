@@ -130,7 +130,7 @@ public class PollsTest {
         assertEquals("Polls are closed", snackbar());
     }
 
-    // J2, J1 (error): a page, then a created poll, answered with an error that has no message say something went wrong (issue 39)
+    // J2, J1 (error): a page, then a created poll, answered with an error that has no message say something went wrong
     @Test
     public void anErrorWithNoMessageSaysSomethingWentWrong() throws Exception {
         backend.seed("errors", "[{\"path\": \"polls\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
@@ -177,7 +177,7 @@ public class PollsTest {
     }
 
     // J6: the poll menu's Duplicate copies the poll on the server; the toast shows and the editor reads its polls again,
-    // its old rows dropped as it empties its list (issue 22 item 3)
+    // its old rows dropped as it empties its list
     @Test
     public void duplicatingAPollCopiesIt() throws Exception {
         PollFormFragment form = form();

@@ -124,7 +124,7 @@ public class ReceptionFragmentTest {
         await(() -> backend.list("bookmarks").size() == 1);
         assertEquals("{\"id\":\"sp1\",\"type\":\"SPEAKER\"}", backend.list("bookmarks").get(0).toString());
         await(() -> shows(main.getWindow().getDecorView(), "Bookmarked"));
-        // A second tap leaves one failure subscription, and answer observers bound to this screen (issue 34, finds 25, 31).
+        // A second tap leaves one failure subscription, and answer observers bound to this screen.
         laidOut(binding.speakersRecyclerView).getChildAt(1).findViewById(R.id.bookmarkIcon).performClick();
         await(() -> backend.list("bookmarks").size() == 2);
         assertEquals(1, reception.getDisposables().size());

@@ -109,7 +109,7 @@ public class RoomsTest {
     }
 
     @Test
-    public void aRoomsErrorWithNoMessageSaysSomethingWentWrong() throws Exception { // H1, H2: issue 34 (finds 9, 27)
+    public void aRoomsErrorWithNoMessageSaysSomethingWentWrong() throws Exception { // H1, H2
         backend.seed("errors", "[{\"path\": \"rooms\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
         open();
         await(() -> latestDialog() != null);
@@ -117,7 +117,7 @@ public class RoomsTest {
     }
 
     @Test
-    public void theFilterSheetShownWithANewViewListsEachOrganisationOnce() throws Exception { // H4: issue 34 (find 6)
+    public void theFilterSheetShownWithANewViewListsEachOrganisationOnce() throws Exception { // H4
         RoomFragment rooms = open();
         rooms.getBinding().headerLayout.actionButton.performClick();
         await(() -> rooms.getChildFragmentManager().findFragmentByTag(FilterBottomSheet.TAG) != null);
@@ -168,7 +168,7 @@ public class RoomsTest {
     }
 
     @Test
-    public void anAppliedFilterListsEachRoomOnce() throws Exception { // H1, H7: issue 22 item 4
+    public void anAppliedFilterListsEachRoomOnce() throws Exception { // H1, H7
         RoomFragment rooms = open();
         RecyclerView list = rooms.layoutReceptionMainBinding.recyclerViewRooms;
         await(() -> rooms.getRoomList().size() >= 10);

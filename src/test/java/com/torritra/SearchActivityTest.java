@@ -166,7 +166,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void peopleTabSearchShowsWhoItFindsOnTheLaunchDataAndOther() throws Exception { // B4, B9, B15, B16: issue 9
+    public void peopleTabSearchShowsWhoItFindsOnTheLaunchDataAndOther() throws Exception { // B4, B9, B15, B16
         seedLaunchData();
         ActivitySearchBinding binding = searchFromThePeopleTab();
         // The first speaker answer finds no one: the list stays empty, the delegate found shows.
@@ -186,7 +186,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void eachPeoplePartShowsOnlyWhatTheNewQueryFound() throws Exception { // B9, B15, B16: issue 22 item 12
+    public void eachPeoplePartShowsOnlyWhatTheNewQueryFound() throws Exception { // B9, B15, B16
         seedLaunchData();
         backend.seed("speakers", "[{\"id\": \"s3\", \"name\": \"Wren Hale\"}]");
         backend.seed("people", "[{\"id\": \"a3\", \"name\": \"Livia Stone\", \"memberGroup\": \"g1\"}]");
@@ -231,7 +231,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aSpeakerAnswerWithAnErrorButNoMessageShowsNoOne() throws Exception { // B15: issue 36 (find 12)
+    public void aSpeakerAnswerWithAnErrorButNoMessageShowsNoOne() throws Exception { // B15
         backend.seed("errors", "[{\"path\": \"speakers\", \"status\": 200, \"code\": \"400\", \"message\": null}]");
         ActivitySearchBinding binding = openPeople("SPEAKERS");
         type(binding, "a");
@@ -281,7 +281,7 @@ public class SearchActivityTest {
         type(binding, "water");
         await(() -> binding.noResultLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, binding.txtSessionResult.getVisibility());
-        assertEquals(Arrays.asList(), rows(binding.rvSessions, 0)); // issue 22 item 12: the earlier query's rows go
+        assertEquals(Arrays.asList(), rows(binding.rvSessions, 0)); // the earlier query's rows go
     }
 
     @Test
@@ -294,7 +294,7 @@ public class SearchActivityTest {
         await(() -> binding.roomCountText.getText().length() > 0);
         assertEquals(10, count(binding.rvRooms));
         assertEquals("10 results found for \"hall\"", text(binding.roomCountText));
-        // The first of two pages is in: the next to ask for is page 2, which the end of the list asks for (issue 36, find 14).
+        // The first of two pages is in: the next to ask for is page 2, which the end of the list asks for.
         assertEquals(2, search.currentPage);
         assertEquals(false, search.isLastPage);
         scrollToEnd(binding);

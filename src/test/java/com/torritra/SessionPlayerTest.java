@@ -195,7 +195,7 @@ public class SessionPlayerTest {
         assertEquals(Collections.singletonList("1 S1"), picked);
     }
 
-    // E18, E20, E28, E29, H22 (issue 23 item 1): the note button opens the session's note sheet, whose submit saves an AGENDA note on it; the
+    // E18, E20, E28, E29, H22: the note button opens the session's note sheet, whose submit saves an AGENDA note on it; the
     // session's files are listed, their menu opens one, adds it to the briefcase and takes out the one held; a pick in the sessions panel opens its sheet
     @Test
     public void thePlayersNoteFilesAndSessionsPanel() throws Exception {

@@ -213,7 +213,7 @@ public class SettingsTest {
     }
 
     // D9, D10: the 24-hour clock saved on the time-zone page is the clock of every time shown and of the
-    // time-format sheet, after the main screen's restart too (issue 22 item 6)
+    // time-format sheet, after the main screen's restart too
     @Test
     public void theClockSavedOnTheZonePageHoldsAfterTheRestart() throws Exception {
         backend.seed("navigation", "[{\"profile\": {\"onboardingDone\": \"YES\", \"timeFormat\": 12}}]");

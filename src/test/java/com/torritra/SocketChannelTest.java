@@ -23,7 +23,7 @@ public class SocketChannelTest {
         return new SocketSubscription(new SocketViewModel().getSocket(), channel, id);
     }
 
-    // Issue 12's socket channel (F4, F9, F13, H16, J5 send and hear through it): what one user emits
+    // The socket channel (F4, F9, F13, H16, J5 send and hear through it): what one user emits
     // into a session's channel reaches the other user there, not a user of another session
     @Test
     public void aMessageReachesTheOtherUserOfTheChannel() throws Exception {

@@ -122,7 +122,7 @@ public class SessionUserEventsTest {
         model.fetchSessions(true, new Request<>(new Payload<>(request)));
         assertServerError(model.error);
 
-        // With no backend to answer, the failure is no HTTP error, and an error still comes (issue 35, find 32).
+        // With no backend to answer, the failure is no HTTP error, and an error still comes.
         model.error.setValue(null);
         backend.stop();
         model.fetchSessions(true, new Request<>(new Payload<>(request)));

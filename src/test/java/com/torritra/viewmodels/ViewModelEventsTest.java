@@ -177,7 +177,7 @@ public class ViewModelEventsTest {
         await(() -> model.getCommonUpdateResponse().getValue() != null);
         assertNull(model.getCommonUpdateResponse().getValue().getError());
 
-        // Cleared with a request under way, as its screen closes, it takes no answer (issue 35, find 17).
+        // Cleared with a request under way, as its screen closes, it takes no answer.
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProfileSectionsViewModel gone = new ViewModelProvider(screen).get(ProfileSectionsViewModel.class);
         gone.fetchWebSettings(new Request<>(new Payload<>(new WebSettings())));
