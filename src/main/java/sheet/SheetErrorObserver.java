@@ -8,15 +8,15 @@ import app.chat.databinding.SheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.utils.AppUtils;
 
-public final /* synthetic */ class SheetErrorObserver implements Observer {
+public final class SheetErrorObserver implements Observer {
     /**
      * Kind 0 only reports errors; any other kind also clears isLoading and hides the progress
      * view, even when the error is null.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ NotificationBottomSheet sheet;
+    public final int kind;
+    public final NotificationBottomSheet sheet;
 
-    public /* synthetic */ SheetErrorObserver(NotificationBottomSheet notificationBottomSheet, int kind) {
+    public SheetErrorObserver(NotificationBottomSheet notificationBottomSheet, int kind) {
         this.kind = kind;
         this.sheet = notificationBottomSheet;
     }

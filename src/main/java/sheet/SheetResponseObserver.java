@@ -29,11 +29,11 @@ import app.adapters.NotificationAdapter;
 import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final /* synthetic */ class SheetResponseObserver implements Observer {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ NotificationBottomSheet sheet;
+public final class SheetResponseObserver implements Observer {
+    public final int kind;
+    public final NotificationBottomSheet sheet;
 
-    public /* synthetic */ SheetResponseObserver(NotificationBottomSheet notificationBottomSheet, int kind) {
+    public SheetResponseObserver(NotificationBottomSheet notificationBottomSheet, int kind) {
         this.kind = kind;
         this.sheet = notificationBottomSheet;
     }
