@@ -136,13 +136,13 @@ public class BoothsTest {
                 + " {\"id\": \"q2\", \"parentId\": \"1\", \"question\": \"Price?\", \"userId\": \"u2\", \"user\": {\"firstName\": \"Bea\"}}]"); // newest first
         detail.getView().findViewById(R.id.btnQna).performClick();
         await(() -> shown() instanceof QnaListFragment && shown().getView() != null);
-        RecyclerView rows = shown().getView().findViewById(R.id.rvQuestions);
-        await(() -> rows.getAdapter().getItemCount() == 2);
+        RecyclerView questions = shown().getView().findViewById(R.id.rvQuestions);
+        await(() -> questions.getAdapter().getItemCount() == 2);
         // The first question goes; before the list is laid out again, its row's picture opens nothing and the next row's opens its asker.
-        View leaving = laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage);
-        View next = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profileImage);
-        ((QnaQuestionAdapter) rows.getAdapter()).questions.remove(0);
-        rows.getAdapter().notifyItemRemoved(0);
+        View leaving = laidOut(questions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.profileImage);
+        View next = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profileImage);
+        ((QnaQuestionAdapter) questions.getAdapter()).questions.remove(0);
+        questions.getAdapter().notifyItemRemoved(0);
         leaving.performClick();
         next.performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag(AttendeeListDialogFragment.TAG) != null);
@@ -155,8 +155,8 @@ public class BoothsTest {
         backend.seed("polls", "[{\"pollId\": \"p1\", \"type\": \"BOOTH\", \"parentId\": \"1\", \"title\": \"Best seed?\", \"option\": [{\"title\": \"Rye\"}]}]");
         detail.getView().findViewById(R.id.btnPolls).performClick();
         await(() -> shown() instanceof PollsFragment && shown().getView() != null);
-        RecyclerView polls = ((PollsFragment) shown()).getView().findViewById(R.id.rvPolls);
-        await(() -> rows(polls).equals(java.util.Arrays.asList("Best seed?")));
+        RecyclerView polls = shown().getView().findViewById(R.id.rvPolls);
+        await(() -> rows(polls).equals(Arrays.asList("Best seed?")));
     }
 
     @Test
@@ -256,10 +256,10 @@ public class BoothsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> list.items.size() == 12 && list.binding.loadingLayout.getVisibility() == View.GONE);
         assertTrue(list.isLastPage);
-        RecyclerView rowsView = laidOut(list.binding.recyclerView);
-        ImageView star = rowsView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivBookmark);
+        RecyclerView exhibitorList = laidOut(list.binding.recyclerView);
+        ImageView star = exhibitorList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivBookmark);
         star.performClick();
-        await(() -> backend.list("bookmarks").size() == 2 && shadowOf(((ImageView) laidOut(rowsView).findViewHolderForAdapterPosition(1)
+        await(() -> backend.list("bookmarks").size() == 2 && shadowOf(((ImageView) laidOut(exhibitorList).findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.ivBookmark)).getDrawable()).getCreatedFromResId() == R.drawable.ic_bookmark_selected);
         assertEquals("b1", backend.list("bookmarks").get(1).getAsJsonObject().get("id").getAsString());
     }

@@ -256,13 +256,13 @@ public class ContestsSurveysTest {
         openEntry(host, 1).requireView().findViewById(R.id.btnPlay).performClick();
         contest.ContestVideoFragment video = shown(host, contest.ContestVideoFragment.class, null);
         VideoView player = video.getBinding().getVideoView();
-        assertTrue(((ShadowVideoView) org.robolectric.shadow.api.Shadow.extract(player)).getVideoURIString().endsWith("clip.mp4"));
+        assertTrue(shadowOf(player).getVideoURIString().endsWith("clip.mp4"));
         player.performClick();
         assertEquals(View.VISIBLE, video.getBinding().getRlBottom().getVisibility());
         host.findViewById(R.id.btnResume).performClick();
         assertEquals(View.GONE, video.getBinding().getRlHeader().getVisibility());
         assertEquals(View.GONE, video.getBinding().getRlBottom().getVisibility());
-        assertEquals(ShadowVideoView.START, ((ShadowVideoView) org.robolectric.shadow.api.Shadow.extract(player)).getCurrentVideoState());
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
     }
 
     /** Picks [file] as a photo through the post form's gallery, the media choice and the document picker. */

@@ -113,7 +113,7 @@ public class ExhibitorCentralTest {
         return backend.list("bravano").get(0).getAsJsonObject().get(key).getAsString();
     }
 
-    private void type(Fragment page, String text) {
+    private void typeAndSave(Fragment page, String text) {
         ((EditText) page.requireView().findViewById(R.id.field)).setText(text);
         page.requireView().findViewById(R.id.save).performClick();
     }
@@ -148,27 +148,27 @@ public class ExhibitorCentralTest {
         Fragment setup = open(0);
         await(() -> ((TextView) home().requireView().findViewById(R.id.text)).getText().toString().equals("Acme"));
         AppUtils.exhibitorId = "7";
-        type(setup, "Acme Farm");
+        typeAndSave(setup, "Acme Farm");
         await(() -> home().getArguments().getInt("EC_NAVIGATION_PAGE") == 1 && pager().getCurrentItem() == 1);
         assertEquals("", AppUtils.exhibitorId);
         assertEquals("Acme Farm", field("name"));
         Fragment details = page(2);
         EditText description = details.requireView().findViewById(R.id.field);
         await(() -> description.getText().toString().equals("Seeds"));
-        type(details, "Seeds and tools");
+        typeAndSave(details, "Seeds and tools");
         await(() -> shown(2) == null && pager().getCurrentItem() == 1);
         assertEquals("Seeds and tools", field("description"));
         Fragment again = page(2);
         await(() -> ((EditText) again.requireView().findViewById(R.id.field)).getText().length() > 0);
         seedError(backend, "exhibitor/central", 500, "Down");
-        type(again, "x");
+        typeAndSave(again, "x");
         await(() -> alerted("Internal Server Error"));
     }
 
     @Test
     public void contactFormShowsItsMessageThenPageOne() throws Exception { // I23
         Fragment form = open(7);
-        type(form, "sales@acme.test");
+        typeAndSave(form, "sales@acme.test");
         await(() -> shows(central.getWindow().getDecorView(), "Saved"));
         assertEquals("sales@acme.test", field("email"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -236,10 +236,10 @@ public class ExhibitorCentralTest {
         await(() -> links.getAdapter() != null && rows(links).equals(Collections.singletonList("Shop")));
         deleteFirstRow(links);
         await(() -> links.getAdapter().getItemCount() == 0);
-        assertEquals(Arrays.asList("IMAGE", "VIDEO"), Arrays.asList(type(0), type(1)));
+        assertEquals(Arrays.asList("IMAGE", "VIDEO"), Arrays.asList(productType(0), productType(1)));
     }
 
-    private String type(int product) {
+    private String productType(int product) {
         return backend.list("products").get(product).getAsJsonObject().get("type").getAsString();
     }
 

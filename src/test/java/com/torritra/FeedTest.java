@@ -262,8 +262,7 @@ public class FeedTest {
             ((EditText) create.findViewById(R.id.etTag)).setText(tag);
             create.findViewById(R.id.btnAddTag).performClick();
         }
-        laidOut((View) create.findViewById(R.id.tagsRecycler));
-        ((RecyclerView) create.findViewById(R.id.tagsRecycler)).getChildAt(0).findViewById(R.id.imgRemoveTag).performClick();
+        laidOut((RecyclerView) create.findViewById(R.id.tagsRecycler)).getChildAt(0).findViewById(R.id.imgRemoveTag).performClick();
         assertEquals(Arrays.asList("ml"), create.getTags());
         laidOut((RecyclerView) create.findViewById(R.id.mediaRecycler)).getChildAt(0).performClick();
         Intent pick = shadowOf(create).getNextStartedActivity();

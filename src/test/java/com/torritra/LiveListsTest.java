@@ -55,7 +55,7 @@ public class LiveListsTest {
     }
 
     @Test
-    public void aRoomsDetailsPageItsLiveUsers() throws Exception { // H11
+    public void aRoomsDetailsPageListsItsLiveUsers() throws Exception { // H11
         start("ROOMS");
         backend.seed("rooms", "[{\"id\": \"r0\", \"name\": \"Stage\", \"roomType\": \"Spectators\"}]");
         StringBuilder users = new StringBuilder("[");

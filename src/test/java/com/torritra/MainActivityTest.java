@@ -87,8 +87,8 @@ public class MainActivityTest {
         return AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs;
     }
 
-    private static String tab(RecyclerView row, int position) {
-        return ((TextView) laidOut(row).getChildAt(position).findViewById(R.id.txtTab)).getText().toString();
+    private static String tab(RecyclerView tabs, int position) {
+        return ((TextView) laidOut(tabs).getChildAt(position).findViewById(R.id.txtTab)).getText().toString();
     }
 
     @Test

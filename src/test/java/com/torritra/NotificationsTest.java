@@ -153,7 +153,7 @@ public class NotificationsTest {
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) instanceof ProfileDialogFragment);
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(com.torritra.agchemsummit2022.R.id.layoutUnread).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.layoutUnread).getVisibility());
 
         list.getChildAt(1).performClick();
         Intent meetings = shadowOf(main).getNextStartedActivity();

@@ -203,8 +203,7 @@ public class OnboardingTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(onboarding).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         await(() -> stored("profile").getAsJsonObject("profilePictures").has("thumb"));
-        String name = "upload1-" + image.getName();
-        assertEquals(name, stored("profile").getAsJsonObject("profilePictures").get("thumb").getAsString());
+        assertEquals("upload1-" + image.getName(), stored("profile").getAsJsonObject("profilePictures").get("thumb").getAsString());
         assertEquals("Uploading 100%", onboarding.progressText.getText().toString());
         assertEquals(View.VISIBLE, onboarding.contentLayout.getVisibility());
 

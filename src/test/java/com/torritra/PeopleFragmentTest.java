@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -114,7 +115,7 @@ public class PeopleFragmentTest {
         assertSame(host, FragmentComponentManager.findActivity(people.getContext()));
         assertSame(people, ((FragmentComponentImpl) people.getComponent()).fragment);
         assertSame(((ViewModelFactories.ActivityEntryPoint) host.getComponent()).viewModelFactory(), people.getDefaultViewModelProviderFactory());
-        Object context = people.getContext();
+        Context context = people.getContext();
         host.getSupportFragmentManager().beginTransaction().remove(people).commitNow();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, people).commitNow();
         assertSame(context, people.getContext());
@@ -183,12 +184,12 @@ public class PeopleFragmentTest {
         PeopleFragment people = open(null, null);
         click(people.layoutBinding.filterBar.imgFilter);
         FilterBottomSheet sheet = shown(people, FilterBottomSheet.TAG);
-        ViewGroup fields = sheet.getView().findViewById(com.torritra.agchemsummit2022.R.id.filterOptions);
+        ViewGroup fields = sheet.getView().findViewById(R.id.filterOptions);
         await(() -> fields.getChildCount() > 0);
         // Category, Press, Retail (the Category list, shown first)
         ((CheckBox) fields.getChildAt(1)).setChecked(true);
         assertEquals("Press", people.getCategoryId());
-        click(sheet.getView().findViewById(com.torritra.agchemsummit2022.R.id.btnApply));
+        click(sheet.getView().findViewById(R.id.btnApply));
         assertEquals(View.VISIBLE, people.layoutBinding.filterBar.filterCountLayout.getVisibility());
         assertEquals("1", people.layoutBinding.filterBar.filterCountText.getText().toString());
         assertEquals(Arrays.asList("Press"), attendees(people).getSelectedCategories());

@@ -144,7 +144,6 @@ public class PollsQnaTest {
         assertEquals("Question updated", ShadowToast.getTextOfLatestToast());
 
         seedError(backend, "qna/answers", 200, "Not yours");
-        row(qna, 1, R.id.editText);
         ((TextView) row(qna, 1, R.id.editText)).setText("Mine?");
         row(qna, 1, R.id.submitLayout).performClick();
         assertEquals("Not yours", snackbar());

@@ -181,11 +181,11 @@ public class PollsTest {
     @Test
     public void duplicatingAPollCopiesIt() throws Exception {
         PollFormFragment form = form();
-        RecyclerView editor = laidOut((RecyclerView) form.requireView().findViewById(R.id.rvPollEditor));
+        RecyclerView editor = laidOut(form.requireView().findViewById(R.id.rvPollEditor));
         editor.getChildAt(0).findViewById(R.id.ivMore).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         for (int i = 0; i < 15000 && !form.items.isEmpty(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            shadowOf(Looper.getMainLooper()).runOneTask();
             Thread.sleep(1);
         }
         assertTrue(editor.hasPendingAdapterUpdates());
@@ -198,18 +198,18 @@ public class PollsTest {
     @Test
     public void theEditorKeepsTitlesAndSelectsAfterConfirm() throws Exception {
         PollFormFragment form = form();
-        RecyclerView editor = laidOut((RecyclerView) form.requireView().findViewById(R.id.rvPollEditor));
+        RecyclerView editor = laidOut(form.requireView().findViewById(R.id.rvPollEditor));
         EditText first = editor.getChildAt(1).findViewById(R.id.etOption);
         first.requestFocus();
         first.setText("Maybe");
         editor.getChildAt(2).findViewById(R.id.etOption).requestFocus();
         assertEquals("Maybe", form.items.get(0).getOption().get(0).getTitle());
         editor.getChildAt(2).findViewById(R.id.rbChoose).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((PollOptionsAdapter) editor.getAdapter()).getSelectedOption());
     }
 

@@ -145,7 +145,7 @@ public class ProfileScreensTest {
         assertEquals("Internal Server Error", shownError());
     }
 
-    // C19: the interests tab lists the saved interests; a failed load shows its error (kind 29)
+    // C19: a failed load of the interests tab shows its error (kind 29)
     @Test
     public void interestsTabShowsItsError() throws Exception {
         ProfileActivity profile = openProfile();
@@ -154,7 +154,7 @@ public class ProfileScreensTest {
         assertEquals("Internal Server Error", shownError());
     }
 
-    // C21, C20: the about tab, filled from the profile, saved with its button (snackbar); a failed save shows its error (kind 6)
+    // C21, C20: the about tab, filled from the profile, saved with its button (snackbar); a failed save shows its error (ResponseObserver2 kind 6)
     @Test
     public void aboutTabSavesTheProfileInfo() throws Exception {
         ProfileActivity profile = openProfile();

@@ -247,12 +247,12 @@ public class SessionsTest {
         backend.seed("people", "[{\"id\": \"a1\", \"category\": \"Press\", \"tags\": [\"AI\"]}]");
         backend.seed("sessions", "[{\"id\": 9, \"name\": \"Robots\", \"tags\": [\"AI\"]}]");
         SelectionDialog list = (SelectionDialog) open(R.id.btnSessionList);
-        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
-        await(() -> rows(rows).size() == 3);
+        RecyclerView sessions = list.requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(sessions).size() == 3);
         pickFirstTag(list);
         assertEquals(View.VISIBLE, list.binding.getFilterLayout().getVisibility());
         assertEquals("1", list.binding.filterCount.getText().toString());
-        await(() -> rows(rows).equals(Arrays.asList("Robots")));
+        await(() -> rows(sessions).equals(Arrays.asList("Robots")));
         assertEquals(1, list.getPage());
         assertTrue(list.isLastPage() && list.isFiltered());
     }
@@ -261,13 +261,13 @@ public class SessionsTest {
     @Test
     public void pullingTheSessionListReloadsIt() throws Exception {
         SelectionDialog list = (SelectionDialog) open(R.id.btnSessionList);
-        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
-        await(() -> rows(rows).equals(Arrays.asList("Keynote", "Panel")));
+        RecyclerView sessions = list.requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(sessions).equals(Arrays.asList("Keynote", "Panel")));
         backend.seed("sessions", "[{\"id\": 9, \"name\": \"Closing\"}]");
         pull(list.binding.swipeRefresh);
         assertEquals(0, list.getCurrentPage());
         assertEquals(true, list.getItems().isEmpty() && list.getPage() == 1 && !list.binding.swipeRefresh.isRefreshing());
-        await(() -> rows(rows).equals(Arrays.asList("Keynote", "Panel", "Closing")));
+        await(() -> rows(sessions).equals(Arrays.asList("Keynote", "Panel", "Closing")));
         assertEquals(1, list.getCurrentPage());
     }
 
@@ -298,12 +298,12 @@ public class SessionsTest {
         backend.seed("sessions", "[{\"id\": 9, \"name\": \"Fav\", \"isRegistered\": \"YES\"}]");
         backend.seed("people", "[{\"id\": \"a1\", \"tags\": [\"AI\"]}]");
         FilterFragment favourites = (FilterFragment) open(R.id.btnFavouriteSessions);
-        RecyclerView rows = favourites.requireView().findViewById(R.id.recyclerView);
-        await(() -> rows(rows).equals(Arrays.asList("Fav")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
+        RecyclerView sessions = favourites.requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(sessions).equals(Arrays.asList("Fav")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
         backend.seed("sessions", "[{\"id\": 10, \"name\": \"Closing\", \"isRegistered\": \"YES\"}]");
         pull(favourites.binding.swipeRefresh);
         // The lists start again (no row or kept-aside session comes twice), and the filters are asked for again.
-        await(() -> rows(rows).equals(Arrays.asList("Fav", "Closing")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
+        await(() -> rows(sessions).equals(Arrays.asList("Fav", "Closing")) && favourites.getMUnFavSessionListItem().size() == 2 && favourites.getHasFilters());
         assertEquals(View.VISIBLE, favourites.requireView().findViewById(R.id.btnFilter).getVisibility());
         favourites.requireView().findViewById(R.id.button).performClick();
         assertEquals("FilterFragment", shadowOf(main).getNextStartedActivity().getStringExtra("camefrom"));

@@ -82,7 +82,7 @@ public class SettingsTest {
         return ((TextView) profile.getWindow().getDecorView().findViewById(id)).getText().toString();
     }
 
-    // D8, D7: the notification form by the organiser's flags (RO2 kind 12); the switch is sent and its answer keeps it (kind 22)
+    // D8, D7: the notification form by the organiser's flags (ResponseObserver2 kind 12); the switch is sent and its answer keeps it (kind 22)
     @Test
     public void notificationFormAndSwitchSave() throws Exception {
         backend.seed("webSettings", "[{\"DESKTOP\": {\"newChat\": false}, \"organiserSetting\": [{\"isDesktop\": 1,"
@@ -137,7 +137,7 @@ public class SettingsTest {
         assertEquals(View.GONE, bare.getBinding().getLegalLayout().getVisibility());
     }
 
-    // D11, D15: privacy settings saved: button out of loading and the snackbar (kind 24); a failed save shows its error (RO2 kind 13)
+    // D11, D15: privacy settings saved: button out of loading and the snackbar (kind 24); a failed save shows its error (ResponseObserver2 kind 13)
     @Test
     public void privacySaveShowsTheSnackbarThenAnError() throws Exception {
         ProfileActivity profile = openPage(R.id.tvPrivacy);
@@ -152,7 +152,7 @@ public class SettingsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // D13, D14: logout: settings cleared, the stack finished, LoginActivity with IS_FROM_LOGOUT; a failed logout shows its error (RO2 kind 11)
+    // D13, D14: logout: settings cleared, the stack finished, LoginActivity with IS_FROM_LOGOUT; a failed logout shows its error (ResponseObserver2 kind 11)
     @Test
     public void logoutOpensLoginThenAnError() throws Exception {
         ProfileActivity profile = openPage(R.id.tvAccount);
@@ -193,10 +193,10 @@ public class SettingsTest {
         ProfileActivity profile = openPage(R.id.tvTimezoneSettings);
         zoneSheet(profile, "").requireView().findViewById(R.id.btnApply).performClick();
         assertEquals(AppUtils.INSTANCE.defaultTimezoneDescription(profile), text(profile, R.id.tvTimezone));
-        RecyclerView rows = zoneSheet(profile, "Rome").requireView().findViewById(R.id.rvTimezones);
-        assertEquals(List.of("(GMT+01:00) Europe/Rome"), rows(rows));
-        rows.getChildAt(0).performClick();
-        rows.getRootView().findViewById(R.id.btnApply).performClick();
+        RecyclerView zones = zoneSheet(profile, "Rome").requireView().findViewById(R.id.rvTimezones);
+        assertEquals(List.of("(GMT+01:00) Europe/Rome"), rows(zones));
+        zones.getChildAt(0).performClick();
+        zones.getRootView().findViewById(R.id.btnApply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("(GMT+01:00) Europe/Rome", text(profile, R.id.tvTimezone));
         profile.findViewById(R.id.switch24Hour).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class SharedUiTest {
         PopupWindow popup = new PopupWindow(new View(activity), 10, 10);
         popup.setOnDismissListener(new DismissEnableListener(anchor, 0));
 
-        popup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         assertFalse(anchor.isEnabled());
         popup.dismiss();
         assertTrue(anchor.isEnabled());
